@@ -1,0 +1,45 @@
+package app.create.release
+
+import com.misalia.wanxiangapp.db.entity.EpisodeData
+import com.misalia.wanxiangapp.db.entity.WorksData
+import com.misalia.wanxiangapp.ui.create.release_works.CartoonReleaseManager
+import com.misalia.wanxiangapp.ui.create.release_works.IllustrationReleaseManager
+import com.misalia.wanxiangapp.ui.create.release_works.MusicReleaseManager
+import com.misalia.wanxiangapp.ui.create.release_works.PhotoReleaseManager
+import com.misalia.wanxiangapp.ui.create.release_works.VideoReleaseManager
+import com.misalia.wanxiangapp.ui.create.release_works.WorksReleaseManager
+
+/**
+ * Maps a category id to its release manager. Both methods return null for any id they do not list,
+ * so callers must handle a missing manager.
+ */
+object ReleaseManagerFactory {
+
+    fun createWorksReleaseManager(
+        cateId: String,
+        worksData: WorksData
+    ): WorksReleaseManager? {
+        when (cateId) {
+            "2" -> return MusicReleaseManager(worksData)
+            "4" -> return VideoReleaseManager(worksData)
+            "55" -> return PhotoReleaseManager(worksData)
+            "56" -> return IllustrationReleaseManager(worksData)
+        }
+        return null
+    }
+
+    fun createEpisodeReleaseManager(
+        cateId: String,
+        worksData: WorksData,
+        episodeData: EpisodeData
+    ): EpisodeReleaseManager? {
+        // Only "3" and "1" take the episode path. VideoReleaseManager is returned from both
+        // methods, so it must satisfy both return types.
+        when (cateId) {
+            "3" -> return VideoReleaseManager(worksData)
+            "1" -> return CartoonReleaseManager(worksData, episodeData)
+        }
+        return null
+    }
+
+}

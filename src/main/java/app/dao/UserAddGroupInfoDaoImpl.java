@@ -1,0 +1,331 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import c.f0.m1;
+import c.f0.n1;
+import c.f0.r2;
+import c.i0.a.h_2;
+
+import com.misalia.wanxiangapp.db.entity.UserAddGroupInfo;
+
+import j.u1;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps UserAddGroupInfo to user_add_group_info. Deletes and updates find a row by user_name
+ * together with group_id; login_uid plays no part in that.
+ */
+public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
+  private final RoomDatabase __db;
+
+  private final n1<UserAddGroupInfo> __insertionAdapterOfUserAddGroupInfo;
+
+  private final m1<UserAddGroupInfo> __deletionAdapterOfUserAddGroupInfo;
+
+  private final m1<UserAddGroupInfo> __updateAdapterOfUserAddGroupInfo;
+
+  public UserAddGroupInfoDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfUserAddGroupInfo = new n1<UserAddGroupInfo>(__db) {
+      @Override
+      public String d() {
+        // The column ` invited_display_name` has a leading space inside the backticks. The same
+        // spelling appears in the update and in the cursor lookup in findByUid, and all three must
+        // match the table's column name exactly. OR REPLACE overwrites a row that clashes on a
+        // unique constraint instead of failing.
+        return "INSERT OR REPLACE INTO `user_add_group_info` (`login_uid`,`user_name`,`display_name`,`avatar`,`group_id`,`reason`,`invited_user_name`,` invited_display_name`,`event_json`,`apply_status`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(h_2 stmt, UserAddGroupInfo value) {
+        // Placeholders 1 to 10 follow the insert's column list in order. Group id and apply status
+        // are primitives and are bound without a null check.
+        if (value.getUid() == null) {
+          stmt.q0(1);
+        } else {
+          stmt.w(1, value.getUid());
+        }
+        if (value.getUserName() == null) {
+          stmt.q0(2);
+        } else {
+          stmt.w(2, value.getUserName());
+        }
+        if (value.getDisplayName() == null) {
+          stmt.q0(3);
+        } else {
+          stmt.w(3, value.getDisplayName());
+        }
+        if (value.getAvatar() == null) {
+          stmt.q0(4);
+        } else {
+          stmt.w(4, value.getAvatar());
+        }
+        stmt.O(5, value.getGroupId());
+        if (value.getReason() == null) {
+          stmt.q0(6);
+        } else {
+          stmt.w(6, value.getReason());
+        }
+        if (value.getInvitedUserName() == null) {
+          stmt.q0(7);
+        } else {
+          stmt.w(7, value.getInvitedUserName());
+        }
+        if (value.getInvitedDisplayName() == null) {
+          stmt.q0(8);
+        } else {
+          stmt.w(8, value.getInvitedDisplayName());
+        }
+        if (value.getEventJson() == null) {
+          stmt.q0(9);
+        } else {
+          stmt.w(9, value.getEventJson());
+        }
+        stmt.O(10, value.getApplyStatus());
+      }
+    };
+    this.__deletionAdapterOfUserAddGroupInfo = new m1<UserAddGroupInfo>(__db) {
+      @Override
+      public String d() {
+        // Only the user name and group id of the passed object matter; its other fields may differ
+        // from the stored row.
+        return "DELETE FROM `user_add_group_info` WHERE `user_name` = ? AND `group_id` = ?";
+      }
+
+      @Override
+      public void g(h_2 stmt, UserAddGroupInfo value) {
+        if (value.getUserName() == null) {
+          stmt.q0(1);
+        } else {
+          stmt.w(1, value.getUserName());
+        }
+        stmt.O(2, value.getGroupId());
+      }
+    };
+    this.__updateAdapterOfUserAddGroupInfo = new m1<UserAddGroupInfo>(__db) {
+      @Override
+      public String d() {
+        // OR ABORT makes a constraint violation cancel this statement's changes and raise an
+        // error. The key columns are set to the same values they are matched on, so this update
+        // can never move a row to a new key. An object whose key has no row changes nothing.
+        return "UPDATE OR ABORT `user_add_group_info` SET `login_uid` = ?,`user_name` = ?,`display_name` = ?,`avatar` = ?,`group_id` = ?,`reason` = ?,`invited_user_name` = ?,` invited_display_name` = ?,`event_json` = ?,`apply_status` = ? WHERE `user_name` = ? AND `group_id` = ?";
+      }
+
+      @Override
+      public void g(h_2 stmt, UserAddGroupInfo value) {
+        if (value.getUid() == null) {
+          stmt.q0(1);
+        } else {
+          stmt.w(1, value.getUid());
+        }
+        if (value.getUserName() == null) {
+          stmt.q0(2);
+        } else {
+          stmt.w(2, value.getUserName());
+        }
+        if (value.getDisplayName() == null) {
+          stmt.q0(3);
+        } else {
+          stmt.w(3, value.getDisplayName());
+        }
+        if (value.getAvatar() == null) {
+          stmt.q0(4);
+        } else {
+          stmt.w(4, value.getAvatar());
+        }
+        stmt.O(5, value.getGroupId());
+        if (value.getReason() == null) {
+          stmt.q0(6);
+        } else {
+          stmt.w(6, value.getReason());
+        }
+        if (value.getInvitedUserName() == null) {
+          stmt.q0(7);
+        } else {
+          stmt.w(7, value.getInvitedUserName());
+        }
+        if (value.getInvitedDisplayName() == null) {
+          stmt.q0(8);
+        } else {
+          stmt.w(8, value.getInvitedDisplayName());
+        }
+        if (value.getEventJson() == null) {
+          stmt.q0(9);
+        } else {
+          stmt.w(9, value.getEventJson());
+        }
+        stmt.O(10, value.getApplyStatus());
+        // Parameters 11 and 12 feed the WHERE clause and must come from the same getters as 2 and
+        // 5.
+        if (value.getUserName() == null) {
+          stmt.q0(11);
+        } else {
+          stmt.w(11, value.getUserName());
+        }
+        stmt.O(12, value.getGroupId());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final UserAddGroupInfo data) {
+    this.__db.b();
+    this.__db.c();
+    try {
+      this.__insertionAdapterOfUserAddGroupInfo.i(data);
+      this.__db.I();
+    } finally {
+      this.__db.i();
+    }
+  }
+
+  @Override
+  public Object deleteSuspend(final UserAddGroupInfo data, final j.f2.c_2<? super u1> p1) {
+    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+      @Override
+      public u1 call() throws Exception {
+        __db.c();
+        try {
+          __deletionAdapterOfUserAddGroupInfo.h(data);
+          __db.I();
+          return u1.a;
+        } finally {
+          __db.i();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object findByUid(final String uid,
+      final j.f2.c_2<? super List<UserAddGroupInfo>> p1) {
+    // Only login_uid is filtered, so every group entry of that uid comes back. With no ORDER BY,
+    // their order is not fixed.
+    final String _sql = "SELECT * FROM user_add_group_info where  login_uid=?";
+    final r2 _statement = r2.d(_sql, 1);
+    int _argIndex = 1;
+    if (uid == null) {
+      _statement.q0(_argIndex);
+    } else {
+      _statement.w(_argIndex, uid);
+    }
+    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
+    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<UserAddGroupInfo>>() {
+      @Override
+      public List<UserAddGroupInfo> call() throws Exception {
+        final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfUid = c.f0.h3.b_2.e(_cursor, "login_uid");
+          final int _cursorIndexOfUserName = c.f0.h3.b_2.e(_cursor, "user_name");
+          final int _cursorIndexOfDisplayName = c.f0.h3.b_2.e(_cursor, "display_name");
+          final int _cursorIndexOfAvatar = c.f0.h3.b_2.e(_cursor, "avatar");
+          final int _cursorIndexOfGroupId = c.f0.h3.b_2.e(_cursor, "group_id");
+          final int _cursorIndexOfReason = c.f0.h3.b_2.e(_cursor, "reason");
+          final int _cursorIndexOfInvitedUserName = c.f0.h3.b_2.e(_cursor, "invited_user_name");
+          // The leading space matches the quoted column name used in the insert and the update.
+          final int _cursorIndexOfInvitedDisplayName = c.f0.h3.b_2.e(_cursor, " invited_display_name");
+          final int _cursorIndexOfEventJson = c.f0.h3.b_2.e(_cursor, "event_json");
+          final int _cursorIndexOfApplyStatus = c.f0.h3.b_2.e(_cursor, "apply_status");
+          // No matching rows gives an empty list.
+          final List<UserAddGroupInfo> _result = new ArrayList<UserAddGroupInfo>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final UserAddGroupInfo _item;
+            final String _tmpUid;
+            if (_cursor.isNull(_cursorIndexOfUid)) {
+              _tmpUid = null;
+            } else {
+              _tmpUid = _cursor.getString(_cursorIndexOfUid);
+            }
+            final String _tmpUserName;
+            if (_cursor.isNull(_cursorIndexOfUserName)) {
+              _tmpUserName = null;
+            } else {
+              _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+            }
+            final String _tmpDisplayName;
+            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
+              _tmpDisplayName = null;
+            } else {
+              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+            }
+            final String _tmpAvatar;
+            if (_cursor.isNull(_cursorIndexOfAvatar)) {
+              _tmpAvatar = null;
+            } else {
+              _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+            }
+            final long _tmpGroupId;
+            _tmpGroupId = _cursor.getLong(_cursorIndexOfGroupId);
+            final String _tmpReason;
+            if (_cursor.isNull(_cursorIndexOfReason)) {
+              _tmpReason = null;
+            } else {
+              _tmpReason = _cursor.getString(_cursorIndexOfReason);
+            }
+            final String _tmpInvitedUserName;
+            if (_cursor.isNull(_cursorIndexOfInvitedUserName)) {
+              _tmpInvitedUserName = null;
+            } else {
+              _tmpInvitedUserName = _cursor.getString(_cursorIndexOfInvitedUserName);
+            }
+            final String _tmpInvitedDisplayName;
+            if (_cursor.isNull(_cursorIndexOfInvitedDisplayName)) {
+              _tmpInvitedDisplayName = null;
+            } else {
+              _tmpInvitedDisplayName = _cursor.getString(_cursorIndexOfInvitedDisplayName);
+            }
+            final String _tmpEventJson;
+            if (_cursor.isNull(_cursorIndexOfEventJson)) {
+              _tmpEventJson = null;
+            } else {
+              _tmpEventJson = _cursor.getString(_cursorIndexOfEventJson);
+            }
+            _item = new UserAddGroupInfo(_tmpUid,_tmpUserName,_tmpDisplayName,_tmpAvatar,_tmpGroupId,_tmpReason,_tmpInvitedUserName,_tmpInvitedDisplayName,_tmpEventJson);
+            // apply_status is not a constructor argument and is set right after construction;
+            // without this line the row's status would not be read.
+            _item.setApplyStatus(_cursor.getInt(_cursorIndexOfApplyStatus));
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // The statement is finished with here along with the cursor, so this callable serves a
+          // single run, unlike the observing query in SearchHistoryDaoImpl.
+          _statement.n();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object updateSuspend(final UserAddGroupInfo data,
+      final j.f2.c_2<? super u1> p1) {
+    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+      @Override
+      public u1 call() throws Exception {
+        __db.c();
+        try {
+          __updateAdapterOfUserAddGroupInfo.h(data);
+          __db.I();
+          return u1.a;
+        } finally {
+          __db.i();
+        }
+      }
+    }, p1);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    // Every column maps to String, int or long, so no converter classes are listed.
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,57 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import c.f0.d3
+import c.f0.j1
+import c.f0.w1
+import com.misalia.wanxiangapp.db.entity.WorksData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The listing queries return only rows with edit=0. The cate 1 and 3 variants hard-code cateId as
+ * text, the same form the String parameter passes.
+ */
+@Dao
+interface WorksDataDao {
+
+    //获取用户的文件
+    @Query("SELECT * FROM works_data WHERE uid=:uid AND cateId=:cateId AND edit=0")
+    fun findByUidAndCateId(uid: String, cateId: String): List<WorksData>
+
+    //获取用户的文件
+    @Query("SELECT * FROM works_data WHERE uid=:uid AND cateId=:cateId AND edit=0")
+    fun observeByUidAndCateId(uid: String, cateId: String): Flow<List<WorksData>>
+
+    /**
+     * Returns null when no row has this id. Unlike the listings, edit is not checked here.
+     */
+    @Query("SELECT * FROM works_data WHERE  id=:id")
+    fun findById(id: String): WorksData?
+
+    @Query("DELETE FROM works_data WHERE id=:id")
+    fun deleteById(id: String)
+
+    @w1(onConflict = 1)
+    fun insert(worksData: WorksData)
+
+    @j1
+    fun update(worksData: WorksData)
+
+    @d3
+    fun delete(worksData: WorksData)
+
+    // 挂起函数版本
+    @Query("SELECT * FROM works_data WHERE uid=:uid AND cateId='1' AND type=:type AND edit=0")
+    suspend fun findByUidAndTypeCate1Suspend(uid: String, type: Int): MutableList<WorksData>?
+
+    // 挂起函数版本
+    @Query("SELECT * FROM works_data WHERE uid=:uid AND cateId='3' AND type=:type AND edit=0")
+    suspend fun findByUidAndTypeCate3Suspend(uid: String, type: Int): MutableList<WorksData>?
+
+    @w1(onConflict = 1)
+    suspend fun insertSuspend(worksData: WorksData)
+
+    @d3
+    suspend fun deleteSuspend(worksData: WorksData)
+}

@@ -1,0 +1,21 @@
+package app.group.ui;
+
+import android.view.View;
+
+import j.l2.u.l_2;
+
+/**
+ * Positive-button handler for the create dialog; the argument must be a View.
+ */
+public final class GroupCreateConfirmAction implements l_2 {
+  public final SelectUserFragment fragment;
+
+  public GroupCreateConfirmAction(SelectUserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object it) {
+    return this.fragment.onCreateConfirmed((View) it);
+  }
+}

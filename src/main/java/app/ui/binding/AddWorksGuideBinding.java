@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.misalia.wanxiangapp.R;
+
+import c.b.i0;
+import c.b.j0;
+import c.o0.c_2;
+
+/**
+ * Holds the views of layout_add_works_guide; the field text is looked up under R.id.tv.
+ */
+public final class AddWorksGuideBinding implements c_2 {
+  @i0
+  private final ConstraintLayout rootView;
+
+  @i0
+  public final ImageView imageView;
+
+  @i0
+  public final TextView text;
+
+  private AddWorksGuideBinding(@i0 ConstraintLayout rootView,
+      @i0 ImageView imageView, @i0 TextView text) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.text = text;
+  }
+
+  @Override
+  @i0
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @i0
+  public static AddWorksGuideBinding inflate(@i0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0
+  public static AddWorksGuideBinding inflate(@i0 LayoutInflater inflater,
+      @j0 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the inflated root, since attaching during inflate would
+    // return the parent. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.layout_add_works_guide, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0
+  public static AddWorksGuideBinding bind(@i0 View rootView) {
+    // id keeps the view being looked up, so a missing one can be named in the exception
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException.
+      return new AddWorksGuideBinding((ConstraintLayout) rootView, imageView, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.misalia.wanxiangapp.R;
+
+import c.o0.c_2;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the new-friend item's views: a pass toggle, an avatar, a reason text and a name text. All
+ * four are required.
+ */
+public final class NewFriendItemBinding implements c_2 {
+  @c.b.i0
+  private final ConstraintLayout rootView;
+
+  @c.b.i0
+  public final ToggleButton passButton;
+
+  @c.b.i0
+  public final CircleImageView userIcon;
+
+  @c.b.i0
+  public final TextView reason;
+
+  @c.b.i0
+  public final TextView userName;
+
+  private NewFriendItemBinding(@c.b.i0 ConstraintLayout rootView,
+      @c.b.i0 ToggleButton btnPass, @c.b.i0 CircleImageView imgUserIcon,
+      @c.b.i0 TextView tvReason, @c.b.i0 TextView tvUserName) {
+    this.rootView = rootView;
+    this.passButton = btnPass;
+    this.userIcon = imgUserIcon;
+    this.reason = tvReason;
+    this.userName = tvUserName;
+  }
+
+  @Override
+  @c.b.i0
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @c.b.i0
+  public static NewFriendItemBinding inflate(@c.b.i0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @c.b.i0
+  public static NewFriendItemBinding inflate(@c.b.i0 LayoutInflater inflater,
+      @c.b.j0 ViewGroup parent, boolean attachToParent) {
+    // The view is attached only afterwards so layout params come from parent. A null parent with
+    // attachToParent true fails in addView.
+    View root = inflater.inflate(R.layout.item_new_friend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @c.b.i0
+  public static NewFriendItemBinding bind(@c.b.i0 View rootView) {
+    int id;
+    // Views are checked in this order. The first absent one stops the search, and its id goes into
+    // the exception message.
+    missingId: {
+      id = R.id.btnPass;
+      ToggleButton passButton = rootView.findViewById(id);
+      if (passButton == null) {
+        break missingId;
+      }
+      id = R.id.imgUserIcon;
+      CircleImageView userIcon = rootView.findViewById(id);
+      if (userIcon == null) {
+        break missingId;
+      }
+      id = R.id.tvReason;
+      TextView reason = rootView.findViewById(id);
+      if (reason == null) {
+        break missingId;
+      }
+      id = R.id.tvUserName;
+      TextView userName = rootView.findViewById(id);
+      if (userName == null) {
+        break missingId;
+      }
+      // The root is cast without a check, so a root that is not a ConstraintLayout throws
+      // ClassCastException.
+      return new NewFriendItemBinding((ConstraintLayout) rootView, passButton, userIcon, reason,
+          userName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

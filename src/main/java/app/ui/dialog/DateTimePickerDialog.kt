@@ -1,0 +1,221 @@
+package app.ui.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.fragment.app.FragmentManager
+import app.common.BaseBindingDialog
+import app.ui.binding.DateTimePickerBinding
+import app.util.ext.NumericChecker
+import c.c.b.h
+import com.misalia.common.ext.addInputFilter
+import com.misalia.common.ext.isKeyboardVisible
+import com.misalia.wanxiangapp.R
+import me.jessyan.autosize.internal.CancelAdapt
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelAdapt {
+
+    private var dateTimeText: String? = null
+    private var positiveButtonClickListener: ((text: String) -> Unit)? = null
+    private var hour: Int = 0
+    private var minute: Int = 0
+    /**
+     * Stays false while this class writes the hour and minute fields itself, so the watchers do
+     * not read those writes back into hour and minute.
+     */
+    private var isUpdateText: Boolean = false
+
+    companion object {
+        private const val TAG: String = "DateTimePickerDialog"
+
+        private const val DATE_TIME_KEY: String = "date_time"
+
+        fun newInstance(): DateTimePickerDialog {
+            return DateTimePickerDialog()
+        }
+    }
+
+    fun setPositiveButtonClickListener(block: (text: String) -> Unit) {
+        positiveButtonClickListener = block
+    }
+
+    fun show(text: String?, manager: FragmentManager) {
+        dateTimeText = text
+        super.show(manager, TAG)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs after show(), so when arguments exist their value replaces the text given to
+        // show().
+        arguments?.let {
+            dateTimeText = it.getString(DATE_TIME_KEY)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return h(context, R.style.app_Dialog)
+    }
+
+    override fun bindListeners() {
+        binding.etHour.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (!isUpdateText) return
+
+                // An emptied field counts as 0. Non-numeric text keeps the previous value.
+                if (s.isNullOrEmpty()) {
+                    hour = 0
+                } else if (NumericChecker.isNumeric(s.toString())) {
+                    hour = s.toString().toInt()
+                }
+            }
+
+        })
+        binding.etMinute.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (!isUpdateText) return
+
+                if (s.isNullOrEmpty()) {
+                    minute = 0
+                } else if (NumericChecker.isNumeric(s.toString())) {
+                    minute = s.toString().toInt()
+                }
+            }
+
+        })
+        // Gaining focus clears the field for fresh typing. Losing focus refills it zero-padded (7
+        // -> "07").
+        binding.etHour.setOnFocusChangeListener { view, isFocus ->
+            isUpdateText = false
+            if (!isFocus) {
+                binding.etHour.setText(String.format("%02d", hour))
+            } else {
+                binding.etHour.text = null
+            }
+            isUpdateText = true
+        }
+
+        binding.etMinute.setOnFocusChangeListener { view, isFocus ->
+            isUpdateText = false
+            if (!isFocus) {
+                binding.etMinute.setText(String.format("%02d", minute))
+            } else {
+                binding.etMinute.text = null
+            }
+            isUpdateText = true
+        }
+
+        // Clearing focus here triggers the focus listeners, which refill the fields with padded
+        // values.
+        binding.root.viewTreeObserver?.addOnGlobalLayoutListener {
+            // Drop focus from the time fields while the keyboard is not shown
+            if ((binding.etHour.isFocused || binding.etMinute.isFocused)
+                && !isKeyboardVisible(
+                    binding.root
+        )) {
+                binding.etHour.clearFocus()
+                binding.etMinute.clearFocus()
+            }
+        }
+
+        binding.sureButton.setOnClickListener {
+            // DatePicker months are zero-based, hence the +1. Hour and minute are taken as the
+            // fields currently show them.
+            val dateTimeString =
+                "${binding.datePicker.year}-${
+                    String.format(
+                        "%02d",
+                        binding.datePicker.month + 1
+                    )
+                }-${
+                    String.format(
+                        "%02d",
+                        binding.datePicker.dayOfMonth
+                    )
+                } ${binding.etHour.text}:${binding.etMinute.text}:00"
+            positiveButtonClickListener?.invoke(dateTimeString)
+        }
+
+        binding.cancelButton.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun initView() {
+        dialog?.window?.let { window ->
+            window.setLayout(MATCH_PARENT, WRAP_CONTENT)
+        }
+        // These caps keep hours to 0–23 and minutes to 0–59.
+        addInputFilter(binding.etHour, createRangeFilter(24))
+        addInputFilter(binding.etMinute, createRangeFilter(60))
+        // Days before today cannot be selected.
+        binding.datePicker.minDate = System.currentTimeMillis()
+        val text = dateTimeText
+        if (!text.isNullOrEmpty()) {
+            try {
+                // Swapping the space for 'T' lets "yyyy-MM-dd HH:mm:ss" parse as ISO local
+                // date-time. On a parse failure, today and 00:00 stay in place.
+                LocalDateTime.parse(
+                    text.replace(" ", "T"),
+                    DateTimeFormatter.ISO_LOCAL_DATE_TIME
+                ).let {
+                    binding.datePicker.init(
+                        it.year, it.monthValue - 1, it.dayOfMonth,
+                        null
+                    )
+                    hour = it.hour
+                    minute = it.minute
+                    refreshTextFields()
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun refreshTextFields() {
+        isUpdateText = false
+        binding.etHour.setText(String.format("%02d", hour))
+        binding.etMinute.setText(String.format("%02d", minute))
+        isUpdateText = true
+    }
+
+    // Accepts an edit only if the resulting number stays below max
+    private fun createRangeFilter(max: Int): InputFilter {
+        // Checks the text as it would read after the edit. With dest "2", typing "5" gives 25,
+        // which is at least 24, so it is rejected. Returning "" drops the input, and null keeps
+        // it. For a deletion, "" is the edit itself, so clearing the field still works.
+        return InputFilter { source, start, end, dest, dstart, dend ->
+            try {
+                val sb = StringBuilder(dest)
+                sb.replace(dstart, dend, source.subSequence(start, end).toString())
+                val v = sb.toString().toInt()
+                if (v >= max) {
+                    ""
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                ""
+            }
+        }
+    }
+}

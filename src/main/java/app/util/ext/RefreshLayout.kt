@@ -1,0 +1,7 @@
+package app.util.ext
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+fun SmartRefreshLayout.stopRefresh(){
+    h()
+}

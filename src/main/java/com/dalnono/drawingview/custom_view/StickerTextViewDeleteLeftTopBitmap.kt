@@ -1,0 +1,17 @@
+package com.dalnono.drawingview.custom_view
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.drawing.config.AppDefaults
+
+internal class StickerTextViewDeleteLeftTopBitmap(
+    private val stickerTextView: StickerTextView
+) : () -> Bitmap? {
+    override fun invoke(): Bitmap? {
+        // Decodes a new bitmap on each call; null when the resource cannot be decoded.
+        return BitmapFactory.decodeResource(
+            stickerTextView.resources,
+            AppDefaults.Drawables.deleteLeftTop
+        )
+    }
+}

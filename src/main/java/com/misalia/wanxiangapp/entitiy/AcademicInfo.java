@@ -1,0 +1,7 @@
+package com.misalia.wanxiangapp.entitiy;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AcademicInfo {
+}

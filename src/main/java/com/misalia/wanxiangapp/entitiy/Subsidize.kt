@@ -1,0 +1,6 @@
+package com.misalia.wanxiangapp.entitiy
+
+/**
+ * Declares no properties or methods.
+ */
+class Subsidize

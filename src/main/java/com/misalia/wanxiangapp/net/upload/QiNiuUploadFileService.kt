@@ -1,0 +1,243 @@
+package com.misalia.wanxiangapp.net.upload
+
+import android.annotation.SuppressLint
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+import app.constants.AppConstants
+import base.app.common.token.TokenKeys
+import c.q.b.a_2
+import com.misalia.common.util.SPreferenceHelper
+import com.misalia.wanxiangapp.AppClient
+import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.net.UploadFileService
+
+import f.k.a.e.c_2
+import f.k.a.e.h_2
+import f.k.a.e.i_2
+import f.k.a.e.j_2
+import f.k.a.e.l_2
+import f.k.a.e.m_2
+import f.k.a.e.n.b_2
+
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import java.io.File
+
+import org.json.JSONObject
+
+class QiNiuUploadFileService private constructor() : UploadFileService {
+
+    private val preferenceHelper = SPreferenceHelper.getInstance()
+
+    private val uploadManager: l_2 by lazy {
+        // Records kept in this directory are named by the generator below: key + "_" + reversed
+        // absolute path + current millis, e.g. key "a" and path "/x/y" give "a_y/x/" followed by
+        // the millis.
+        val recorder = b_2("${AppClient.getInstance().filesDir}/wanxiangRecorder")
+        l_2(
+            recorder,
+            c_2 { key, file: File ->
+                key + "_" + StringBuffer(file.absolutePath).reverse() + System.currentTimeMillis()
+            }
+        )
+    }
+
+    /**
+     * 根据上传目录取对应的存储空间
+     */
+    private fun getBucket(folder: String): String = when (folder) {
+        "forum/" -> AppConstants.forumBucket
+        "music/" -> AppConstants.musicBucket
+        "misc/cover/" -> AppConstants.miscBucket
+        "video/" -> AppConstants.videoBucket
+        "misc/backgroundCover/" -> AppConstants.miscBucket
+        "cartoon/" -> AppConstants.cartoonBucket
+        "photography/" -> AppConstants.photographyBucket
+        "misc/icon/" -> AppConstants.miscBucket
+        "literature/" -> AppConstants.literatureBucket
+        "illustration/" -> AppConstants.illustrationBucket
+        else -> AppConstants.miscBucket
+    }
+
+    /**
+     * 上传凭证缓存 11 小时，过期后重新请求
+     */
+    private suspend fun getToken(folder: String): String {
+        val uploadFileBucket = getBucket(folder)
+        // Token and timestamp are keyed by bucket, so folders that map to the misc bucket share
+        // one cached token.
+        val uploadTokenKey = TokenKeys.tokenKeyFor(uploadFileBucket)
+        val uploadTokenTimeKey = TokenKeys.timeKeyFor(uploadFileBucket)
+
+        // The cache lasts 11 hours, since 11 × 3600 × 1000 = 39,600,000 ms; a younger timestamp
+        // returns the stored token without a network call.
+        if (System.currentTimeMillis() - preferenceHelper.getLong(uploadTokenTimeKey) < 39600000L) {
+            return preferenceHelper.getString(uploadTokenKey)
+        }
+        val uploadTokenResult = RetrofitManager.getUploadApi().getUploadToken(uploadFileBucket)
+        var upToken = ""
+        // Only a "200" result is cached. Any other code returns an empty token and stores nothing,
+        // so the next call asks again.
+        if (uploadTokenResult.code == "200") {
+            val uploadTokenInfo = uploadTokenResult.info as HashMap<*, *>
+            val token = uploadTokenInfo["token"] as String?
+            if (token != null) {
+                upToken = token
+            }
+            preferenceHelper.putString(uploadTokenKey, upToken)
+            preferenceHelper.putLong(uploadTokenTimeKey, System.currentTimeMillis())
+        }
+        return upToken
+    }
+
+    private suspend fun uploadFile(
+        fileByte: ByteArray? = null,
+        filePath: String?,
+        folder: String,
+        uploadFileKey: String,
+        uploadProgress: (Int) -> Unit = {}
+    ): Boolean {
+        val upToken = getToken(folder)
+
+        // With an empty token no upload starts and the call returns false.
+        if (upToken.isNotEmpty()) {
+            // Suspends until UploadCallback resumes with the upload result; CancelChecker lets the
+            // upload see coroutine cancellation.
+            return suspendCancellableCoroutine { cont ->
+                when {
+                    // When both bytes and a path are given, the bytes are uploaded.
+                    fileByte != null -> uploadManager.i(
+                        fileByte,
+                        uploadFileKey,
+                        upToken,
+                        UploadCallback(cont),
+                        m_2(
+                            emptyMap(),
+                            null,
+                            false,
+                            ProgressListener(uploadProgress),
+                            CancelChecker(cont)
+                        )
+                    )
+                    else -> uploadManager.h(
+                        filePath,
+                        uploadFileKey,
+                        upToken,
+                        UploadCallback(cont),
+                        m_2(
+                            emptyMap(),
+                            null,
+                            false,
+                            ProgressListener(uploadProgress),
+                            CancelChecker(cont)
+                        )
+                    )
+                }
+            }
+        }
+        return false
+    }
+
+    override suspend fun uploadFromPath(
+        filePath: String,
+        folder: String,
+        uploadFileKey: String,
+        uploadProgress: (Int) -> Unit
+    ): Boolean = uploadFile(null, filePath, folder, uploadFileKey, uploadProgress)
+
+    override suspend fun uploadBytes(
+        fileByte: ByteArray,
+        folder: String,
+        uploadFileKey: String,
+        uploadProgress: (Int) -> Unit
+    ): Boolean = uploadFile(fileByte, null, folder, uploadFileKey, uploadProgress)
+
+    override fun buildUploadPath(
+        filePath: String,
+        folder: String,
+        cateName: String?,
+        isImage: Boolean
+    ): String = buildString {
+        append(buildFileKey(folder, cateName))
+        if (isImage) {
+            try {
+                // A missing width or height tag, or a read error, leaves the key without the
+                // "_width-height" suffix, e.g. "_1080-1920".
+                val exifInterface = a_2(filePath)
+                val width = exifInterface.k("ImageWidth")
+                val height = exifInterface.k("ImageLength")
+                if (!width.isNullOrEmpty() && !height.isNullOrEmpty()) {
+                    append("_$width-$height")
+                }
+            } catch (_: Exception) {
+                // 读取失败时不加尺寸后缀
+            }
+        }
+    }
+
+    @SuppressLint("Recycle")
+    override fun buildUploadPathForUri(
+        uri: Uri,
+        folder: String,
+        cateName: String?,
+        isImage: Boolean
+    ): String = buildString {
+        append(buildFileKey(folder, cateName))
+        if (isImage) {
+            try {
+                val options = BitmapFactory.Options()
+                // Reads only the image size into options, without decoding pixels.
+                options.inJustDecodeBounds = true
+
+                //获取图片的流
+                AppClient.getInstance().contentResolver.openInputStream(uri)?.use {
+                    BitmapFactory.decodeStream(it, null, options)
+                    append("_${options.outWidth}-${options.outHeight}")
+                }
+            } catch (_: Exception) {
+                // 读取失败时不加尺寸后缀
+            }
+        }
+    }
+
+    /**
+     * 取消检查
+     */
+    private class CancelChecker(private val cont: CancellableContinuation<Boolean>) : h_2 {
+        override fun isCancelled(): Boolean = cont.isCancelled
+    }
+
+    /**
+     * 上传进度
+     */
+    private class ProgressListener(private val uploadProgress: (Int) -> Unit) : j_2 {
+        override fun progress(key: String?, percent: Double) {
+            // Truncates a 0.0–1.0 fraction to a whole percent, e.g. 0.456 becomes 45.
+            uploadProgress((percent * 100).toInt())
+        }
+    }
+
+    /**
+     * 上传完成回调
+     */
+    private class UploadCallback(private val cont: CancellableContinuation<Boolean>) : i_2 {
+        override fun a(key: String?, info: f.k.a.d.m_2, response: JSONObject?) {
+            cont.resume(info.l())
+        }
+    }
+
+    companion object {
+        const val TAG = "QiNiuUploadFileService"
+
+        @Volatile
+        private var instance: QiNiuUploadFileService? = null
+
+        fun getInstance(): QiNiuUploadFileService = instance ?: synchronized(this) {
+            instance ?: QiNiuUploadFileService().also { instance = it }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.misalia.wanxiangapp.ui.create.release_works
+
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
+
+import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.db.entity.WorksData
+import com.misalia.wanxiangapp.workers.ReleaseWorker
+
+import app.create.release.EpisodeReleaseManager
+
+abstract class WorksReleaseManager(
+    val worksData: WorksData,
+) : EpisodeReleaseManager {
+
+     val constraints by lazy {
+        // NOT_REQUIRED lets the release run with no network, and every request this manager builds
+        // shares this one constraints object.
+        Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()
+    }
+     val worksDao by lazy {
+        AppDataBase.getInstance().worksDataDao()
+    }
+
+    /**
+     * Only the works id travels with the request, and ReleaseWorker must read these exact keys, so
+     * renaming one here silently drops that input.
+     */
+    fun createReleaseRequest(
+        cateName: String,
+        uploadFileFolder: String,
+        releaseUrl: String,
+        isEdit: Boolean,
+        isApplyUpdate: Boolean
+    ) = OneTimeWorkRequest.Builder(ReleaseWorker::class.java)
+        .setConstraints(constraints)
+        .setInputData(workDataOf(
+            "works_id" to worksData.id,
+            "cate_type" to cateName,
+            "folder" to uploadFileFolder,
+            "is_edit" to isEdit,
+            "is_apply_update" to isApplyUpdate,
+            "release_url" to releaseUrl
+        )).build()
+}

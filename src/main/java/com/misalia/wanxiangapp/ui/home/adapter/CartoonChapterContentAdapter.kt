@@ -1,0 +1,182 @@
+package com.misalia.wanxiangapp.ui.home.adapter
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.BitmapRegionDecoder
+import android.graphics.Rect
+import android.util.SparseArray
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.common.BaseViewHolder
+import app.glide.ImageLoader
+import app.iap.DisplayUtils
+import app.util.ext.NumericChecker
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.base.BaseActivity
+import com.misalia.wanxiangapp.net.RetrofitManager
+import f.d.a.p.k.h_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import java.io.File
+import java.io.IOException
+
+class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : ArrayList<String>):RecyclerView.Adapter<CartoonChapterContentAdapter.ImageViewHolder>() {
+
+    //保存大图切割后位图的SparseArray，key为原图所在位置
+    private val bigImgMap by lazy { SparseArray<Array<Bitmap>>() }
+
+    private val screenWidth by lazy { DisplayUtils.getScreenWidth(context) }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ImageViewHolder(parent)
+
+    override fun onBindViewHolder(viewHolder: ImageViewHolder, position: Int) {
+        val img = contentList[position]
+        val (width, height) = NumericChecker.getSize(img)
+        if (height>10000) {
+            //图片太大，需要进行切割
+            if (!img.startsWith("http")) {
+                // Oversized entries that are not URLs are left unbound.
+                return
+            }
+            val mRect = Rect()
+            val call = RetrofitManager.instance.client.newCall(Request.Builder().url(img).build())
+            call.enqueue(object : Callback{
+                override fun onFailure(call: Call, e: IOException) {
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    if (response.isSuccessful) {
+                        val decoder = BitmapRegionDecoder.newInstance(response.body?.byteStream(), true)
+                        val width = decoder.width
+                        val height = decoder.height
+                        val blockHeight = 10000
+                        // Ceiling division into 10000-pixel blocks: a height of 25000 gives 2 full
+                        // blocks plus 1, so 3 slices, the last 5000 tall.
+                        val blocks = (height/blockHeight)+(if(height%blockHeight>0)1 else 0)
+                        val options = BitmapFactory.Options()
+                        // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, halving
+                        // slice memory.
+                        options.inPreferredConfig = Bitmap.Config.RGB_565
+                        options.inScaled = true
+                        // Equal screen and target densities mean the decoded regions are not
+                        // rescaled.
+                        options.inScreenDensity = 100
+                        options.inTargetDensity = 100
+                        // The original URL entry is dropped so the slice entries take its place in
+                        // the list.
+                        contentList.removeAt(position)
+                        val bitmaps = Array(blocks){ index->
+                            if (index==blocks-1) {
+                                // The text after '*' is the original position, which the '*'
+                                // branch below parses back to find the slices in bigImgMap.
+                                val tempName = "temp_$width-${height-index*blockHeight}!$index.jpg*$position"
+                                // Skipping names already present keeps a repeated bind from adding
+                                // the same slice twice.
+                                if (!contentList.contains(tempName)) {
+                                    // Inserting at position+index after removing the original
+                                    // entry puts the slices in its slot, in top-to-bottom order.
+                                    contentList.add(position+index,tempName)
+                                }
+                                // The last block runs to the real bottom, so it can be shorter
+                                // than blockHeight.
+                                mRect.set(0, index*blockHeight, width, height)
+                            }else{
+                                val tempName = "temp_$width-${blockHeight}!$index.jpg*$position"
+                                if (!contentList.contains(tempName)) {
+                                    contentList.add(position+index,tempName)
+                                }
+                                mRect.set(0, index*blockHeight, width, (index+1)*blockHeight)
+                            }
+                            decoder.decodeRegion(mRect,options)
+                        }
+                        decoder.recycle()
+                        // Keyed by the original position, matching the number stored after '*' in
+                        // each slice name.
+                        bigImgMap.put(position, bitmaps)
+                        // onResponse runs on an OkHttp worker thread, so the follow-up call is
+                        // posted to the UI thread.
+                        context.runOnUiThread {
+                            t(position, contentList.size)
+                        }
+                    }
+                }
+
+            })
+        }else{
+            val lp = viewHolder.contentImg.layoutParams
+            if (height != 0 && width != 0) {
+                lp.width = screenWidth
+                // The image is scaled to screen width with its aspect ratio kept: on a 1080-wide
+                // screen, an 800x1200 image becomes 1080x1620.
+                lp.height = screenWidth * height / width
+                viewHolder.constraintLayout.layoutParams = lp
+            }
+            if (img.startsWith("http")) {
+                val view = viewHolder.contentImg
+                val url = contentList[position]
+                if (url.isNotEmpty() && url.startsWith("http")) {
+                    if (url.isEmpty()) {
+                        view.setImageResource(R.drawable.error_img)
+                    } else if (url.startsWith("http")) {
+                        //页面已销毁时不再加载
+                        if (view.context != null && view.context is Activity) {
+                            if ((view.context as Activity).isDestroyed) {
+                                return
+                            }
+                        }
+                        ImageLoader.with(view.context).load(url).placeholder(R.drawable.img_load)
+                            .error(R.drawable.error_img).dontAnimate().also {
+                                it.thumbnail(1.0f)
+                                it.diskCacheStrategy(h_2.b)
+                                if (height != 0 && width != 0) {
+                                    it.override(screenWidth, screenWidth * height / width)
+                                }
+                            }.into(view)
+                    } else {
+                        val file = File(url)
+                        if (view.context != null && view.context is Activity) {
+                            if ((view.context as Activity).isDestroyed) {
+                                return
+                            }
+                        }
+                        ImageLoader.with(view.context).load(file).placeholder(R.drawable.img_load)
+                            .error(R.drawable.error_img).dontAnimate().also {
+                                it.thumbnail(1.0f)
+                                it.diskCacheStrategy(h_2.b)
+                                if (height != 0 && width != 0) {
+                                    it.override(screenWidth, screenWidth * height / width)
+                                }
+                            }.into(view)
+                    }
+                } else {
+                    view.setImageResource(R.drawable.error_img)
+                }
+            } else if (img.contains("*")) {
+                // Throws NumberFormatException if the text after '*' is not an integer.
+                val pos = img.substring(img.indexOf("*")+1, img.length).toInt()
+                val tempList = bigImgMap[pos]
+                if (tempList != null) {
+                    // A slice's index is its distance from the original position, because slices
+                    // were inserted consecutively from there.
+                    val index = position - pos
+                    if (index<tempList.size) {
+                        viewHolder.contentImg.setImageBitmap(bigImgMap[pos][index])
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = contentList.size
+
+    class ImageViewHolder(parent: ViewGroup): BaseViewHolder(parent,R.layout.item_works_image_info) {
+        val contentImg: ImageView = itemView.findViewById(R.id.img)
+        val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.constraintLayout)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.misalia.wanxiangapp.ui.message.activity
+
+import cn.jpush.im.api.BasicCallback
+import app.chat.events.MessagePoster
+import app.module.common.util.ext.showToast
+import com.misalia.wanxiangapp.R
+
+internal class RemoveFriendCallback(private val activity: ChatUserInfoActivity) : BasicCallback() {
+    public override fun gotResult(responseCode: Int, responseMessage: String) {
+        // A zero code means the friend was removed; an update of the friend list is posted before
+        // this screen closes.
+        if (responseCode == 0) {
+            showToast(activity, activity.getString(R.string.tost_delSucc))
+            MessagePoster.postUpdateFriendList()
+            activity.finish()
+        } else showToast(activity, activity.getString(R.string.tost_delSuccs))
+    }
+}

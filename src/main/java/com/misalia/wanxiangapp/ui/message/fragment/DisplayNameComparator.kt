@@ -1,0 +1,18 @@
+package com.misalia.wanxiangapp.ui.message.fragment
+
+import cn.jpush.im.android.api.model.UserInfo
+
+import com.misalia.wanxiangapp.util.ext.getSectionLetter
+
+import kotlin.comparisons.compareValues
+
+//比较朋友的显示名称
+class DisplayNameComparator : Comparator<UserInfo> {
+    override fun compare(p0: UserInfo, p1: UserInfo): Int {
+        val name1 = if (p0.notename.isNullOrEmpty()) p0.nickname else p0.notename
+        val char1 = getSectionLetter(name1)
+        val name2 = if (p1.notename.isNullOrEmpty()) p1.nickname else p1.notename
+        val char2 = getSectionLetter(name2)
+        return compareValues(char1, char2)
+    }
+}

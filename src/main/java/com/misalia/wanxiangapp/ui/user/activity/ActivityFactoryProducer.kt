@@ -1,0 +1,14 @@
+package com.misalia.wanxiangapp.ui.user.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default factory only when invoked, never at construction.
+ */
+class ActivityFactoryProducer(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,68 @@
+package com.misalia.wanxiangapp.ui.user.activity
+
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BaseViewBindActivity
+import app.ui.binding.LotteryRecordBinding
+import app.coin.adapter.LotteryRecordAdapter
+import app.core.main.util.ext.stopRefresh
+import com.misalia.wanxiangapp.ui.user.viewmodel.LotteryRecordViewModel
+import f.n.a.a.c.j_2
+import f.n.a.a.i.g_2
+
+class LotteryRecordActivity : BaseViewBindActivity<LotteryRecordBinding>() {
+
+    private val viewModel: LotteryRecordViewModel by viewModels()
+    private val adapter: LotteryRecordAdapter = LotteryRecordAdapter()
+
+    override fun initListener() {
+        binding.toolbar.setBackOnClickListener {
+            finish()
+        }
+        binding.smartRefresh.apply {
+            x(object : g_2() {
+                override fun g(refreshLayout: j_2) {
+                    super.g(refreshLayout)
+                    if (viewModel.hasMore()) {
+                        viewModel.loadData()
+                    } else {
+                        // Unlike the integral details screen, no toast is shown when there is no
+                        // more data.
+                        refreshLayout.t()
+                    }
+                }
+
+                override fun m(refreshLayout: j_2) {
+                    super.m(refreshLayout)
+                    refreshLayout.a(false)
+                    viewModel.refresh()
+                }
+            })
+        }
+    }
+
+    override fun initView() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+
+        viewModel.getRecordList().observe(this) {
+            binding.smartRefresh.stopRefresh()
+            adapter.setItems(it)
+        }
+
+        // The indicator is also stopped on result and finish emissions, so it ends even when no
+        // list is emitted.
+        viewModel.getResultData().observe(this) {
+            binding.smartRefresh.stopRefresh()
+        }
+
+        viewModel.getLoadFinished().observe(this) {
+            // Null and false are both ignored; only true stops the refresh.
+            if (it == true) {
+                binding.smartRefresh.stopRefresh()
+            }
+        }
+
+        viewModel.loadData()
+    }
+}

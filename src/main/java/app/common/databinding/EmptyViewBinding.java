@@ -7,42 +7,42 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.i0;
-import c.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.common.R;
+import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 空视图绑定.
  */
-public final class EmptyViewBinding implements c_2 {
-    @i0
+public final class EmptyViewBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @i0
+    @NonNull
     public final TextView tvEmpty;
 
-    private EmptyViewBinding(@i0 ConstraintLayout rootView, @i0 TextView tvEmpty) {
+    private EmptyViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvEmpty) {
         this.rootView = rootView;
         this.tvEmpty = tvEmpty;
     }
 
     @Override
-    @i0
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i0
-    public static EmptyViewBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container.
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static EmptyViewBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+    @NonNull
+    public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
         // Inflated unattached so the parent can supply layout params. It is then added by hand
         // only when requested.
@@ -54,8 +54,8 @@ public final class EmptyViewBinding implements c_2 {
         return bind(root);
     }
 
-    @i0
-    public static EmptyViewBinding bind(@i0 View rootView) {
+    @NonNull
+    public static EmptyViewBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

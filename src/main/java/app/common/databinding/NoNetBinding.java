@@ -7,46 +7,46 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.i0;
-import c.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.common.R;
+import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 无网络绑定.
  */
-public final class NoNetBinding implements c_2 {
-    @i0
+public final class NoNetBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @i0
+    @NonNull
     public final ImageView imgNoNet;
 
-    @i0
+    @NonNull
     public final ConstraintLayout noNetLayout;
 
-    private NoNetBinding(@i0 ConstraintLayout rootView, @i0 ImageView imgNoNet,
-                              @i0 ConstraintLayout noNetLayout) {
+    private NoNetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgNoNet,
+                              @NonNull ConstraintLayout noNetLayout) {
         this.rootView = rootView;
         this.imgNoNet = imgNoNet;
         this.noNetLayout = noNetLayout;
     }
 
     @Override
-    @i0
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i0
-    public static NoNetBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static NoNetBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static NoNetBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+    @NonNull
+    public static NoNetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                             boolean attachToParent) {
         // Inflated unattached and added below only on request. attachToParent with a null parent
         // throws.
@@ -57,8 +57,8 @@ public final class NoNetBinding implements c_2 {
         return bind(root);
     }
 
-    @i0
-    public static NoNetBinding bind(@i0 View rootView) {
+    @NonNull
+    public static NoNetBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

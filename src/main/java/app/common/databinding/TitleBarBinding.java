@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import c.b.i0;
+import androidx.annotation.NonNull;
 
-import app.common.R;
+import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,23 +20,23 @@ import java.util.Objects;
 /**
  * 标题栏绑定.
  */
-public final class TitleBarBinding implements c_2 {
-    @i0
+public final class TitleBarBinding implements ViewBinding {
+    @NonNull
     private final View rootView;
 
-    @i0
+    @NonNull
     public final AppCompatImageButton btnBack;
 
-    @i0
+    @NonNull
     public final MaterialButton tvRight;
 
-    @i0
+    @NonNull
     public final TextView tvTitle;
 
-    private TitleBarBinding(@i0 View rootView,
-                                 @i0 AppCompatImageButton btnBack,
-                                 @i0 MaterialButton tvRight,
-                                 @i0 TextView tvTitle) {
+    private TitleBarBinding(@NonNull View rootView,
+                                 @NonNull AppCompatImageButton btnBack,
+                                 @NonNull MaterialButton tvRight,
+                                 @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.tvRight = tvRight;
@@ -44,13 +44,13 @@ public final class TitleBarBinding implements c_2 {
     }
 
     @Override
-    @i0
-    public View a() {
+    @NonNull
+    public View getRoot() {
         return rootView;
     }
 
-    @i0
-    public static TitleBarBinding inflate(@i0 LayoutInflater inflater, @i0 ViewGroup parent) {
+    @NonNull
+    public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The layout is inflated straight into parent, so parent becomes the binding's root.
         Objects.requireNonNull(parent, "parent");
         // With a non-null root, this two-argument inflate attaches the views to parent.
@@ -59,8 +59,8 @@ public final class TitleBarBinding implements c_2 {
         return bind(parent);
     }
 
-    @i0
-    public static TitleBarBinding bind(@i0 View rootView) {
+    @NonNull
+    public static TitleBarBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Views are looked up in field order. The error names only the first one missing.

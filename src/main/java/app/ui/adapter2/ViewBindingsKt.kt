@@ -1,3 +1,4 @@
+@file:JvmName("ViewBindingsKt")
 package app.ui.adapter2
 
 import android.app.Activity

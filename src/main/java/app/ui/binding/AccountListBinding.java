@@ -11,28 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misalia.wanxiangapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_account_list; every field is non-null once bind returns.
  */
-public final class AccountListBinding implements c_2 {
-  @i0
+public final class AccountListBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recycleView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefresh;
 
-  @i0
+  @NonNull
   public final TextView tvAddAccount;
 
-  private AccountListBinding(@i0 LinearLayout rootView, @i0 RecyclerView recycleView,
-      @i0 SmartRefreshLayout smartRefresh, @i0 TextView tvAddAccount) {
+  private AccountListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycleView,
+      @NonNull SmartRefreshLayout smartRefresh, @NonNull TextView tvAddAccount) {
     this.rootView = rootView;
     this.recycleView = recycleView;
     this.smartRefresh = smartRefresh;
@@ -40,19 +40,19 @@ public final class AccountListBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static AccountListBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static AccountListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static AccountListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand, because inflating with attach set to
     // true returns the parent, and bind would then search the wrong root. parent must be non-null
     // when attachToParent is true.
@@ -63,8 +63,8 @@ public final class AccountListBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static AccountListBinding bind(@i0 View rootView) {
+  @NonNull
+  public static AccountListBinding bind(@NonNull View rootView) {
     // id keeps the view being looked up, so a missing one can be named in the exception
     int id;
     missingId: {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.misalia.widget.AppToolbar;
-import com.sdk.R;
+import com.misalia.wanxiangapp.R;
 
 /**
  * Typed access to activity_about_us. bind is the only way to construct it, so all seven views are
@@ -87,8 +87,6 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing: image is checked first
     // and user last.
     missingId: {
-      // image uses the imported R while the rest use the app's R. Lookups compare ints, so each
-      // value must match the id used in the layout.
       id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {

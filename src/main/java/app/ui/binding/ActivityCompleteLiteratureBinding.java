@@ -146,7 +146,7 @@ public abstract class ActivityCompleteLiteratureBinding extends ViewDataBinding 
   public static ActivityCompleteLiteratureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Without a root, the returned layout gets no layout params from a parent.
-    return ViewDataBinding.<ActivityCompleteLiteratureBinding>inflate(inflater, com.misalia.wanxiangapp.R.layout.activity_complete_literature, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCompleteLiteratureBinding>inflateInternal(inflater, com.misalia.wanxiangapp.R.layout.activity_complete_literature, root, attachToRoot, component);
   }
 
   @NonNull
@@ -159,7 +159,7 @@ public abstract class ActivityCompleteLiteratureBinding extends ViewDataBinding 
   public static ActivityCompleteLiteratureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Not attached anywhere; the caller must place getRoot() in a window or parent itself.
-    return ViewDataBinding.<ActivityCompleteLiteratureBinding>inflate(inflater, com.misalia.wanxiangapp.R.layout.activity_complete_literature, null, false, component);
+    return ViewDataBinding.<ActivityCompleteLiteratureBinding>inflateInternal(inflater, com.misalia.wanxiangapp.R.layout.activity_complete_literature, null, false, component);
   }
 
   /**

@@ -17,8 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.misalia.wanxiangapp.R;
 
 /**
- * Binds the draw list screen. The custom field is a nested binding over a view whose id comes from
- * com.sdk.R, not the app's R.
+ * Binds the draw list screen. The custom field is a nested binding over a view.
  */
 public final class ActivityDrawListBinding implements ViewBinding {
   @NonNull
@@ -138,9 +137,7 @@ public final class ActivityDrawListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.sdk.R, and the layout must use that same id for the lookup to
-      // succeed.
-      id = com.sdk.R.id.custom;
+      id = R.id.custom;
       View custom = rootView.findViewById(id);
       if (custom == null) {
         break missingId;

@@ -104,7 +104,7 @@ public abstract class ActivityEmoticonBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEmoticonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityEmoticonBinding>inflate(inflater, com.misalia.wanxiangapp.R.layout.activity_emoticon, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityEmoticonBinding>inflateInternal(inflater, com.misalia.wanxiangapp.R.layout.activity_emoticon, root, attachToRoot, component);
   }
 
   @NonNull
@@ -118,7 +118,7 @@ public abstract class ActivityEmoticonBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached. No layout params from a parent are applied, and
     // the caller must place the root itself.
-    return ViewDataBinding.<ActivityEmoticonBinding>inflate(inflater, com.misalia.wanxiangapp.R.layout.activity_emoticon, null, false, component);
+    return ViewDataBinding.<ActivityEmoticonBinding>inflateInternal(inflater, com.misalia.wanxiangapp.R.layout.activity_emoticon, null, false, component);
   }
 
   public static ActivityEmoticonBinding bind(@NonNull View view) {

@@ -321,8 +321,8 @@ public class ActivityItemUploadBinding extends ItemCreateCartoonEpisodeBinding  
 
         // batch finished
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewBindingsKt.visibleGone(this.moreButton, moreButtonVisible);
-            ViewBindingsKt.visibleGone(this.frameLayout, frameLayoutVisible);
+            ViewBindingsKt.setGone(this.moreButton, !moreButtonVisible);
+            ViewBindingsKt.setGone(this.frameLayout, !frameLayoutVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindingsKt.loadImage(this.coverImage, cover, null, 4, false, null);

@@ -10,29 +10,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the ad fragment layout. container is the root view itself, so container and a() return the
+ * Binds the ad fragment layout. container is the root view itself, so container and getRoot() return the
  * same object.
  */
-public final class AdBinding implements c_2 {
-  @i0
+public final class AdBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final MaterialButton jumpButton;
 
-  @i0
+  @NonNull
   public final ConstraintLayout container;
 
-  @i0
+  @NonNull
   public final ImageView adImage;
 
-  private AdBinding(@i0 ConstraintLayout rootView, @i0 MaterialButton jumpButton,
-      @i0 ConstraintLayout container, @i0 ImageView adImage) {
+  private AdBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton jumpButton,
+      @NonNull ConstraintLayout container, @NonNull ImageView adImage) {
     this.rootView = rootView;
     this.jumpButton = jumpButton;
     this.container = container;
@@ -40,18 +40,18 @@ public final class AdBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static AdBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static AdBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static AdBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+  @NonNull
+  public static AdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach false keeps the returned view the layout root; attachToParent with a null parent
     // throws.
@@ -62,8 +62,8 @@ public final class AdBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static AdBinding bind(@i0 View rootView) {
+  @NonNull
+  public static AdBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the addmyway layout: a LinearLayout root holding an AppCompat Toolbar.

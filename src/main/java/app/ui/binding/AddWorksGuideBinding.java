@@ -10,44 +10,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_add_works_guide; the field text is looked up under R.id.tv.
  */
-public final class AddWorksGuideBinding implements c_2 {
-  @i0
+public final class AddWorksGuideBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final ImageView imageView;
 
-  @i0
+  @NonNull
   public final TextView text;
 
-  private AddWorksGuideBinding(@i0 ConstraintLayout rootView,
-      @i0 ImageView imageView, @i0 TextView text) {
+  private AddWorksGuideBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageView, @NonNull TextView text) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.text = text;
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static AddWorksGuideBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static AddWorksGuideBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static AddWorksGuideBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AddWorksGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the inflated root, since attaching during inflate would
     // return the parent. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.layout_add_works_guide, parent, false);
@@ -57,8 +57,8 @@ public final class AddWorksGuideBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static AddWorksGuideBinding bind(@i0 View rootView) {
+  @NonNull
+  public static AddWorksGuideBinding bind(@NonNull View rootView) {
     // id keeps the view being looked up, so a missing one can be named in the exception
     int id;
     missingId: {

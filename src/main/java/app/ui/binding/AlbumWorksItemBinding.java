@@ -55,7 +55,7 @@ public class AlbumWorksItemBinding extends AlbumWorksCoverItemBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -93,7 +93,7 @@ public class AlbumWorksItemBinding extends AlbumWorksCoverItemBinding {
     public void setAlbumWorksData(@Nullable AlbumWorksData AlbumWorksData) {
         // Changes inside the same data object are not observed. Calling this again with the
         // updated object is what refreshes the views.
-        this.albumWorksData = AlbumWorksData;
+        this.mAlbumWorksData = AlbumWorksData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class AlbumWorksItemBinding extends AlbumWorksCoverItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AlbumWorksData albumWorksData = this.albumWorksData;
+        AlbumWorksData albumWorksData = this.mAlbumWorksData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

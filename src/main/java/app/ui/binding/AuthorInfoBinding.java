@@ -49,9 +49,9 @@ public class AuthorInfoBinding extends ItemReceiveRedpacketUserBinding {
         this.userIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvNickname.setTag(null);
-        this.tvCoinCount.setTag(null);
+        this.dateText.setTag(null);
+        this.nameText.setTag(null);
+        this.wxCoinText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class AuthorInfoBinding extends ItemReceiveRedpacketUserBinding {
 
     @Override
     public void setData(@Nullable RedEnvelopeViewModel.AuthorRewardData data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class AuthorInfoBinding extends ItemReceiveRedpacketUserBinding {
         }
         String dataGetDateText = null;
         String wxCoinCountDataCoinCount = null;
-        RedEnvelopeViewModel.AuthorRewardData data = this.data;
+        RedEnvelopeViewModel.AuthorRewardData data = this.mData;
         Author authorAvatar = null;
         String authorNickname = null;
         AuthorInfoBinding.AuthorClickListener dataOnClick = null;
@@ -132,7 +132,7 @@ public class AuthorInfoBinding extends ItemReceiveRedpacketUserBinding {
                 }
 
                 // Runs even when data is null, giving wx_coin_count formatted with 0.
-                wxCoinCountDataCoinCount = this.tvCoinCount.getResources().getString(R.string.wx_coin_count, Integer.valueOf(dataGetCoinCount));
+                wxCoinCountDataCoinCount = this.wxCoinText.getResources().getString(R.string.wx_coin_count, Integer.valueOf(dataGetCoinCount));
 
                 if (authorAvatar != null) {
                     authorNickname = authorAvatar.getNickname();
@@ -142,9 +142,9 @@ public class AuthorInfoBinding extends ItemReceiveRedpacketUserBinding {
             this.userIcon.setData(authorAvatar);
             // With null data, dataOnClick is null, which clears the root's click handler.
             this.rootLayout.setOnClickListener(dataOnClick);
-            TextViewBindingAdapter.setText(this.tvDate, dataGetDateText);
-            TextViewBindingAdapter.setText(this.tvNickname, authorNickname);
-            TextViewBindingAdapter.setText(this.tvCoinCount, wxCoinCountDataCoinCount);
+            TextViewBindingAdapter.setText(this.dateText, dataGetDateText);
+            TextViewBindingAdapter.setText(this.nameText, authorNickname);
+            TextViewBindingAdapter.setText(this.wxCoinText, wxCoinCountDataCoinCount);
         }
     }
     /**

@@ -9,39 +9,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the banner layout: a ConstraintLayout root with one required ImageView.
  */
-public final class BannerImageBinding implements c_2 {
-  @i0
+public final class BannerImageBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final ImageView image;
 
-  private BannerImageBinding(@i0 ConstraintLayout rootView, @i0 ImageView image) {
+  private BannerImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
     this.rootView = rootView;
     this.image = image;
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static BannerImageBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static BannerImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static BannerImageBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BannerImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false the root is sized from parent's layout params yet returned itself, not
     // parent.
     View root = inflater.inflate(R.layout.banner_img_layout, parent, false);
@@ -51,8 +51,8 @@ public final class BannerImageBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static BannerImageBinding bind(@i0 View rootView) {
+  @NonNull
+  public static BannerImageBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {

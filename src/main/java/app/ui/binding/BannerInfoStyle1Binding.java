@@ -125,9 +125,7 @@ public final class BannerInfoStyle1Binding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.sdk resource class, not the app's own. The layout must use that
-      // library ID for the lookup to succeed.
-      id = com.sdk.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

@@ -20,10 +20,10 @@ import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateCartoonInfoViewModel;
 import com.misalia.widget.AppToolbar;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.m.Bindable;
-import c.m.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding holder for activity_catoon_info. Every view field is final and set once in the

@@ -12,47 +12,47 @@ import android.widget.TextView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.UserIconView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for jmui_chat_item_send_image. It has eight required child views plus the
- * LinearLayout root, which a() returns.
+ * LinearLayout root, which getRoot() returns.
  */
-public final class ChatSendImageItemBinding implements c_2 {
-  @i0
+public final class ChatSendImageItemBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final UserIconView jmuiAvatarIv;
 
-  @i0
+  @NonNull
   public final ImageButton jmuiFailResendIb;
 
-  @i0
+  @NonNull
   public final FrameLayout jmuiMsgFl;
 
-  @i0
+  @NonNull
   public final ImageView jmuiPictureIv;
 
-  @i0
+  @NonNull
   public final TextView jmuiProgressTv;
 
-  @i0
+  @NonNull
   public final TextView jmuiSendTimeTxt;
 
-  @i0
+  @NonNull
   public final ImageView jmuiSendingIv;
 
-  @i0
+  @NonNull
   public final TextView textReceipt;
 
-  private ChatSendImageItemBinding(@i0 LinearLayout rootView,
-      @i0 UserIconView jmuiAvatarIv, @i0 ImageButton jmuiFailResendIb,
-      @i0 FrameLayout jmuiMsgFl, @i0 ImageView jmuiPictureIv,
-      @i0 TextView jmuiProgressTv, @i0 TextView jmuiSendTimeTxt,
-      @i0 ImageView jmuiSendingIv, @i0 TextView textReceipt) {
+  private ChatSendImageItemBinding(@NonNull LinearLayout rootView,
+      @NonNull UserIconView jmuiAvatarIv, @NonNull ImageButton jmuiFailResendIb,
+      @NonNull FrameLayout jmuiMsgFl, @NonNull ImageView jmuiPictureIv,
+      @NonNull TextView jmuiProgressTv, @NonNull TextView jmuiSendTimeTxt,
+      @NonNull ImageView jmuiSendingIv, @NonNull TextView textReceipt) {
     this.rootView = rootView;
     this.jmuiAvatarIv = jmuiAvatarIv;
     this.jmuiFailResendIb = jmuiFailResendIb;
@@ -65,20 +65,20 @@ public final class ChatSendImageItemBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ChatSendImageItemBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ChatSendImageItemBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the root's layout params are not resolved against any container.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ChatSendImageItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatSendImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied after inflating, so bind always gets the layout's own root. A null
     // parent with attachToParent true fails at addView.
     View root = inflater.inflate(R.layout.jmui_chat_item_send_image, parent, false);
@@ -88,8 +88,8 @@ public final class ChatSendImageItemBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ChatSendImageItemBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ChatSendImageItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id then still holds that view's id,
     // which getResourceName turns into the exception message. Renaming an id in the layout without

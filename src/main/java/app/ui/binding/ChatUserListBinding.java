@@ -11,33 +11,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_chat_user_list. All four fields are non-null once built, since bind is the only
  * caller of the private constructor.
  */
-public final class ChatUserListBinding implements c_2 {
-  @i0
+public final class ChatUserListBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final TextView groupMessageTip;
 
-  @i0
+  @NonNull
   public final LinearLayout llGroupNotification;
 
-  @i0
+  @NonNull
   public final RecyclerView rvGroup;
 
-  @i0
+  @NonNull
   public final Toolbar toolbar;
 
-  private ChatUserListBinding(@i0 LinearLayout rootView, @i0 TextView groupMessageTip,
-      @i0 LinearLayout llGroupNotification, @i0 RecyclerView rvGroup,
-      @i0 Toolbar toolbar) {
+  private ChatUserListBinding(@NonNull LinearLayout rootView, @NonNull TextView groupMessageTip,
+      @NonNull LinearLayout llGroupNotification, @NonNull RecyclerView rvGroup,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.groupMessageTip = groupMessageTip;
     this.llGroupNotification = llGroupNotification;
@@ -46,20 +46,20 @@ public final class ChatUserListBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ChatUserListBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ChatUserListBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the three-argument form with no parent and no attaching.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ChatUserListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatUserListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A true attachToParent needs a non-null parent, or addView throws. Either way, the returned
     // binding wraps the inflated root.
     View root = inflater.inflate(R.layout.activity_chat_user_list, parent, false);
@@ -69,8 +69,8 @@ public final class ChatUserListBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ChatUserListBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ChatUserListBinding bind(@NonNull View rootView) {
     int id;
     // The first missing id ends the search and its resource name goes into the exception. Later
     // ids are not checked.

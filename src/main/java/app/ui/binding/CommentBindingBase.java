@@ -78,7 +78,7 @@ public abstract class CommentBindingBase extends ViewDataBinding {
   @NonNull
   public static CommentBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommentBindingBase>inflate(inflater, R.layout.item_comment_layout, root, attachToRoot, component);
+    return ViewDataBinding.<CommentBindingBase>inflateInternal(inflater, R.layout.item_comment_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class CommentBindingBase extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller must add the returned root to a
     // hierarchy itself.
-    return ViewDataBinding.<CommentBindingBase>inflate(inflater, R.layout.item_comment_layout, null, false, component);
+    return ViewDataBinding.<CommentBindingBase>inflateInternal(inflater, R.layout.item_comment_layout, null, false, component);
   }
 
   public static CommentBindingBase bind(@NonNull View view) {

@@ -127,8 +127,7 @@ public final class CommentDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.sdk.R rather than the app's R. The title view must carry that id.
-      id = com.sdk.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

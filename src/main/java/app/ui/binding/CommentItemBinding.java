@@ -124,7 +124,7 @@ public class CommentItemBinding extends CommentBindingBase implements PositionLo
     @Override
     public final boolean onItemLongClick(int position, View arg0) {
         // With no comment bound, the long click returns false and is not consumed.
-        Comment comment = this.comment;
+        Comment comment = this.mComment;
         boolean result = false;
         boolean flag = comment != null;
         if (flag) {
@@ -143,7 +143,7 @@ public class CommentItemBinding extends CommentBindingBase implements PositionLo
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Comment comment = this.comment;
+        Comment comment = this.mComment;
 
         String jumpTwoLevelText1 = null;
         int replyNumbers = 0;
@@ -239,7 +239,7 @@ public class CommentItemBinding extends CommentBindingBase implements PositionLo
         // Registered before the field is set, so field changes on the new comment mark this
         // binding dirty.
         updateRegistration(0, comment);
-        this.comment = comment;
+        this.mComment = comment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

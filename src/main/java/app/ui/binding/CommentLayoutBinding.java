@@ -112,9 +112,7 @@ public final class CommentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.umeng.umcrash.R, not the app's R. The LinearLayout in the layout
-      // must carry that id.
-      id = com.umeng.umcrash.R.id.content;
+      id = R.id.content;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -61,7 +61,7 @@ public class CompleteCartoonInfoBinding2 extends CompleteCartoonInfoBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(etChapterName);
-            CompleteCartoonInfoViewModel model = viewModel;
+            CompleteCartoonInfoViewModel model = mViewModel;
             boolean present = false;
             if (model != null) {
                 MutableLiveData<String> mName = model.getChapterName();
@@ -81,7 +81,7 @@ public class CompleteCartoonInfoBinding2 extends CompleteCartoonInfoBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(etDesc);
-            CompleteCartoonInfoViewModel model = viewModel;
+            CompleteCartoonInfoViewModel model = mViewModel;
             boolean has = false;
             if (model != null) {
                 MutableLiveData<String> description = model.getDesc();
@@ -102,7 +102,7 @@ public class CompleteCartoonInfoBinding2 extends CompleteCartoonInfoBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(etName);
-            CompleteCartoonInfoViewModel model = viewModel;
+            CompleteCartoonInfoViewModel model = mViewModel;
             boolean be = false;
             if (model != null) {
                 MutableLiveData<String> name = model.getName();
@@ -300,7 +300,7 @@ public class CompleteCartoonInfoBinding2 extends CompleteCartoonInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CompleteCartoonInfoViewModel model = viewModel;
+        CompleteCartoonInfoViewModel model = mViewModel;
         String releaseDateAfter = null;
         String theReleaseDate = null;
         String cateNames = null;
@@ -494,7 +494,7 @@ public class CompleteCartoonInfoBinding2 extends CompleteCartoonInfoBinding {
 
         // The model is stored before 0x100 is set, so the next pass reads from the new model and
         // re-registers all eight LiveData slots against it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100;
         }

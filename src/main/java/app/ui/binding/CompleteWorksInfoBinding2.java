@@ -58,7 +58,7 @@ public class CompleteWorksInfoBinding2 extends CompleteWorksInfoBinding {
             // Inverse of viewModel.desc.getValue()
             java.lang.String description = TextViewBindingAdapter.getTextString(etDesc);
             // viewModel
-            CompleteWorksInfoViewModel viewModel = CompleteWorksInfoBinding2.this.viewModel;
+            CompleteWorksInfoViewModel viewModel = CompleteWorksInfoBinding2.this.mViewModel;
             // viewModel != null
             boolean javaLangObjectNull = false;
             // viewModel.desc
@@ -95,7 +95,7 @@ public class CompleteWorksInfoBinding2 extends CompleteWorksInfoBinding {
             // Inverse of viewModel.name.getValue()
             java.lang.String accountEmail = TextViewBindingAdapter.getTextString(etName);
             // viewModel
-            CompleteWorksInfoViewModel viewModel = CompleteWorksInfoBinding2.this.viewModel;
+            CompleteWorksInfoViewModel viewModel = CompleteWorksInfoBinding2.this.mViewModel;
             // viewModel != null
             boolean javaLangObjectNull = false;
             // viewModel.name
@@ -205,7 +205,7 @@ public class CompleteWorksInfoBinding2 extends CompleteWorksInfoBinding {
 
     @Override
     public void setViewModel(@Nullable com.misalia.wanxiangapp.ui.create.viewmodel.CompleteWorksInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 6. Every mask in executeBindings includes 0x40, so a new view model rereads all
             // six LiveData fields.
@@ -309,7 +309,7 @@ public class CompleteWorksInfoBinding2 extends CompleteWorksInfoBinding {
         java.lang.String modelName = null;
         LiveData<java.lang.String> viewModelDesc = null;
         java.lang.String modelDesc = null;
-        com.misalia.wanxiangapp.ui.create.viewmodel.CompleteWorksInfoViewModel viewModel = this.viewModel;
+        com.misalia.wanxiangapp.ui.create.viewmodel.CompleteWorksInfoViewModel viewModel = this.mViewModel;
         LiveData<java.lang.String> viewModelCateNames = null;
         java.lang.String viewModelCateNamesJavaLangString = null;
         LiveData<java.lang.Boolean> viewModelShowReleaseDateLiveData = null;

@@ -41,7 +41,7 @@ public class CoverCardBindingImpl extends ItemAddWorksBinding {
         , (android.widget.TextView) bindings[3]
         );
     // Clears the root's tag before setRootTag stores this binding on it.
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.entitiy.WorksCover;
 
-import app.ui.adapter.BindingAdapters;
+import app.ui.adapter2.ViewBindingsKt;
 
 /**
  * Data binding for a music cover card. The variables hot and worksCover drive visibility, texts,
@@ -106,7 +106,7 @@ public class CoverMusicBinding extends HomeMusicCoverItemBinding {
 
   @Override
   public void setHot(@Nullable Boolean ShowTag) {
-		this.hot = ShowTag;
+		this.mHot = ShowTag;
 		synchronized(this) {
 			// Set under the lock because executeBindings reads and clears the flags under the same
 			// lock.
@@ -117,7 +117,7 @@ public class CoverMusicBinding extends HomeMusicCoverItemBinding {
   }
   @Override
   public void setWorksCover(@Nullable WorksCover WorksCover) {
-		this.worksCover = WorksCover;
+		this.mWorksCover = WorksCover;
 		synchronized(this) {
 			mDirtyFlags |= 2L;
 		}
@@ -139,8 +139,8 @@ public class CoverMusicBinding extends HomeMusicCoverItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		java.lang.Boolean hot = this.hot;
-		com.misalia.wanxiangapp.entitiy.WorksCover worksCover = this.worksCover;
+		java.lang.Boolean hot = this.mHot;
+		com.misalia.wanxiangapp.entitiy.WorksCover worksCover = this.mWorksCover;
 		java.lang.String worksCoverAuthorName = null;
 		java.lang.Long worksCoverHot = null;
 		java.lang.String worksCoverHotValue = null;
@@ -178,13 +178,13 @@ public class CoverMusicBinding extends HomeMusicCoverItemBinding {
 		// Mask 5 = hot changed or full rebind. A null hot unboxes to false, so the category image
 		// is gone; only hot == true shows it.
 		if ((dirtyFlags & 5L) != 0) {
-			BindingAdapters.setGone(this.imgCate, imgCateGone);
+			ViewBindingsKt.setGone(this.imgCate, imgCateGone);
 		}
 		if ((dirtyFlags & 6L) != 0) {
-			BindingAdapters.setVisible(this.imgUserIcon, worksCoverAuthorIconNotNull);
-			BindingAdapters.loadImage(this.imgUserIcon, worksCoverAuthorIcon, null, null, false, R.mipmap.ic_launcher_round);
+			ViewBindingsKt.setVisible(this.imgUserIcon, worksCoverAuthorIconNotNull);
+			ViewBindingsKt.loadImage(this.imgUserIcon, worksCoverAuthorIcon, null, null, false, R.mipmap.ic_launcher_round);
 			this.mboundView0.setOnClickListener(worksCoverOnclickListener);
-			BindingAdapters.setGone(this.tvHot, worksCoverHotNull);
+			ViewBindingsKt.setGone(this.tvHot, worksCoverHotNull);
 			TextViewBindingAdapter.setText(this.tvHot, worksCoverHotValue);
 			TextViewBindingAdapter.setText(this.tvLookCount, worksCoverReadNumber);
 			TextViewBindingAdapter.setText(this.tvTitle, worksCoverName);

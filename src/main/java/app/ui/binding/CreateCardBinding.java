@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.misalia.wanxiangapp.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_create_card. tvCreateSummary is the only nullable field; the other five child

@@ -52,13 +52,13 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
 
             String dataName = TextViewBindingAdapter.getTextString(etChapterName);
 
-            CreateCartoonChapterViewModel viewModel = CreateCartoonChapterBinding.this.viewModel;
+            CreateCartoonChapterViewModel viewModel = CreateCartoonChapterBinding.this.mViewModel;
             // Edits are dropped while there is no view model or getName() returns null.
             if (viewModel != null) {
 
                 MutableLiveData<String> name = viewModel.getName();
                 if (name != null) {
-                    name.q(dataName);
+                    name.setValue(dataName);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvReleaseDate.setTag(null);
-        R0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -121,7 +121,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
             // refreshes every view and reinstalls the text watcher.
             dirtyFlags = 32;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
 
     @Override
     public void setViewModel(@Nullable CreateCartoonChapterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x10 re-reads every LiveData from the new view model. Unlike invalidateAll, it does
             // not reinstall the text watcher.
@@ -148,7 +148,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
         }
         notifyPropertyChanged(14);
 
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
             this.dirtyFlags = 0;
         }
         // Read once, so the whole pass uses one view model even if setViewModel runs meanwhile.
-        CreateCartoonChapterViewModel viewModel = this.viewModel;
+        CreateCartoonChapterViewModel viewModel = this.mViewModel;
         String viewModelCover = null;
         String viewModelReleaseDate = null;
         boolean releaseDateNotNull = false;
@@ -233,7 +233,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
                 // cover.
                 updateLiveDataRegistration(0, cover);
                 if (cover != null) {
-                    viewModelCover = cover.f();
+                    viewModelCover = cover.getValue();
                 }
             }
 
@@ -242,7 +242,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
                 LiveData<String> releaseDate = viewModel != null ? viewModel.getReleaseDate() : null;
                 updateLiveDataRegistration(1, releaseDate);
                 if (releaseDate != null) {
-                    viewModelReleaseDate = releaseDate.f();
+                    viewModelReleaseDate = releaseDate.getValue();
                 }
                 // The two bits set below live only in this local copy, outside the 0x3f range kept
                 // in the field.
@@ -261,7 +261,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
                 LiveData<String> name = viewModel != null ? viewModel.getName() : null;
                 updateLiveDataRegistration(2, name);
                 if (name != null) {
-                    viewModelName = name.f();
+                    viewModelName = name.getValue();
                 }
             }
 
@@ -272,7 +272,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
                 // safeUnbox maps null to false. A missing or null showReleaseDate therefore gives
                 // closeDateGone = true, which is passed to setGone.
                 closeDateGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                        showReleaseDate != null ? showReleaseDate.f() : null));
+                        showReleaseDate != null ? showReleaseDate.getValue() : null));
             }
         }
 
@@ -295,7 +295,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
             releaseDateText = null;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.etChapterName, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etChapterName, viewModelName);
         }
         // Only a full rebind installs the watcher, so it is attached once rather than on every
         // name change.
@@ -309,7 +309,7 @@ public class CreateCartoonChapterBinding extends CreateCartoonChapterActivityBin
             app.ui.adapter2.ViewBindingsKt.setGone(this.imgCloseDate, closeDateGone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvReleaseDate, releaseDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReleaseDate, releaseDateText);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.ui.adapter2.ViewBindingsKt;
  * as LiveData. Name and desc are two-way: text typed into etName and etDesc is written back to the
  * view model.
  */
-public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
+public class CreateCartoonInfoBinding extends CartoonInfoBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
                 boolean viewModelDescJavaLangObjectNull = (viewModelDesc) != (null);
                 if (viewModelDescJavaLangObjectNull) {
                     // The text read back may be null and is passed on as is.
-                    viewModelDesc.q(((java.lang.String) (viewModelDescValue)));
+                    viewModelDesc.setValue(((java.lang.String) (viewModelDescValue)));
                 }
             }
         }
@@ -86,7 +86,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
 
                 boolean viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
-                    viewModelName.q(((java.lang.String) (viewModelNameValue)));
+                    viewModelName.setValue(((java.lang.String) (viewModelNameValue)));
                 }
             }
         }
@@ -98,8 +98,8 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private CreateCartoonInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of observed LiveData fields. It matches localFieldId 0–3 in o0 and in
-        // the updateLiveDataRegistration calls in w().
+        // 4 is the number of observed LiveData fields. It matches localFieldId 0–3 in onFieldChange and in
+        // the updateLiveDataRegistration calls in executeBindings().
         super(bindingComponent, root, 4
             , (com.google.android.material.appbar.AppBarLayout) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[15]
@@ -126,14 +126,14 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
         this.rootView = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
         this.toolbar.setTag(null);
-        R0(root);
+        setRootTag(root);
         // Sets the full-rebind bit so the first pass writes every view and attaches the text
         // watchers.
-        h0();
+        invalidateAll();
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,11 +143,11 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 32L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCover((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -218,7 +218,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -252,7 +252,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
 
                 if (viewModelCover != null) {
                     // read viewModel.cover.getValue()
-                    viewModelCoverGetValue = viewModelCover.f();
+                    viewModelCoverGetValue = viewModelCover.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -264,7 +264,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
 
                 if (viewModelDesc != null) {
                     // read viewModel.desc.getValue()
-                    viewModelDescGetValue = viewModelDesc.f();
+                    viewModelDescGetValue = viewModelDesc.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -276,7 +276,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
 
                 if (viewModelName != null) {
                     // read viewModel.name.getValue()
-                    viewModelNameGetValue = viewModelName.f();
+                    viewModelNameGetValue = viewModelName.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -288,7 +288,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
 
                 if (viewModelEnableEdit != null) {
                     // read viewModel.enableEdit.getValue()
-                    viewModelEnableEditValue = viewModelEnableEdit.f();
+                    viewModelEnableEditValue = viewModelEnableEdit.getValue();
                 }
                 // A null Boolean unboxes to false, so a missing enableEdit value disables editing.
                 viewModelEnableEditValueJavaLangBooleanBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnableEditValue);
@@ -313,7 +313,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
             this.toolbar.setRightText(viewModelEnableEditValueJavaLangStringEmpty);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.A(this.etDesc, viewModelDescGetValue);
+            TextViewBindingAdapter.setText(this.etDesc, viewModelDescGetValue);
         }
         // Watchers are attached only on a full rebind. They read mViewModel each time they fire,
         // so a new view model needs no re-attach.
@@ -322,7 +322,7 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
             TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, nameWatcher);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.A(this.etName, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.etName, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingsKt.loadImage(this.imgCover, viewModelCoverGetValue, null, 10, false, null);
@@ -338,6 +338,6 @@ public class CreateCartoonInfoBinding extends BaseCreateCartoonInfoBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(14);
-        super.F0();
+        super.requestRebind();
     }
 }

@@ -71,7 +71,7 @@ public class CreateLiteratureBinding extends ActivityCompleteLiteratureBinding  
             // viewModel.desc != null
             boolean viewModelDescJavaLangObjectNull = false;
             // viewModel
-            CompleteLiteratureViewModel viewModel = CreateLiteratureBinding.this.viewModel;
+            CompleteLiteratureViewModel viewModel = CreateLiteratureBinding.this.mViewModel;
             // viewModel.desc
             MutableLiveData<String> viewModelDesc = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -98,7 +98,7 @@ public class CreateLiteratureBinding extends ActivityCompleteLiteratureBinding  
             // viewModel.name != null
             boolean viewModelNameJavaLangObjectNull = false;
             // viewModel
-            CompleteLiteratureViewModel viewModel = CreateLiteratureBinding.this.viewModel;
+            CompleteLiteratureViewModel viewModel = CreateLiteratureBinding.this.mViewModel;
             // viewModel.name
             MutableLiveData<String> viewModelName = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -125,7 +125,7 @@ public class CreateLiteratureBinding extends ActivityCompleteLiteratureBinding  
             // viewModel.chapterName != null
             boolean viewModelChapterNameJavaLangObjectNull = false;
             // viewModel
-            CompleteLiteratureViewModel viewModel = CreateLiteratureBinding.this.viewModel;
+            CompleteLiteratureViewModel viewModel = CreateLiteratureBinding.this.mViewModel;
             // viewModel.chapterName
             MutableLiveData<String> viewModelChapterName = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -228,7 +228,7 @@ public class CreateLiteratureBinding extends ActivityCompleteLiteratureBinding  
     public void setViewModel(@Nullable CompleteLiteratureViewModel ViewModel) {
         // 0x80 is part of every field mask, so each LiveData is read again from the new model and
         // its observer slot moves to it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -336,7 +336,7 @@ public class CreateLiteratureBinding extends ActivityCompleteLiteratureBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CompleteLiteratureViewModel viewModel = this.viewModel;
+        CompleteLiteratureViewModel viewModel = this.mViewModel;
         java.lang.String coveredA = null;
         java.lang.String viewModelTagNamesA = null;
         boolean viewModelTagNamesJavaLangObjectNull = false;
@@ -449,7 +449,7 @@ public class CreateLiteratureBinding extends ActivityCompleteLiteratureBinding  
 
                     if (viewModel != null) {
                         // read viewModel.type
-                        viewModelTypeA = viewModel.getType();
+                        viewModelTypeA = viewModel.getReleaseType();
                     }
 
 

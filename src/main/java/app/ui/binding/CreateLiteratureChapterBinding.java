@@ -53,7 +53,7 @@ public class CreateLiteratureChapterBinding extends ActivityCreateLiteratureChap
             String viewModelNameJavaLangStringEtChapterNa = TextViewBindingAdapter.getTextString(etChapterName);
             // Reads the field at call time. Edits made with no view model set, or while getName
             // returns null, are dropped.
-            CreateLiteratureChapterViewModel viewModel = CreateLiteratureChapterBinding.this.viewModel;
+            CreateLiteratureChapterViewModel viewModel = CreateLiteratureChapterBinding.this.mViewModel;
             if ((viewModel) != (null)) {
                 MutableLiveData<String> viewModelName = viewModel.getName();
 
@@ -146,7 +146,7 @@ public class CreateLiteratureChapterBinding extends ActivityCreateLiteratureChap
 
     @Override
     public void setViewModel(@Nullable com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureChapterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 is in every group mask (0x19, 0x1a, 0x1c), so a new view model re-reads and
             // re-registers all three fields.
@@ -208,7 +208,7 @@ public class CreateLiteratureChapterBinding extends ActivityCreateLiteratureChap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureChapterViewModel viewModel = this.viewModel;
+        com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureChapterViewModel viewModel = this.mViewModel;
         java.lang.String viewModelReleaseDate;
         boolean viewModelReleaseDateJavaLangObjectNull;
         java.lang.String viewModelName;

@@ -48,7 +48,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
     private final CoordinatorLayout rootLayout;
 
     /**
-     * Text watcher for etDesc. It copies the field's text into viewModel.y() and does nothing
+     * Text watcher for etDesc. It copies the field's text into viewModel.getDesc() and does nothing
      * while the view model or that LiveData is null.
      */
     private InverseBindingListener nameTextAttrChanged = new InverseBindingListener() {
@@ -58,7 +58,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
             CreateLiteratureInfoViewModel viewModel = CreateLiteratureInfoBinding.this.viewModel;
             boolean testBool = viewModel != null;
             if (testBool) {
-                MutableLiveData<String> literatureDesc = viewModel.y();
+                MutableLiveData<String> literatureDesc = viewModel.getDesc();
                 boolean testBool2 = literatureDesc != null;
                 if (testBool2) {
                     literatureDesc.setValue(txt);
@@ -67,7 +67,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
         }
     };
     /**
-     * Text watcher for etName. It copies the field's text into viewModel.H() under the same null
+     * Text watcher for etName. It copies the field's text into viewModel.getName() under the same null
      * checks.
      */
     private InverseBindingListener descTextAttrChanged = new InverseBindingListener() {
@@ -77,7 +77,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
             CreateLiteratureInfoViewModel viewModel = CreateLiteratureInfoBinding.this.viewModel;
             boolean testBool = viewModel != null;
             if (testBool) {
-                MutableLiveData<String> literatureName = viewModel.H();
+                MutableLiveData<String> literatureName = viewModel.getName();
                 boolean testBool2 = literatureName != null;
                 if (testBool2) {
                     literatureName.setValue(txt);
@@ -233,7 +233,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
                 // read literatureCover
                 MutableLiveData<String> literatureCover = null;
                 if (viewModel != null) {
-                    literatureCover = viewModel.x();
+                    literatureCover = viewModel.getCover();
                 }
                 // Registration is redone on each pass, so a replaced view model or LiveData is
                 // observed in slot 0. Passing null unregisters the slot.
@@ -250,7 +250,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
                 // read literatureDesc
                 MutableLiveData<String> literatureDesc = null;
                 if (viewModel != null) {
-                    literatureDesc = viewModel.y();
+                    literatureDesc = viewModel.getDesc();
                 }
                 updateLiveDataRegistration(1, literatureDesc);
 
@@ -265,7 +265,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
                 // read literatureName
                 MutableLiveData<String> literatureName = null;
                 if (viewModel != null) {
-                    literatureName = viewModel.H();
+                    literatureName = viewModel.getName();
                 }
                 updateLiveDataRegistration(2, literatureName);
 
@@ -280,7 +280,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
                 // read enableEdit
                 MutableLiveData<Boolean> enableEdit = null;
                 if (viewModel != null) {
-                    enableEdit = viewModel.z();
+                    enableEdit = viewModel.getEnableEdit();
                 }
                 updateLiveDataRegistration(3, enableEdit);
 
@@ -320,7 +320,7 @@ public class CreateLiteratureInfoBinding extends ActivityCreateLiteratureInfoBin
         }
         if ((dirtyFlags & 52) != 0) {
             // etName's watcher is already attached here. If setting the text changes the field,
-            // the new text passes back into viewModel.H().
+            // the new text passes back into viewModel.getName().
             TextViewBindingAdapter.setText(this.etName, name);
         }
         if ((dirtyFlags & 49) != 0) {

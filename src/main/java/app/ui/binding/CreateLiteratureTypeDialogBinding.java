@@ -9,28 +9,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_create_literature_type: three required TextViews under a ConstraintLayout root.
  */
-public final class CreateLiteratureTypeDialogBinding implements c_2 {
-  @i0
+public final class CreateLiteratureTypeDialogBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final TextView tvHasChapter;
 
-  @i0
+  @NonNull
   public final TextView tvNoHasChapter;
 
-  @i0
+  @NonNull
   public final TextView tvTip;
 
-  private CreateLiteratureTypeDialogBinding(@i0 ConstraintLayout rootView,
-      @i0 TextView tvHasChapter, @i0 TextView tvNoHasChapter, @i0 TextView tvTip) {
+  private CreateLiteratureTypeDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvHasChapter, @NonNull TextView tvNoHasChapter, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.tvHasChapter = tvHasChapter;
     this.tvNoHasChapter = tvNoHasChapter;
@@ -38,19 +38,19 @@ public final class CreateLiteratureTypeDialogBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static CreateLiteratureTypeDialogBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static CreateLiteratureTypeDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static CreateLiteratureTypeDialogBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CreateLiteratureTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this root. parent, when given, only supplies layout params.
     View root = inflater.inflate(R.layout.dialog_create_literature_type, parent, false);
     // Added before bind, so the root stays in parent if bind throws. parent must be non-null here.
@@ -60,8 +60,8 @@ public final class CreateLiteratureTypeDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static CreateLiteratureTypeDialogBinding bind(@i0 View rootView) {
+  @NonNull
+  public static CreateLiteratureTypeDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tvHasChapter;

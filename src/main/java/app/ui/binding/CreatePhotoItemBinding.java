@@ -28,7 +28,7 @@ import com.misalia.wanxiangapp.db.entity.WorksData;
  * Binds one WorksData item to the photo card. The progress, more-button, approval and status views
  * follow the observables inside it.
  */
-public class CreatePhotoItemBinding extends BaseCreatePhotoItemBinding {
+public class CreatePhotoItemBinding extends CreatePhotoCoverBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -126,7 +126,7 @@ public class CreatePhotoItemBinding extends BaseCreatePhotoItemBinding {
         // Slot 1 routes WorksData property changes to onChangeWorksData. Passing null drops the
         // old listener.
         this.updateRegistration(1, WorksData);
-        this.worksData = WorksData;
+        this.mData = WorksData;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -219,7 +219,7 @@ public class CreatePhotoItemBinding extends BaseCreatePhotoItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        WorksData mWorksData = this.worksData;
+        WorksData mWorksData = this.mData;
         // 进度
         String mProgressTextStringFormat = null;
         // 进度

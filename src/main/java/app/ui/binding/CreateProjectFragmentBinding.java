@@ -12,36 +12,36 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_create_project: the confirm button, the name field and its
  * TextInputLayout, and the toolbar.
  */
-public final class CreateProjectFragmentBinding implements c_2 {
-  @i0
+public final class CreateProjectFragmentBinding implements ViewBinding {
+  @NonNull
   private final LinearLayoutCompat rootView;
 
-  @i0
+  @NonNull
   public final MaterialButton sureButton;
 
-  @i0
+  @NonNull
   public final TextInputEditText nameEditText;
 
-  @i0
+  @NonNull
   public final TextInputLayout nameInputLayout;
 
-  @i0
+  @NonNull
   public final MaterialToolbar toolbar;
 
   /**
    * Private, so instances come only from bind, and all four fields are non-null.
    */
-  private CreateProjectFragmentBinding(@i0 LinearLayoutCompat rootView,
-      @i0 MaterialButton btnSure, @i0 TextInputEditText etName,
-      @i0 TextInputLayout inputLayoutName, @i0 MaterialToolbar toolbar) {
+  private CreateProjectFragmentBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull MaterialButton btnSure, @NonNull TextInputEditText etName,
+      @NonNull TextInputLayout inputLayoutName, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.sureButton = btnSure;
     this.nameEditText = etName;
@@ -50,20 +50,20 @@ public final class CreateProjectFragmentBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayoutCompat a() {
+  @NonNull
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @i0
-  public static CreateProjectFragmentBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static CreateProjectFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static CreateProjectFragmentBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CreateProjectFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent only for layout params; addView attaches it, so parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_create_project, parent, false);
@@ -73,8 +73,8 @@ public final class CreateProjectFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static CreateProjectFragmentBinding bind(@i0 View rootView) {
+  @NonNull
+  public static CreateProjectFragmentBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {

@@ -69,13 +69,13 @@ public class CreateWorksModifyBinding extends CreateWorksMusicModifyBinding impl
         @Override
         public void onChange() {
             String desc = TextViewBindingAdapter.getTextString(etDesc);
-            ModifyWorksViewModel viewModel = CreateWorksModifyBinding.this.viewModel;
+            ModifyWorksViewModel viewModel = CreateWorksModifyBinding.this.mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 MutableLiveData<String> desc1 = viewModel.getDesc();
                 boolean desc1Not = desc1 != null;
                 if (desc1Not) {
-                    desc1.q(desc);
+                    desc1.setValue(desc);
                 }
             }
         }
@@ -87,13 +87,13 @@ public class CreateWorksModifyBinding extends CreateWorksMusicModifyBinding impl
         @Override
         public void onChange() {
             String name = TextViewBindingAdapter.getTextString(etName);
-            ModifyWorksViewModel viewModel = CreateWorksModifyBinding.this.viewModel;
+            ModifyWorksViewModel viewModel = CreateWorksModifyBinding.this.mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 MutableLiveData<String> name1 = viewModel.getName();
                 boolean name1Not = name1 != null;
                 if (name1Not) {
-                    name1.q(name);
+                    name1.setValue(name);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class CreateWorksModifyBinding extends CreateWorksMusicModifyBinding impl
         String coverViewGetValue = null;
         String etDescGetValue = null;
         String etNameGetValue = null;
-        ModifyWorksViewModel myViewModel = this.viewModel;
+        ModifyWorksViewModel myViewModel = this.mViewModel;
 
         // 0x37 is cover, desc, name, view model and full rebind together. A pass caused only by
         // the activity bit 0x8 reads no LiveData.
@@ -311,7 +311,7 @@ public class CreateWorksModifyBinding extends CreateWorksMusicModifyBinding impl
 
     @Override
     public void setActivity(@Nullable CreateWorksModifyActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // 0x8 is in no mask of executeBindings, so a new activity updates no view. The click
             // handlers read this.activity when they fire.
@@ -323,7 +323,7 @@ public class CreateWorksModifyBinding extends CreateWorksMusicModifyBinding impl
 
     @Override
     public void setViewModel(@Nullable ModifyWorksViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x10 is in masks 0x31, 0x32 and 0x34, so a new view model re-reads and re-registers
             // all three LiveData.
@@ -338,30 +338,30 @@ public class CreateWorksModifyBinding extends CreateWorksMusicModifyBinding impl
         // ignored while no activity is set.
         switch(sourceId) {
             case 1: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 if ((activity != null)) {
                     activity.onBackPressed();
                 }
                 break;
             }
             case 2: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 if ((activity != null)) {
-                    activity.selectCover();
+                    activity.showUploadDialog();
                 }
                 break;
             }
             case 3: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 if ((activity != null)) {
-                    activity.selectWorksContent();
+                    activity.openMaterialPicker();
                 }
                 break;
             }
             case 4: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 if ((activity != null)) {
-                    activity.submit();
+                    activity.onSubmitClicked();
                 }
                 break;
             }

@@ -118,16 +118,16 @@ public abstract class CreateWorksPhotoModifyBinding extends ViewDataBinding {
   @NonNull
   public static CreateWorksPhotoModifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // attachToRoot is passed straight to ViewDataBinding.inflate, which handles attaching and
+    // attachToRoot is passed straight to ViewDataBinding.inflateInternal, which handles attaching and
     // returns the binding itself.
-    return ViewDataBinding.<CreateWorksPhotoModifyBinding>inflate(inflater, R.layout.activity_create_works_photo_modify, root, attachToRoot, component);
+    return ViewDataBinding.<CreateWorksPhotoModifyBinding>inflateInternal(inflater, R.layout.activity_create_works_photo_modify, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CreateWorksPhotoModifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CreateWorksPhotoModifyBinding>inflate(inflater, R.layout.activity_create_works_photo_modify, null, false, component);
+    return ViewDataBinding.<CreateWorksPhotoModifyBinding>inflateInternal(inflater, R.layout.activity_create_works_photo_modify, null, false, component);
   }
 
   public static CreateWorksPhotoModifyBinding bind(@NonNull View view) {

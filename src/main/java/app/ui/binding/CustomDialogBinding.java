@@ -9,46 +9,46 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.umeng.umcrash.R;
+import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the customdialog layout. bind looks up all seven children, and any missing
  * one stops construction with an exception.
  */
-public final class CustomDialogBinding implements c_2 {
-  @i0
+public final class CustomDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayoutCompat rootView;
 
-  @i0
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @i0
+  @NonNull
   public final LinearLayoutCompat buttonsLayout;
 
-  @i0
+  @NonNull
   public final TextView messageText;
 
-  @i0
+  @NonNull
   public final AppCompatButton negativeButton;
 
-  @i0
+  @NonNull
   public final AppCompatButton neutralButton;
 
-  @i0
+  @NonNull
   public final AppCompatButton positiveButton;
 
-  @i0
+  @NonNull
   public final TextView titleText;
 
-  private CustomDialogBinding(@i0 LinearLayoutCompat rootView,
-      @i0 LinearLayout content, @i0 LinearLayoutCompat llButtons,
-      @i0 TextView message, @i0 AppCompatButton negativeBtn,
-      @i0 AppCompatButton neutralBtn, @i0 AppCompatButton positiveBtn,
-      @i0 TextView title) {
+  private CustomDialogBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayout content, @NonNull LinearLayoutCompat llButtons,
+      @NonNull TextView message, @NonNull AppCompatButton negativeBtn,
+      @NonNull AppCompatButton neutralBtn, @NonNull AppCompatButton positiveBtn,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.contentLayout = content;
     this.buttonsLayout = llButtons;
@@ -60,19 +60,19 @@ public final class CustomDialogBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayoutCompat a() {
+  @NonNull
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @i0
-  public static CustomDialogBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static CustomDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static CustomDialogBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching happens through addView, so parent must
     // be non-null when attachToParent is true.
     View root = inflater.inflate(com.misalia.wanxiangapp.R.layout.customdialog, parent, false);
@@ -82,13 +82,11 @@ public final class CustomDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static CustomDialogBinding bind(@i0 View rootView) {
+  @NonNull
+  public static CustomDialogBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      // The ids here come from several R classes. Each must match an id present in the inflated
-      // layout; otherwise the lookup returns null and bind throws.
       id = R.id.content;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
@@ -125,7 +123,7 @@ public final class CustomDialogBinding implements c_2 {
         break missingId;
       }
 
-      id = com.sdk.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

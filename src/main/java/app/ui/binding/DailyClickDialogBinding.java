@@ -14,73 +14,73 @@ import com.google.android.material.card.MaterialCardView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.ui.user.widget.DailyClickView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_daliy_click, found once at bind time. Callers then reach the seven day
- * cells, the close button and the title without repeated lookups. The root returned by a() must be
+ * cells, the close button and the title without repeated lookups. The root returned by getRoot() must be
  * a ConstraintLayout.
  */
-public final class DailyClickDialogBinding implements c_2 {
-  @i0
+public final class DailyClickDialogBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final View auxiliaryLine;
 
-  @i0
+  @NonNull
   public final MaterialCardView card;
 
-  @i0
+  @NonNull
   public final ConstraintLayout content;
 
   /**
    * day1 to day7 are separate fields. bind fails if any one of the seven ids is missing from the
    * layout.
    */
-  @i0
+  @NonNull
   public final DailyClickView day1;
 
-  @i0
+  @NonNull
   public final DailyClickView day2;
 
-  @i0
+  @NonNull
   public final DailyClickView day3;
 
-  @i0
+  @NonNull
   public final DailyClickView day4;
 
-  @i0
+  @NonNull
   public final DailyClickView day5;
 
-  @i0
+  @NonNull
   public final DailyClickView day6;
 
-  @i0
+  @NonNull
   public final DailyClickView day7;
 
-  @i0
+  @NonNull
   public final Flow flow;
 
-  @i0
+  @NonNull
   public final ImageView imgClose;
 
-  @i0
+  @NonNull
   public final AppCompatImageView imgTop;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvDay;
 
-  private DailyClickDialogBinding(@i0 ConstraintLayout rootView,
-      @i0 View auxiliaryLine, @i0 MaterialCardView card,
-      @i0 ConstraintLayout content, @i0 DailyClickView day1,
-      @i0 DailyClickView day2, @i0 DailyClickView day3,
-      @i0 DailyClickView day4, @i0 DailyClickView day5,
-      @i0 DailyClickView day6, @i0 DailyClickView day7, @i0 Flow flow,
-      @i0 ImageView imgClose, @i0 AppCompatImageView imgTop,
-      @i0 AppCompatTextView tvDay) {
+  private DailyClickDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View auxiliaryLine, @NonNull MaterialCardView card,
+      @NonNull ConstraintLayout content, @NonNull DailyClickView day1,
+      @NonNull DailyClickView day2, @NonNull DailyClickView day3,
+      @NonNull DailyClickView day4, @NonNull DailyClickView day5,
+      @NonNull DailyClickView day6, @NonNull DailyClickView day7, @NonNull Flow flow,
+      @NonNull ImageView imgClose, @NonNull AppCompatImageView imgTop,
+      @NonNull AppCompatTextView tvDay) {
     this.rootView = rootView;
     this.auxiliaryLine = auxiliaryLine;
     this.card = card;
@@ -99,21 +99,21 @@ public final class DailyClickDialogBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static DailyClickDialogBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static DailyClickDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params from a container until it is
     // added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static DailyClickDialogBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DailyClickDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies layout params; attaching is done separately below. With
     // attachToParent true, parent must not be null or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.dialog_daliy_click, parent, false);
@@ -123,8 +123,8 @@ public final class DailyClickDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static DailyClickDialogBinding bind(@i0 View rootView) {
+  @NonNull
+  public static DailyClickDialogBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the missing view.
     int id;
     // Every break leaves the block with id still holding the failed lookup and falls through to

@@ -12,40 +12,40 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.textfield.TextInputEditText;
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the date and time picker dialog: a DatePicker, hour and minute text fields, two buttons
  * and their row, under a LinearLayout root.
  */
-public final class DateTimePickerBinding implements c_2 {
-  @i0
+public final class DateTimePickerBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final AppCompatButton cancelButton;
 
-  @i0
+  @NonNull
   public final AppCompatButton sureButton;
 
-  @i0
+  @NonNull
   public final DatePicker datePicker;
 
-  @i0
+  @NonNull
   public final TextInputEditText hourEdit;
 
-  @i0
+  @NonNull
   public final TextInputEditText minuteEdit;
 
-  @i0
+  @NonNull
   public final LinearLayoutCompat buttonLayout;
 
-  private DateTimePickerBinding(@i0 LinearLayout rootView,
-      @i0 AppCompatButton cancelButton, @i0 AppCompatButton sureButton,
-      @i0 DatePicker datePicker, @i0 TextInputEditText hourEdit,
-      @i0 TextInputEditText minuteEdit, @i0 LinearLayoutCompat buttonLayout) {
+  private DateTimePickerBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton sureButton,
+      @NonNull DatePicker datePicker, @NonNull TextInputEditText hourEdit,
+      @NonNull TextInputEditText minuteEdit, @NonNull LinearLayoutCompat buttonLayout) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.sureButton = sureButton;
@@ -56,19 +56,19 @@ public final class DateTimePickerBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static DateTimePickerBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static DateTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static DateTimePickerBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DateTimePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the returned view the layout root for bind; addView below is the only
     // attach step, and needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_date_time_picker, parent, false);
@@ -78,8 +78,8 @@ public final class DateTimePickerBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static DateTimePickerBinding bind(@i0 View rootView) {
+  @NonNull
+  public static DateTimePickerBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     // Order only affects the error: with etHour and etMinute both missing, the message names

@@ -7,39 +7,39 @@ import android.widget.TextView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is the TextView, so text1 and the root are the same object.
  */
-public final class DialogBottomItemBinding implements c_2 {
-  @i0
+public final class DialogBottomItemBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  @i0
+  @NonNull
   public final TextView text1;
 
-  private DialogBottomItemBinding(@i0 TextView rootView, @i0 TextView text1) {
+  private DialogBottomItemBinding(@NonNull TextView rootView, @NonNull TextView text1) {
     this.rootView = rootView;
     this.text1 = text1;
   }
 
   @Override
-  @i0
-  public TextView a() {
+  @NonNull
+  public TextView getRoot() {
     return rootView;
   }
 
-  @i0
-  public static DialogBottomItemBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static DialogBottomItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static DialogBottomItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogBottomItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_dialog_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,8 +47,8 @@ public final class DialogBottomItemBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static DialogBottomItemBinding bind(@i0 View rootView) {
+  @NonNull
+  public static DialogBottomItemBinding bind(@NonNull View rootView) {
     // Checked explicitly because casting a null root would not fail and nothing else dereferences
     // it.
     if (rootView == null) {

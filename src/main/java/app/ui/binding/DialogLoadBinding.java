@@ -9,39 +9,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps dialog_load. Its only required child is imgLoad, exposed as loadImage.
  */
-public final class DialogLoadBinding implements c_2 {
-  @i0
+public final class DialogLoadBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final ImageView loadImage;
 
-  private DialogLoadBinding(@i0 ConstraintLayout rootView, @i0 ImageView imgLoad) {
+  private DialogLoadBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgLoad) {
     this.rootView = rootView;
     this.loadImage = imgLoad;
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static DialogLoadBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static DialogLoadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static DialogLoadBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogLoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params only; addView attaches it, so parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.dialog_load, parent, false);
@@ -51,8 +51,8 @@ public final class DialogLoadBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static DialogLoadBinding bind(@i0 View rootView) {
+  @NonNull
+  public static DialogLoadBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {

@@ -91,9 +91,7 @@ public final class DialogUseDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different R class than the other lookups, so the layout's scroll view
-      // must carry exactly this id value.
-      id = com.umeng.umcrash.R.id.content;
+      id = R.id.content;
       ScrollView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

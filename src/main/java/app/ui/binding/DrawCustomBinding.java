@@ -14,71 +14,71 @@ import androidx.cardview.widget.CardView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.EditTextClearEnableView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eighteen views of draw_custom under a CardView root. Field names do not always match
  * ids: createAndEnterText comes from creatAndEnter, drawHeightInput from draw_Height,
  * drawTitleInput from draw_title. Renaming an id means changing its lookup in bind too.
  */
-public final class DrawCustomBinding implements c_2 {
-  @i0
+public final class DrawCustomBinding implements ViewBinding {
+  @NonNull
   private final CardView rootView;
 
-  @i0
+  @NonNull
   public final RadioButton appointColorRadio;
 
-  @i0
+  @NonNull
   public final RadioButton appointTransparentRadio;
 
-  @i0
+  @NonNull
   public final TextView backColorText;
 
-  @i0
+  @NonNull
   public final TextView closeDialogText;
 
-  @i0
+  @NonNull
   public final TextView createAndEnterText;
 
-  @i0
+  @NonNull
   public final TextView customTitleText;
 
-  @i0
+  @NonNull
   public final EditTextClearEnableView drawHeightInput;
 
-  @i0
+  @NonNull
   public final AppCompatSpinner drawHeightUnitSpinner;
 
-  @i0
+  @NonNull
   public final EditTextClearEnableView drawResolutionInput;
 
-  @i0
+  @NonNull
   public final EditTextClearEnableView drawTitleInput;
 
-  @i0
+  @NonNull
   public final AppCompatImageView drawViewColorImage;
 
-  @i0
+  @NonNull
   public final EditTextClearEnableView drawWidthInput;
 
-  @i0
+  @NonNull
   public final AppCompatSpinner drawWidthUnitSpinner;
 
-  @i0
+  @NonNull
   public final RadioGroup referRadioGroup;
 
-  @i0
+  @NonNull
   public final TextView referHeightText;
 
-  @i0
+  @NonNull
   public final TextView referResolutionText;
 
-  @i0
+  @NonNull
   public final TextView referTitleText;
 
-  @i0
+  @NonNull
   public final TextView referWidthText;
 
   /**
@@ -86,15 +86,15 @@ public final class DrawCustomBinding implements c_2 {
    * are EditTextClearEnableViews and two are spinners, so swapping two of the same type still
    * compiles but wires the wrong view to a field.
    */
-  private DrawCustomBinding(@i0 CardView rootView, @i0 RadioButton appointColor,
-      @i0 RadioButton appointTransparent, @i0 TextView backColor,
-      @i0 TextView closeDialog, @i0 TextView creatAndEnter, @i0 TextView customTitle,
-      @i0 EditTextClearEnableView drawHeight, @i0 AppCompatSpinner drawHeightUnitSpinner,
-      @i0 EditTextClearEnableView drawResolution, @i0 EditTextClearEnableView drawTitle,
-      @i0 AppCompatImageView drawViewColor, @i0 EditTextClearEnableView drawWidth,
-      @i0 AppCompatSpinner drawWidthUnitSpinner, @i0 RadioGroup referGroup,
-      @i0 TextView referHeight, @i0 TextView referResolution,
-      @i0 TextView referTitle, @i0 TextView referWidth) {
+  private DrawCustomBinding(@NonNull CardView rootView, @NonNull RadioButton appointColor,
+      @NonNull RadioButton appointTransparent, @NonNull TextView backColor,
+      @NonNull TextView closeDialog, @NonNull TextView creatAndEnter, @NonNull TextView customTitle,
+      @NonNull EditTextClearEnableView drawHeight, @NonNull AppCompatSpinner drawHeightUnitSpinner,
+      @NonNull EditTextClearEnableView drawResolution, @NonNull EditTextClearEnableView drawTitle,
+      @NonNull AppCompatImageView drawViewColor, @NonNull EditTextClearEnableView drawWidth,
+      @NonNull AppCompatSpinner drawWidthUnitSpinner, @NonNull RadioGroup referGroup,
+      @NonNull TextView referHeight, @NonNull TextView referResolution,
+      @NonNull TextView referTitle, @NonNull TextView referWidth) {
     this.rootView = rootView;
     this.appointColorRadio = appointColor;
     this.appointTransparentRadio = appointTransparent;
@@ -117,19 +117,19 @@ public final class DrawCustomBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public CardView a() {
+  @NonNull
+  public CardView getRoot() {
     return rootView;
   }
 
-  @i0
-  public static DrawCustomBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static DrawCustomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static DrawCustomBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DrawCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; addView attaches the root, so parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.draw_custom, parent, false);
@@ -139,8 +139,8 @@ public final class DrawCustomBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static DrawCustomBinding bind(@i0 View rootView) {
+  @NonNull
+  public static DrawCustomBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {

@@ -53,7 +53,7 @@ public class EditAlbumDialogBinding extends DialogEditAlbumBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.name
-            c.v.y<String> viewModelName = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelName = null;
             // viewModel
             EditAlbumViewModel viewModel = mViewModel;
 
@@ -65,7 +65,7 @@ public class EditAlbumDialogBinding extends DialogEditAlbumBinding {
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
 
-                    viewModelName.q(nameLiveDataGetValue);
+                    viewModelName.setValue(nameLiveDataGetValue);
                 }
             }
         }
@@ -84,17 +84,17 @@ public class EditAlbumDialogBinding extends DialogEditAlbumBinding {
             // viewModel
             EditAlbumViewModel viewModel = mViewModel;
             // viewModel.desc
-            c.v.y<String> viewModelTitle = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelTitle = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTitle = viewModel.getDesc();
+                viewModelTitle = viewModel.getDescription();
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
 
-                    viewModelTitle.q(titleLiveDataGetValue);
+                    viewModelTitle.setValue(titleLiveDataGetValue);
                 }
             }
         }
@@ -185,13 +185,13 @@ public class EditAlbumDialogBinding extends DialogEditAlbumBinding {
         // ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLiveData((c.v.y<String>) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeNameLiveData((c.v.y<String>) object, fieldId);
+                return onChangeNameLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(c.v.y<String> ViewModelDesc, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<String> ViewModelDesc, int fieldId) {
         // Only fieldId 0 marks desc dirty. Other field ids are ignored and return false.
         switch (fieldId) {
             case 0: {
@@ -203,7 +203,7 @@ public class EditAlbumDialogBinding extends DialogEditAlbumBinding {
         }
         return false;
     }
-    private boolean onChangeNameLiveData(c.v.y<String> ViewModelName, int fieldId) {
+    private boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData<String> ViewModelName, int fieldId) {
         // Same rule as for desc, setting bit 0x2.
         switch (fieldId) {
             case 0: {
@@ -240,7 +240,7 @@ public class EditAlbumDialogBinding extends DialogEditAlbumBinding {
                 // viewModel.desc
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getDesc();
+                    viewModelTitle = viewModel.getDescription();
                 }
                 // A null holder clears slot 0's registration, so the previous desc is no longer
                 // observed.

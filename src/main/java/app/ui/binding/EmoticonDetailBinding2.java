@@ -76,7 +76,7 @@ public class EmoticonDetailBinding2 extends EmoticonDetailBinding {
         this.detailCover.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvEmoticonTitle.setTag(null);
+        this.tvEmoticonName.setTag(null);
         this.tvEmoticonSign.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -115,7 +115,7 @@ public class EmoticonDetailBinding2 extends EmoticonDetailBinding {
 
     @Override
     public void setEmoticon(@Nullable com.misalia.wanxiangapp.entitiy.Emoticon Emotion) {
-        this.emoticon = Emotion;
+        this.mEmoticon = Emotion;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class EmoticonDetailBinding2 extends EmoticonDetailBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String emoTitle = null;
-        com.misalia.wanxiangapp.entitiy.Emoticon emoticon = this.emoticon;
+        com.misalia.wanxiangapp.entitiy.Emoticon emoticon = this.mEmoticon;
         java.lang.String emoBgCover = null;
         java.lang.String emoUseSignature = null;
 
@@ -159,7 +159,7 @@ public class EmoticonDetailBinding2 extends EmoticonDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.ui.adapter2.ViewBindingsKt.loadImage(this.detailCover, emoBgCover, null, null, false, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmoticonTitle, emoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmoticonName, emoTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmoticonSign, emoUseSignature);
         }
     }

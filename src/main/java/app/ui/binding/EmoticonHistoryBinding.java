@@ -96,7 +96,7 @@ public class EmoticonHistoryBinding extends EmoticonDownloadHistoryBinding  {
 
     @Override
     public void setEmoticonViewModel(@Nullable EmoticonViewModel HistoryViewModle) {
-        this.emoticonViewModel = HistoryViewModle;
+        this.mEmoticonViewModel = HistoryViewModle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class EmoticonHistoryBinding extends EmoticonDownloadHistoryBinding  {
             mDirtyFlags = 0;
         }
         boolean emoticonViewModelHaveEmoticonGet = false;
-        EmoticonViewModel emoticonViewModel = this.emoticonViewModel;
+        EmoticonViewModel emoticonViewModel = this.mEmoticonViewModel;
         ObservableBoolean emoticonViewModelHaveEmoticon = null;
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -19,7 +19,7 @@ import com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds a ViewModel's haveEmoticonData to the refresh state of searchAppBar. The views come from
+ * Binds a ViewModel's haveEmoticonData to the refresh state of smartRefreshStick. The views come from
  * slots filled by mapBindings.
  */
 public class EmoticonSearchBinding extends SearchEmoticonBinding {
@@ -42,7 +42,7 @@ public class EmoticonSearchBinding extends SearchEmoticonBinding {
 
   // default constructor
   public EmoticonSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 5 is the slot count: 0 is the root, 1 is searchAppBar, and 2–4 come from sViewsWithIds.
+    // 5 is the slot count: 0 is the root, 1 is smartRefreshStick, and 2–4 come from sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private EmoticonSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public class EmoticonSearchBinding extends SearchEmoticonBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // initialize fields
     this.rootLayout.setTag(null);
-    this.searchAppBar.setTag(null);
+    this.smartRefreshStick.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();
@@ -133,7 +133,7 @@ public class EmoticonSearchBinding extends SearchEmoticonBinding {
       mDirtyFlags = 0;
     }
     boolean searchViewModelHaveEmoticonDataGet = false;
-    EmoticonViewModel viewModel = mViewModel;
+    EmoticonViewModel viewModel = viewModel;
     ObservableBoolean searchViewModelHaveEmoticonData = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -152,13 +152,13 @@ public class EmoticonSearchBinding extends SearchEmoticonBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // With no view model or no observable, false is passed.
-        SmartRefreshUtilsKt.updateRefreshState(this.searchAppBar, searchViewModelHaveEmoticonDataGet);
+        SmartRefreshUtilsKt.updateRefreshState(this.smartRefreshStick, searchViewModelHaveEmoticonDataGet);
     }
   }
 
   @Override
   public void setViewModel(@Nullable com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Flag 1 marks the view model as changed. requestRebind then schedules executeBindings.
       mDirtyFlags |= 0x2L;

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.misalia.wanxiangapp.R;
 
 import app.home.tabs.EpisodeItem;
-import c.b.i0;
-import c.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds an EpisodeItem to tvTitle. Dirty bits are 0x1 for an isRead change, 0x2 for the episode
@@ -18,12 +18,12 @@ import c.b.j0;
  */
 public class EpisodeItemBinding extends ItemCommonEpisodeBinding  {
 
-    @j0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
-    public EpisodeItemBinding(@j0 c.m.k_2 bindingComponent, @i0 View root) {
+    public EpisodeItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @Override
@@ -43,7 +43,7 @@ public class EpisodeItemBinding extends ItemCommonEpisodeBinding  {
         requestRebind();
     }
     @Override
-    public boolean setVariable(int variableId, @j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             setEpisode((EpisodeItem) variable);
@@ -93,7 +93,7 @@ public class EpisodeItemBinding extends ItemCommonEpisodeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EpisodeItem episodeRoot = mEpisode;
+        EpisodeItem episodeRoot = episode;
         int dynamicColor = 0;
         String TvTitleAndroidStringEpisodeItemInfoEpisodeVideoWatchCountEpisodeSubTitle = null;
         boolean episode = false;
@@ -146,26 +146,26 @@ public class EpisodeItemBinding extends ItemCommonEpisodeBinding  {
             dynamicColor = episode ? getColorFromResource(tvTitle, R.color.colorPrimary) : tvTitleColorResFALSEIsReadDividerLineColorDividerLineColor17030025517030025480;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            c.m.b0.j0.b(this.tvTitle, c.m.b0.l_2.b(dynamicColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvTitle, androidx.databinding.adapters.Converters.convertColorToDrawable(dynamicColor));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.tvTitle.setTextColor(TvTitleColorResColorWhiteTextColor80);
-            c.m.b0.f0.A(this.tvTitle, TvTitleAndroidStringEpisodeItemInfoEpisodeVideoWatchCountEpisodeSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, TvTitleAndroidStringEpisodeItemInfoEpisodeVideoWatchCountEpisodeSubTitle);
         }
     }
     @Override
-    public void setEpisode(@j0 EpisodeItem EpisodeItem) {
+    public void setEpisode(@Nullable EpisodeItem EpisodeItem) {
         // Slot 1 now watches the new item, so notifications from the previous item no longer mark
         // this binding dirty.
         updateRegistration(1, EpisodeItem);
-        this.mEpisode = EpisodeItem;
+        this.episode = EpisodeItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
         super.requestRebind();
     }
-    private EpisodeItemBinding(c.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private EpisodeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[0]
             );

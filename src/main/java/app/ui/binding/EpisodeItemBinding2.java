@@ -61,7 +61,7 @@ public class EpisodeItemBinding2 extends ItemLiteratureEpisodeBinding implements
         this.tvWordCount.setTag(null);
         this.tvChapterCount = (android.widget.TextView) bindings[3];
         this.tvChapterCount.setTag(null);
-        this.tvEpisodeInfo.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Source id 1 comes back as sourceId in onItemClick, which does not look at it.
         clickListener = new app.ui.click.PositionClickListener(this, 1);
@@ -205,7 +205,7 @@ public class EpisodeItemBinding2 extends ItemLiteratureEpisodeBinding implements
                 }
                 chapterCountText = "" + episodeItemChapterCount;
                 wordCountText = "" + episodeItemWordCount;
-                episodeInfoText = tvEpisodeInfo.getResources().getString(R.string.episode_item_info, episodeNumber, episodeItemTitle);
+                episodeInfoText = title.getResources().getString(R.string.episode_item_info, episodeNumber, episodeItemTitle);
             } else {
                 chapterCountText = null;
                 wordCountText = null;
@@ -244,7 +244,7 @@ public class EpisodeItemBinding2 extends ItemLiteratureEpisodeBinding implements
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.tvWordCount, wordCountText);
             TextViewBindingAdapter.setText(this.tvChapterCount, chapterCountText);
-            TextViewBindingAdapter.setText(this.tvEpisodeInfo, episodeInfoText);
+            TextViewBindingAdapter.setText(this.title, episodeInfoText);
         }
     }
     // Listener Stub Implementations

@@ -305,7 +305,7 @@ public class EpisodeUploadBinding extends ItemCreateLiteratureEpisodeBinding {
             z3 = i2 == 0;
         }
         if (j6 != 0) {
-            ViewBindingsKt.setInvisible(this.btnMore, z3);
+            ViewBindingsKt.setVisible(this.btnMore, !z3);
             // The status frame is gone for any status >= 0 and shows only for negative values.
             ViewBindingsKt.setGone(this.frameLayoutStatus, z2);
         }

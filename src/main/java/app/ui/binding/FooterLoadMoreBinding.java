@@ -8,35 +8,35 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is a single AppCompatTextView, so there are no child lookups.
  */
-public final class FooterLoadMoreBinding implements c_2 {
-  @i0
+public final class FooterLoadMoreBinding implements ViewBinding {
+  @NonNull
   private final AppCompatTextView rootView;
 
-  private FooterLoadMoreBinding(@i0 AppCompatTextView rootView) {
+  private FooterLoadMoreBinding(@NonNull AppCompatTextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @i0
-  public AppCompatTextView a() {
+  @NonNull
+  public AppCompatTextView getRoot() {
     return rootView;
   }
 
-  @i0
-  public static FooterLoadMoreBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static FooterLoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static FooterLoadMoreBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FooterLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.footer_load_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class FooterLoadMoreBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static FooterLoadMoreBinding bind(@i0 View rootView) {
+  @NonNull
+  public static FooterLoadMoreBinding bind(@NonNull View rootView) {
     // There are no ids to report here, so a null root fails with its own message.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -14,43 +14,43 @@ import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.ForumExpandTextView;
 import com.misalia.wanxiangapp.custom.view.ShareWorksView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for forum_view. Every child view, including the play container and the image list, must
  * exist or bind throws.
  */
-public final class ForumViewBinding implements c_2 {
-  @i0
+public final class ForumViewBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final ImageView imgContent;
 
-  @i0
+  @NonNull
   public final FrameLayout normalPlayLayout;
 
-  @i0
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @i0
+  @NonNull
   public final RecyclerView rvImage;
 
-  @i0
+  @NonNull
   public final ShareWorksView shareWorksView;
 
-  @i0
+  @NonNull
   public final ForumExpandTextView tvContent;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvTitle;
 
-  private ForumViewBinding(@i0 ConstraintLayout rootView, @i0 ImageView imgContent,
-      @i0 FrameLayout normalPlayLayout, @i0 ConstraintLayout rootLayout,
-      @i0 RecyclerView rvImage, @i0 ShareWorksView shareWorksView,
-      @i0 ForumExpandTextView tvContent, @i0 AppCompatTextView tvTitle) {
+  private ForumViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgContent,
+      @NonNull FrameLayout normalPlayLayout, @NonNull ConstraintLayout rootLayout,
+      @NonNull RecyclerView rvImage, @NonNull ShareWorksView shareWorksView,
+      @NonNull ForumExpandTextView tvContent, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.imgContent = imgContent;
     this.normalPlayLayout = normalPlayLayout;
@@ -62,19 +62,19 @@ public final class ForumViewBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ForumViewBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ForumViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ForumViewBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ForumViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the explicit addView below, so the parent only provides layout params.
     // Passing attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.forum_view, parent, false);
@@ -84,8 +84,8 @@ public final class ForumViewBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ForumViewBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ForumViewBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the missing view.
     int id;
     // Lookup order decides which missing view is named in the error; views after the first missing

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.umeng.umcrash.R;
+import com.misalia.wanxiangapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -59,8 +59,6 @@ public final class ForwardMsgTipBinding implements ViewBinding {
   @NonNull
   public static ForwardMsgTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout and the later ids are named through the app's R class in full, because the short
-    // name R here refers to the imported class.
     View root = inflater.inflate(com.misalia.wanxiangapp.R.layout.forward_msg_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -73,8 +71,6 @@ public final class ForwardMsgTipBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      // Unlike the other ids, this one comes from the imported R class. The layout's FrameLayout
-      // must carry that id or binding stops here.
       id = R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {

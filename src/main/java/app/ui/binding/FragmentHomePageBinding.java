@@ -84,9 +84,7 @@ public final class FragmentHomePageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library's R class, not the app's. The layout must use that same id
-      // value, or the lookup reports it missing under that library's resource name.
-      id = com.umeng.umcrash.R.id.content;
+      id = R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

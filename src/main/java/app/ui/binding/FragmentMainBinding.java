@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.umeng.umcrash.R;
+import com.misalia.wanxiangapp.R;
 
 /**
  * Binds fragment_main: a LinearLayout root holding the content and navigation views.
@@ -59,8 +59,6 @@ public final class FragmentMainBinding implements ViewBinding {
     // id tracks the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      // This id comes from the imported R class, while navigation uses the app's R. findViewById
-      // matches by int value, so each must equal the id assigned in the layout.
       id = R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {

@@ -91,9 +91,7 @@ public final class FragmentSignProtocolBinding implements ViewBinding {
         break missingId;
       }
 
-      // webView's id is read from a different R class than the other three. findViewById matches
-      // by int, so it must equal the id in the layout.
-      id = com.umeng.R.id.webView;
+      id = R.id.webView;
       ScrollWevView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -10,43 +10,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the friend chat list item's views, looked up once in bind, so callers skip repeated
  * findViewById calls.
  */
-public final class FriendChatItemBinding implements c_2 {
-  @c.b.i0
+public final class FriendChatItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
   /**
    * This is the same object as rootView: bind casts the root itself into this field instead of
    * looking up a child.
    */
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final ConstraintLayout content;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final CircleImageView userIcon;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final AppCompatTextView chatInfo;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView date;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView messageTip;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView userName;
 
-  private FriendChatItemBinding(@c.b.i0 ConstraintLayout rootView,
-      @c.b.i0 ConstraintLayout content, @c.b.i0 CircleImageView imgUserIcon,
-      @c.b.i0 AppCompatTextView tvChatInfo, @c.b.i0 TextView tvDate,
-      @c.b.i0 TextView tvMessageTip, @c.b.i0 TextView tvUserName) {
+  private FriendChatItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull ConstraintLayout content, @androidx.annotation.NonNull CircleImageView imgUserIcon,
+      @androidx.annotation.NonNull AppCompatTextView tvChatInfo, @androidx.annotation.NonNull TextView tvDate,
+      @androidx.annotation.NonNull TextView tvMessageTip, @androidx.annotation.NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.content = content;
     this.userIcon = imgUserIcon;
@@ -57,19 +57,19 @@ public final class FriendChatItemBinding implements c_2 {
   }
 
   @Override
-  @c.b.i0
-  public ConstraintLayout a() {
+  @androidx.annotation.NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.b.i0
-  public static FriendChatItemBinding inflate(@c.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FriendChatItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.b.i0
-  public static FriendChatItemBinding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FriendChatItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies layout params. When attachToParent
     // is true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.item_friend_chat, parent, false);
@@ -79,8 +79,8 @@ public final class FriendChatItemBinding implements c_2 {
     return bind(root);
   }
 
-  @c.b.i0
-  public static FriendChatItemBinding bind(@c.b.i0 View rootView) {
+  @androidx.annotation.NonNull
+  public static FriendChatItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Unchecked cast: if the layout root is not a ConstraintLayout, this throws ClassCastException
     // before any lookup.
     ConstraintLayout content = (ConstraintLayout) rootView;

@@ -124,12 +124,12 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
 
         // mapBindings found these views through their tags; the tags are cleared once the views
         // are held.
-        avatarImage.setTag(null);
-        exitButton.setTag(null);
+        avatar.setTag(null);
+        exitGroupButton.setTag(null);
         descText.setTag(null);
         nameText.setTag(null);
-        descLayout.setTag(null);
-        nameLayout.setTag(null);
+        groupDescLayout.setTag(null);
+        groupNameLayout.setTag(null);
 
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -141,9 +141,9 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
         this.groupIdText.setTag(null);
         noDisturbSwitch.setTag(null);
 
-        headerDescText.setTag(null);
+        chatDetailGroupDesc.setTag(null);
         memberCountText.setTag(null);
-        headerNameText.setTag(null);
+        chatDetailGroupName.setTag(null);
 
         setRootTag(root);
 
@@ -161,7 +161,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
         // With no view model set, a click does nothing.
         switch (sourceId) {
             case 1: {
-                GroupInfoViewModel viewModel = this.viewModel;
+                GroupInfoViewModel viewModel = this.mViewModel;
                 boolean variableUsed = (viewModel != null ? true : false);
                 if (variableUsed) {
                     viewModel.onNoDisturbClick();
@@ -169,7 +169,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
                 break;
             }
             case 2: {
-                GroupInfoViewModel viewModel = this.viewModel;
+                GroupInfoViewModel viewModel = this.mViewModel;
                 boolean variableUsed = (viewModel != null ? true : false);
                 if (variableUsed) {
                     viewModel.onBlockClick();
@@ -280,7 +280,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupInfoViewModel viewModel = this.viewModel;
+        GroupInfoViewModel viewModel = this.mViewModel;
         String nickNameViewModelGetNickNameF = null;
         long groupIdViewModelGetGroupId = 0;
         String nameViewModelGetNameF = null;
@@ -298,7 +298,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
         int viewModelGetMemberCount = 0;
 
         // 0x3f covers all six bits. If only the description changed, flags are 0x1, so only the
-        // 0x31 blocks run and only descText and headerDescText are set.
+        // 0x31 blocks run and only descText and chatDetailGroupDesc are set.
         if ((dirtyFlags & 0x3f) != 0) {
 
 
@@ -326,7 +326,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
                 } else {
                     exitButtonTextRes = R.string.group_exit_btn;
                 }
-                exitButtonText = exitButton.getResources().getString(
+                exitButtonText = exitGroupButton.getResources().getString(
                         exitButtonTextRes);
                 if (viewModel != null) {
 
@@ -426,7 +426,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
 
         if ((dirtyFlags & 0x32) != 0) {
 
-            ViewBindingsKt.loadImage(this.avatarImage, avatarPathViewModelGetAvatarPathF,
+            ViewBindingsKt.loadImage(this.avatar, avatarPathViewModelGetAvatarPathF,
                     null
                     , null,
                     false, R.mipmap.ic_launcher);
@@ -434,12 +434,12 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
 
         if ((dirtyFlags & 0x30) != 0) {
 
-            TextViewBindingAdapter.setText(this.exitButton, exitButtonText);
+            TextViewBindingAdapter.setText(this.exitGroupButton, exitButtonText);
             // Non-admins, and the case with no view model, pass true here.
             ViewBindingsKt.setGone(this.
-                    descLayout, viewModelNotAdmin);
+                    groupDescLayout, viewModelNotAdmin);
             ViewBindingsKt.setGone(this.
-                    nameLayout, viewModelNotAdmin);
+                    groupNameLayout, viewModelNotAdmin);
             CompoundButtonBindingAdapter.setChecked(this.mboundView121, viewModelIsGroupBlocked);
             TextViewBindingAdapter.setText(this.groupIdText, conversationIDText);
 
@@ -452,13 +452,13 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
         if ((dirtyFlags & 0x31) != 0) {
 
             TextViewBindingAdapter.setText(this.descText, descViewModelGetDescF);
-            TextViewBindingAdapter.setText(this.headerDescText, descViewModelGetDescF);
+            TextViewBindingAdapter.setText(this.chatDetailGroupDesc, descViewModelGetDescF);
         }
 
         if ((dirtyFlags & 0x34) != 0) {
 
             TextViewBindingAdapter.setText(this.nameText, nameViewModelGetNameF);
-            TextViewBindingAdapter.setText(this.headerNameText, nameViewModelGetNameF);
+            TextViewBindingAdapter.setText(this.chatDetailGroupName, nameViewModelGetNameF);
         }
 
         if ((dirtyFlags & 0x38) != 0) {
@@ -476,7 +476,7 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
 
     @Override
     public void setViewModel(@Nullable GroupInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x10 is part of every mask in executeBindings, so a new view model refreshes all
             // views.

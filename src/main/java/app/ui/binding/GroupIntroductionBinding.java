@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.misalia.wanxiangapp.R;
 import com.misalia.widget.AppToolbar;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,38 +21,38 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of activity_group_introduction. bind sets every field once, and none of them is
  * null.
  */
-public final class GroupIntroductionBinding implements c_2 {
-  @i0
+public final class GroupIntroductionBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final AppCompatButton btn;
 
-  @i0
+  @NonNull
   public final CircleImageView imgAvatar;
 
-  @i0
+  @NonNull
   public final View line1;
 
-  @i0
+  @NonNull
   public final AppToolbar toolbar;
 
-  @i0
+  @NonNull
   public final TextView tvGroupDesc;
 
-  @i0
+  @NonNull
   public final TextView tvGroupId;
 
-  @i0
+  @NonNull
   public final TextView tvName;
 
-  @i0
+  @NonNull
   public final TextView tvTip;
 
-  private GroupIntroductionBinding(@i0 ConstraintLayout rootView, @i0 AppCompatButton btn,
-      @i0 CircleImageView imgAvatar, @i0 View line1, @i0 AppToolbar toolbar,
-      @i0 TextView tvGroupDesc, @i0 TextView tvGroupId, @i0 TextView tvName,
-      @i0 TextView tvTip) {
+  private GroupIntroductionBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btn,
+      @NonNull CircleImageView imgAvatar, @NonNull View line1, @NonNull AppToolbar toolbar,
+      @NonNull TextView tvGroupDesc, @NonNull TextView tvGroupId, @NonNull TextView tvName,
+      @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.btn = btn;
     this.imgAvatar = imgAvatar;
@@ -65,19 +65,19 @@ public final class GroupIntroductionBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static GroupIntroductionBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static GroupIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static GroupIntroductionBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GroupIntroductionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so that bind sees the layout's own root. parent, if given, only
     // supplies its layout params.
     View root = inflater.inflate(R.layout.activity_group_introduction, parent, false);
@@ -89,8 +89,8 @@ public final class GroupIntroductionBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static GroupIntroductionBinding bind(@i0 View rootView) {
+  @NonNull
+  public static GroupIntroductionBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before looking it up, so a break leaves id naming the first missing
     // view.
@@ -107,9 +107,7 @@ public final class GroupIntroductionBinding implements c_2 {
         break missingId;
       }
 
-      // This id comes from com.sdk.R rather than the app's R, so the layout must declare this
-      // exact id.
-      id = com.sdk.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

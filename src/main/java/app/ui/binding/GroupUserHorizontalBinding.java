@@ -10,9 +10,9 @@ import com.misalia.wanxiangapp.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_group_user_horizontal: a LinearLayout root with imgAvatar and tvUserName both

@@ -76,14 +76,14 @@ public abstract class HomeAnimationCoverItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HomeAnimationCoverItemBinding inflateFull(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeAnimationCoverItemBinding) ViewDataBinding.inflate(inflater, R.layout.home_animation_cover_item, root, attachToRoot, component);
+        return (HomeAnimationCoverItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_animation_cover_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HomeAnimationCoverItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null root, the layout's own root layout_* attributes get no parent to apply to.
-        return (HomeAnimationCoverItemBinding) ViewDataBinding.inflate(inflater, R.layout.home_animation_cover_item, null, false, component);
+        return (HomeAnimationCoverItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_animation_cover_item, null, false, component);
     }
 
     public abstract void setFeatured(@Nullable Boolean featured);

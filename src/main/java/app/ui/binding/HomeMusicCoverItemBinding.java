@@ -16,51 +16,51 @@ import com.misalia.wanxiangapp.entitiy.WorksCover;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import c.b.i0;
-import c.b.j0;
-import c.m.c_2;
-import c.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for home_music_cover_item. The concrete subclass implements the setters, and
  * the views come in through the constructor rather than being looked up here.
  */
 public abstract class HomeMusicCoverItemBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final FrameLayout flCover;
 
-  @i0
+  @NonNull
   public final ImageView imgCate;
 
-  @i0
+  @NonNull
   public final ShapeableImageView imgUserIcon;
 
-  @i0
+  @NonNull
   public final CircleImageView musicCover;
 
-  @i0
+  @NonNull
   public final AppCompatImageView musicPlay;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvHot;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvLookCount;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvTitle;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvUserName;
 
   /**
    * Boxed, so it is null until set and may be set to null. Unboxing getHot() without a check
    * throws NullPointerException.
    */
-  @c_2
+  @Bindable
   public Boolean mHot;
 
-  @c_2
+  @Bindable
   public WorksCover mWorksCover;
 
   public HomeMusicCoverItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -82,54 +82,54 @@ public abstract class HomeMusicCoverItemBinding extends ViewDataBinding {
   /**
    * Abstract: storing the value and refreshing the bound views are left to the subclass.
    */
-  public abstract void setHot(@j0 Boolean hot);
+  public abstract void setHot(@Nullable Boolean hot);
 
-  @j0
+  @Nullable
   public Boolean getHot() {
     return mHot;
   }
 
-  public abstract void setWorksCover(@j0 WorksCover worksCover);
+  public abstract void setWorksCover(@Nullable WorksCover worksCover);
 
-  @j0
+  @Nullable
   public WorksCover getWorksCover() {
     return mWorksCover;
   }
 
-  @i0
-  public static HomeMusicCoverItemBinding inflate(@i0 LayoutInflater inflater) {
-    // Overloads without a component argument pass l_2.i() on to the component-taking versions.
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static HomeMusicCoverItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Overloads without a component argument pass DataBindingUtil.getDefaultComponent() on to the component-taking versions.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
-  public static HomeMusicCoverItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static HomeMusicCoverItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i0
-  public static HomeMusicCoverItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  @NonNull
+  public static HomeMusicCoverItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes inflateInternal returns the binding made for this layout.
     return (HomeMusicCoverItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_music_cover_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  @i0
-  public static HomeMusicCoverItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static HomeMusicCoverItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return (HomeMusicCoverItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_music_cover_item, null, false, component);
   }
 
-  public static HomeMusicCoverItemBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static HomeMusicCoverItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeMusicCoverItemBinding bind(@i0 View view,
-      @j0 Object component) {
+  public static HomeMusicCoverItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from home_music_cover_item.
     return (HomeMusicCoverItemBinding) ViewDataBinding.bind(component, view, R.layout.home_music_cover_item);
   }

@@ -82,7 +82,7 @@ public class HomeSpecialColumnBinding2 extends HomeRecommendColumnItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    HomeSpecialColumn column = specialColumn;
+    HomeSpecialColumn column = mSpecialColumn;
     String columnName = null;
     // Either bit rewrites the title. A null column sets it to null.
     long columnDirty = dirtyFlags & 3L;
@@ -96,7 +96,7 @@ public class HomeSpecialColumnBinding2 extends HomeRecommendColumnItemBinding {
 
   @Override
   public void setSpecialColumn(@Nullable HomeSpecialColumn specialColumn) {
-    this.specialColumn = specialColumn;
+    this.mSpecialColumn = specialColumn;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }

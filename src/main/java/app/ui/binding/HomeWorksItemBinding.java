@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.pay.R;
+import com.misalia.wanxiangapp.R;
 import com.joanzapata.iconify.widget.IconTextView;
 
 /**
@@ -95,8 +95,6 @@ public final class HomeWorksItemBinding implements ViewBinding {
     // id holds the last id looked up, so the exception names the first missing view.
     int id;
     missingId: {
-      // This id comes from the imported R class; every other id here is qualified with the app's
-      // own R.
       id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {

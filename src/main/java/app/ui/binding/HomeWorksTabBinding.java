@@ -8,39 +8,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a bare RecyclerView, so the root and recyclerView are the same object.
  */
-public final class HomeWorksTabBinding implements c_2 {
-  @i0
+public final class HomeWorksTabBinding implements ViewBinding {
+  @NonNull
   private final RecyclerView rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private HomeWorksTabBinding(@i0 RecyclerView rootView, @i0 RecyclerView recycleView) {
+  private HomeWorksTabBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recycleView) {
     this.rootView = rootView;
     this.recyclerView = recycleView;
   }
 
   @Override
-  @i0
-  public RecyclerView a() {
+  @NonNull
+  public RecyclerView getRoot() {
     return rootView;
   }
 
-  @i0
-  public static HomeWorksTabBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static HomeWorksTabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static HomeWorksTabBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeWorksTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_home_works_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class HomeWorksTabBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static HomeWorksTabBinding bind(@i0 View rootView) {
+  @NonNull
+  public static HomeWorksTabBinding bind(@NonNull View rootView) {
     // Checked explicitly because there is no lookup that could fail with a missing-id message.
     if (rootView == null) {
       throw new NullPointerException("rootView");

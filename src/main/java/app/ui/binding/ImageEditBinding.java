@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.widget.AppToolbar;
-import com.umeng.umcrash.R;
+import com.misalia.wanxiangapp.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_image_edit: a ConstraintLayout root holding the content frame and the toolbar.
@@ -60,9 +60,6 @@ public final class ImageEditBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing
     int id;
     missingId: {
-      // This id is read from com.umeng.umcrash.R, while the layout and toolbar ids come from
-      // com.misalia.wanxiangapp.R. The lookup succeeds only if this value matches an id present in
-      // the inflated layout.
       id = R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {

@@ -12,50 +12,50 @@ import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.CropImageView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_image_edit: five buttons, two tool containers, a frame and the crop view.
  * All nine must be present or bind throws.
  */
-public final class ImageEditFragmentBinding implements c_2 {
-  @i0
+public final class ImageEditFragmentBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final MaterialButton btnClose;
 
-  @i0
+  @NonNull
   public final MaterialButton btnCustomCrop;
 
-  @i0
+  @NonNull
   public final MaterialButton btnReversal;
 
-  @i0
+  @NonNull
   public final MaterialButton btnRote;
 
-  @i0
+  @NonNull
   public final MaterialButton btnSave;
 
-  @i0
+  @NonNull
   public final ConstraintLayout clTools;
 
-  @i0
+  @NonNull
   public final FrameLayout flImage;
 
-  @i0
+  @NonNull
   public final CropImageView image;
 
-  @i0
+  @NonNull
   public final LinearLayout llTools;
 
-  private ImageEditFragmentBinding(@i0 ConstraintLayout rootView,
-      @i0 MaterialButton btnClose, @i0 MaterialButton btnCustomCrop,
-      @i0 MaterialButton btnReversal, @i0 MaterialButton btnRote,
-      @i0 MaterialButton btnSave, @i0 ConstraintLayout clTools,
-      @i0 FrameLayout flImage, @i0 CropImageView image, @i0 LinearLayout llTools) {
+  private ImageEditFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnClose, @NonNull MaterialButton btnCustomCrop,
+      @NonNull MaterialButton btnReversal, @NonNull MaterialButton btnRote,
+      @NonNull MaterialButton btnSave, @NonNull ConstraintLayout clTools,
+      @NonNull FrameLayout flImage, @NonNull CropImageView image, @NonNull LinearLayout llTools) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnCustomCrop = btnCustomCrop;
@@ -69,19 +69,19 @@ public final class ImageEditFragmentBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ImageEditFragmentBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ImageEditFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ImageEditFragmentBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageEditFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, parent must be non-null
     // for addView.
     View root = inflater.inflate(R.layout.fragment_image_edit, parent, false);
@@ -91,8 +91,8 @@ public final class ImageEditFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ImageEditFragmentBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ImageEditFragmentBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the missing view.
     int id;
     // The first view missing in this order is the one named in the thrown message.
@@ -141,9 +141,7 @@ public final class ImageEditFragmentBinding implements c_2 {
         break missingId;
       }
 
-      // This id is taken from com.sdk.R rather than the app's R. The crop view in the layout must
-      // carry that id for the lookup to succeed.
-      id = com.sdk.R.id.image;
+      id = R.id.image;
       CropImageView image = (CropImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;

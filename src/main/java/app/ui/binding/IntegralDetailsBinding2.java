@@ -40,9 +40,9 @@ public class IntegralDetailsBinding2 extends ItemIntegralDetailBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvPoints.setTag(null);
-        this.tvCreateTime.setTag(null);
-        this.tvAction.setTag(null);
+        this.countText.setTag(null);
+        this.dateText.setTag(null);
+        this.typeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class IntegralDetailsBinding2 extends ItemIntegralDetailBinding {
     public void setData(@Nullable IntegralDetails data) {
         // No registration is made here, unlike bindings with observable variables, so later
         // changes inside the object are not tracked.
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,22 +110,22 @@ public class IntegralDetailsBinding2 extends ItemIntegralDetailBinding {
         String countTextGetPointsText = null;
         String countTextGetCreateTimeText = null;
         String countTextGetActionText = null;
-        IntegralDetails data = this.data;
+        IntegralDetails data = this.mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With null data all three strings stay null, so the text views are set to null
                 // rather than keeping an earlier row's text.
                 if (data != null) {
-                    countTextGetCreateTimeText = data.getCreateTimeText();
-                    countTextGetPointsText = data.getPointsText();
-                    countTextGetActionText = data.getActionText();
+                    countTextGetCreateTimeText = data.getCreateTime();
+                    countTextGetPointsText = data.pointsText();
+                    countTextGetActionText = data.getAction();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPoints, countTextGetPointsText);
-            TextViewBindingAdapter.setText(this.tvCreateTime, countTextGetCreateTimeText);
-            TextViewBindingAdapter.setText(this.tvAction, countTextGetActionText);
+            TextViewBindingAdapter.setText(this.countText, countTextGetPointsText);
+            TextViewBindingAdapter.setText(this.dateText, countTextGetCreateTimeText);
+            TextViewBindingAdapter.setText(this.typeText, countTextGetActionText);
         }
     }
     @NonNull

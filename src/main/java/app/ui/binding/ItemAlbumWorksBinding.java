@@ -59,7 +59,7 @@ public class ItemAlbumWorksBinding extends ItemAlbumWorksCoverBinding {
       this.dirtyFlags = 0;
     }
     // 画集绑定对象的值
-    AlbumWorksData albumWorksDataValue = albumWorksData;
+    AlbumWorksData albumWorksDataValue = mAlbumWorksData;
     // 画集封面
     String cover;
     // 画集名称
@@ -116,7 +116,7 @@ public class ItemAlbumWorksBinding extends ItemAlbumWorksCoverBinding {
 
   @Override
   public void setAlbumWorksData(@Nullable AlbumWorksData data) {
-    this.albumWorksData = data;
+    this.mAlbumWorksData = data;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }

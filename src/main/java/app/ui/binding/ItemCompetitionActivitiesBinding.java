@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.sdk.R;
+import com.misalia.wanxiangapp.R;
 
 /**
  * Holds the views of item_competition_activities: a ConstraintLayout root holding one image.
@@ -42,8 +42,6 @@ public final class ItemCompetitionActivitiesBinding implements ViewBinding {
   @NonNull
   public static ItemCompetitionActivitiesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from the app's R class, but the id lookup uses com.sdk.R. The image view
-    // must therefore carry the com.sdk.R.id.image value.
     View root = inflater.inflate(com.misalia.wanxiangapp.R.layout.item_competition_activities, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.

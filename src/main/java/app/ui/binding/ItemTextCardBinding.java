@@ -70,7 +70,7 @@ public class ItemTextCardBinding extends SubjectStyle2Binding {
     public void setModel(@Nullable Subject model) {
         // model is not registered as observable, so changes inside a Subject show only after
         // setModel or invalidateAll is called again.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ItemTextCardBinding extends SubjectStyle2Binding {
         String coverUrl = null;
         String title = null;
         String name = null;
-        Subject selectedThreadTopic = model;
+        Subject selectedThreadTopic = mModel;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model leaves cover, title and name null, which clears the image and both
             // texts.

@@ -40,7 +40,7 @@ public class ItemWorksCoverBinding extends SubjectStyle3Binding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemWorksCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 local fields means nothing here is observed. o0 always returns false, and updates
+        // 0 local fields means nothing here is observed. onFieldChange always returns false, and updates
         // arrive only through setViewModel.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -55,12 +55,12 @@ public class ItemWorksCoverBinding extends SubjectStyle3Binding  {
         this.rootCard.setTag(null);
         this.tvName.setTag(null);
         this.tvSubTitle.setTag(null);
-        R0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class ItemWorksCoverBinding extends SubjectStyle3Binding  {
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The full-rebind bit 0x2 also makes the first pass set the default drawables.
                 mDirtyFlags = 0x2L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class ItemWorksCoverBinding extends SubjectStyle3Binding  {
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,15 +138,15 @@ public class ItemWorksCoverBinding extends SubjectStyle3Binding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // Applied only on a full rebind and before the loadImage calls below in the same pass.
             // Replacing the Subject does not reapply it.
-            ImageViewBindingAdapter.a(this.imgBg, AppCompatResources.d(this.imgBg.getContext(), R.drawable.default_user_bg));
-            ImageViewBindingAdapter.a(this.imgCover, AppCompatResources.d(this.imgCover.getContext(), R.drawable.default_user_bg));
+            ImageViewBindingAdapter.setImageDrawable(this.imgBg, AppCompatResources.getDrawable(this.imgBg.getContext(), R.drawable.default_user_bg));
+            ImageViewBindingAdapter.setImageDrawable(this.imgCover, AppCompatResources.getDrawable(this.imgCover.getContext(), R.drawable.default_user_bg));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // imgBg uses the Subject's cover, while imgCover uses the first resource's cover.
             ViewBindingsKt.loadImage(this.imgBg, viewModelCover, null, null, false, null);
             ViewBindingsKt.loadImage(this.imgCover, firstCoverCover, null, null, false, null);
-            TextViewBindingAdapter.A(this.tvName, firstCoverName);
-            TextViewBindingAdapter.A(this.tvSubTitle, firstCoverAuthorName);
+            TextViewBindingAdapter.setText(this.tvName, firstCoverName);
+            TextViewBindingAdapter.setText(this.tvSubTitle, firstCoverAuthorName);
         }
     }
     // dirty flag bits: 0x1 viewModel, 0x2 all
@@ -161,6 +161,6 @@ public class ItemWorksCoverBinding extends SubjectStyle3Binding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.F0();
+        super.requestRebind();
     }
 }

@@ -112,7 +112,7 @@ public class ItemWorksCoverBinding2 extends SubjectWorksBinding {
         String worksCoverGetAuthorName = null;
         String worksCoverGetCover = null;
         CoverClickListener cvCoverBindingsAndroidViewViewOnClickListenerNull = null;
-        WorksCover worksCover = this.worksCover;
+        WorksCover worksCover = this.mWorksCover;
         String worksCoverGetName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -147,7 +147,7 @@ public class ItemWorksCoverBinding2 extends SubjectWorksBinding {
 
     @Override
     public void setWorksCover(@Nullable WorksCover worksCover) {
-        this.worksCover = worksCover;
+        this.mWorksCover = worksCover;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -201,7 +201,7 @@ public class ItemWorksDetailBinding extends CreateLiteratureCoverBinding {
         boolean showMoreOptionalGet = false;
         boolean moreGone = false;
         boolean statusGone = false;
-        WorksData data = worksData;
+        WorksData data = mWorksData;
         int ApprovalStatusGet = 0;
         ObservableInt observableProgress = null;
         ObservableBoolean ShowMoreOptionalGet = null;
@@ -294,7 +294,7 @@ public class ItemWorksDetailBinding extends CreateLiteratureCoverBinding {
     public void setWorksData(@Nullable WorksData worksData) {
         // Registered in slot 1 so that property changes on the WorksData reach onChangeData.
         updateRegistration(1, worksData);
-        this.worksData = worksData;
+        this.mWorksData = worksData;
         synchronized (this) {
             // 0x2 is part of every mask, so a new WorksData refreshes all views.
             dirtyFlags |= 0x2L;

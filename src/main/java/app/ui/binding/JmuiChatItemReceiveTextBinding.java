@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.UserIconView;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for jmui_chat_item_receive_text: a LinearLayout root with eight required children, all

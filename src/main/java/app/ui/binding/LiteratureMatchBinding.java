@@ -12,37 +12,37 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.misalia.wanxiangapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the literature match layout. Its root is a SmartRefreshLayout, and smartRefresh is that
- * same root, so smartRefresh and a() return one object.
+ * same root, so smartRefresh and getRoot() return one object.
  */
-public final class LiteratureMatchBinding implements c_2 {
-  @i0
+public final class LiteratureMatchBinding implements ViewBinding {
+  @NonNull
   private final SmartRefreshLayout rootView;
 
-  @i0
+  @NonNull
   public final AppBarLayout appBar;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefresh;
 
-  @i0
+  @NonNull
   public final AppCompatSpinner sortSpinner;
 
-  @i0
+  @NonNull
   public final TextView typeTitleText;
 
-  private LiteratureMatchBinding(@i0 SmartRefreshLayout rootView,
-      @i0 AppBarLayout appBar, @i0 RecyclerView recyclerView,
-      @i0 SmartRefreshLayout smartRefresh, @i0 AppCompatSpinner sortSpinner,
-      @i0 TextView typeTitleText) {
+  private LiteratureMatchBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout smartRefresh, @NonNull AppCompatSpinner sortSpinner,
+      @NonNull TextView typeTitleText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.recyclerView = recyclerView;
@@ -52,19 +52,19 @@ public final class LiteratureMatchBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public SmartRefreshLayout a() {
+  @NonNull
+  public SmartRefreshLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static LiteratureMatchBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static LiteratureMatchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static LiteratureMatchBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LiteratureMatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root instead of parent, which bind expects; attaching needs
     // a non-null parent.
     View root = inflater.inflate(R.layout.fragment_literature_match, parent, false);
@@ -74,8 +74,8 @@ public final class LiteratureMatchBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static LiteratureMatchBinding bind(@i0 View rootView) {
+  @NonNull
+  public static LiteratureMatchBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     // Checks stop at the first missing view, so with appbar and sortSpinner both absent only

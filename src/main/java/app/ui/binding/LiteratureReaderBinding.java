@@ -195,9 +195,7 @@ public final class LiteratureReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.umeng.umcrash.R rather than the app's R. The lookup succeeds
-      // only if that value equals the id the layout gives its content view.
-      id = com.umeng.umcrash.R.id.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

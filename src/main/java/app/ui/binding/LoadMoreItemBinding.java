@@ -9,42 +9,42 @@ import android.widget.TextView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the load-more footer row, made up of a progress bar and a tip text.
  */
-public final class LoadMoreItemBinding implements c_2 {
-  @c.b.i0
+public final class LoadMoreItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView tip;
 
-  private LoadMoreItemBinding(@c.b.i0 LinearLayout rootView,
-      @c.b.i0 ProgressBar loadProgress, @c.b.i0 TextView tvTip) {
+  private LoadMoreItemBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull ProgressBar loadProgress, @androidx.annotation.NonNull TextView tvTip) {
     this.rootView = rootView;
     this.progressBar = loadProgress;
     this.tip = tvTip;
   }
 
   @Override
-  @c.b.i0
-  public LinearLayout a() {
+  @androidx.annotation.NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.b.i0
-  public static LoadMoreItemBinding inflate(@c.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static LoadMoreItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.b.i0
-  public static LoadMoreItemBinding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static LoadMoreItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred so layout params still come from parent. attachToParent true with a
     // null parent fails in addView.
     View root = inflater.inflate(R.layout.load_more_item, parent, false);
@@ -54,8 +54,8 @@ public final class LoadMoreItemBinding implements c_2 {
     return bind(root);
   }
 
-  @c.b.i0
-  public static LoadMoreItemBinding bind(@c.b.i0 View rootView) {
+  @androidx.annotation.NonNull
+  public static LoadMoreItemBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // The progress bar is looked up before the tip, so if both are missing only loadProgress is
     // reported.

@@ -168,10 +168,8 @@ public final class LogoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // title is resolved from com.sdk.R, not the app's R. The layout must use that exact id, or
-      // the lookup fails here even if a view named title exists under the app's R.
-      id = com.sdk.R.id.title;
-      AppCompatTextView title = rootView.findViewById(com.sdk.R.id.title);
+      id = R.id.title;
+      AppCompatTextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
@@ -224,8 +222,6 @@ public final class LogoutBinding implements ViewBinding {
           listGuideline, point1, point2, point3, title, toolbar, tvList1, tvList1Desc, tvList2,
           tvList2Desc, tvList3, tvList3Desc);
     }
-    // getResourceName works for ids from either R class, so the message also shows which package
-    // the missing id belongs to.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

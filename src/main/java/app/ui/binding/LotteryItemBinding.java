@@ -64,8 +64,7 @@ public final class LotteryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.sdk R class, not the app's R.
-      id = com.sdk.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

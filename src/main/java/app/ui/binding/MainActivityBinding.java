@@ -11,12 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.umeng.umcrash.R;
+import com.misalia.wanxiangapp.R;
 
-/**
- * Ids come from two R classes: content resolves through com.umeng.umcrash.R, while the layout and
- * navigation use the app's R.
- */
 public final class MainActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

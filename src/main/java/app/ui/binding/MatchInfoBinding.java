@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.misalia.widget.AppToolbar;
-import com.umeng.umcrash.R;
+import com.misalia.wanxiangapp.R;
 
 /**
  * Holds the views of activity_match_info: a fragment container and a toolbar.
@@ -47,8 +47,6 @@ public final class MatchInfoBinding implements ViewBinding {
   @NonNull
   public static MatchInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named through the app's R class by full name, because the unqualified R in
-    // this file is the imported one.
     View root = inflater.inflate(com.misalia.wanxiangapp.R.layout.activity_match_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,15 +59,12 @@ public final class MatchInfoBinding implements ViewBinding {
     // Keeps the id of the current lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      // This id is the constant from the imported R class. The lookup succeeds only if that value
-      // equals the id given to the container in activity_match_info.
       id = R.id.content;
       FragmentContainerView contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      // The toolbar id, unlike the container id, comes from the app's own R class.
       id = com.misalia.wanxiangapp.R.id.toolbar;
       AppToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {

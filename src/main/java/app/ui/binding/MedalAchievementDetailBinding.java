@@ -11,33 +11,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_medal_achievement_detail. bind checks imgMedal, imgMedalBg, tvDesc and
  * tvName in that order and reports the first missing one.
  */
-public final class MedalAchievementDetailBinding implements c_2 {
-  @i0
+public final class MedalAchievementDetailBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final AppCompatImageView imgMedal;
 
-  @i0
+  @NonNull
   public final AppCompatImageView imgMedalBg;
 
-  @i0
+  @NonNull
   public final MaterialButton tvDesc;
 
-  @i0
+  @NonNull
   public final TextView tvName;
 
-  private MedalAchievementDetailBinding(@i0 ConstraintLayout rootView,
-      @i0 AppCompatImageView imgMedal, @i0 AppCompatImageView imgMedalBg,
-      @i0 MaterialButton tvDesc, @i0 TextView tvName) {
+  private MedalAchievementDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgMedal, @NonNull AppCompatImageView imgMedalBg,
+      @NonNull MaterialButton tvDesc, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.imgMedal = imgMedal;
     this.imgMedalBg = imgMedalBg;
@@ -46,19 +46,19 @@ public final class MedalAchievementDetailBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static MedalAchievementDetailBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static MedalAchievementDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static MedalAchievementDetailBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MedalAchievementDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand so bind receives the inflated root rather than the
     // parent. A null parent with attachToParent true fails on addView.
     View root = inflater.inflate(R.layout.item_medal_achievement_detail, parent, false);
@@ -68,8 +68,8 @@ public final class MedalAchievementDetailBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static MedalAchievementDetailBinding bind(@i0 View rootView) {
+  @NonNull
+  public static MedalAchievementDetailBinding bind(@NonNull View rootView) {
     // id keeps the view being looked up, so a missing one can be named in the exception
     int id;
     missingId: {

@@ -63,7 +63,7 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
             ModifyWorksViewModel viewModel = ModifyWorksBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             @Nullable
-            c.v.y<String> viewModelName = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelName = null;
             // The edit is silently dropped when no viewModel is set or its name holder is null.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -73,7 +73,7 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
-                    viewModelName.q(((java.lang.String) callbackArg_0));
+                    viewModelName.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -83,7 +83,7 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
         public void onChange() {
             // Writes the edited description back to viewModel.desc
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(descInput);
-            c.v.y<String> viewModelDesc = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelDesc = null;
             @Nullable
             ModifyWorksViewModel viewModel = ModifyWorksBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -96,7 +96,7 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
 
                 viewModelDescJavaLangObjectNull = (viewModelDesc) != (null);
                 if (viewModelDescJavaLangObjectNull) {
-                    viewModelDesc.q(((java.lang.String) callbackArg_0));
+                    viewModelDesc.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -206,15 +206,15 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
         // Unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeCover((c.v.y<String>) object, fieldId);
+                return onChangeCover((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeDesc((c.v.y<String>) object, fieldId);
+                return onChangeDesc((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeName((c.v.y<String>) object, fieldId);
+                return onChangeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCover(c.v.y<String> ViewModelCover, int fieldId) {
+    private boolean onChangeCover(androidx.lifecycle.MutableLiveData<String> ViewModelCover, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other value returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -225,7 +225,7 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
         }
         return false;
     }
-    private boolean onChangeDesc(c.v.y<String> ViewModelDesc, int fieldId) {
+    private boolean onChangeDesc(androidx.lifecycle.MutableLiveData<String> ViewModelDesc, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
         }
         return false;
     }
-    private boolean onChangeName(c.v.y<String> ViewModelName, int fieldId) {
+    private boolean onChangeName(androidx.lifecycle.MutableLiveData<String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -257,9 +257,9 @@ public class ModifyWorksBinding extends ActivityCreateWorksModifyBinding impleme
         java.lang.String viewModelCoverValue = null;
         java.lang.String viewModelDescValue = null;
         java.lang.String viewModelNameValue = null;
-        c.v.y<String> viewModelCover = null;
-        c.v.y<String> viewModelDesc = null;
-        c.v.y<String> viewModelName = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelCover = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelDesc = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelName = null;
 
         // 0x37 is every bit except activity: 0x1+0x2+0x4+0x10+0x20.
         if ((dirtyFlags & 0x37L) != 0) {

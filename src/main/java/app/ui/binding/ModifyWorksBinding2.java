@@ -21,94 +21,94 @@ import com.misalia.widget.AppToolbar;
 import app.ui.adapter2.ViewBindingsKt;
 import app.ui.click.PositionClickListener;
 
-import c.b.i0;
-import c.b.j0;
-import c.m.k_2;
-import c.m.n_2;
-import c.m.b0.f0;
-import c.v.y;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * dirtyFlags bits are 0x1 cover, 0x2 desc, 0x4 name, 0x8 activity, 0x10 viewModel and 0x20 full
- * rebind. Starting at -1 sets every bit, so the first w() binds everything.
+ * rebind. Starting at -1 sets every bit, so the first executeBindings() binds everything.
  */
 public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implements PositionClickListener.ItemClickCallback {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Indices 7 to 10 must match the bindings[] slots the private constructor casts, and stay
-        // below the 11 passed to l0.
+        // below the 11 passed to mapBindings.
         sViewsWithIds.put(R.id.tvName, 7);
         sViewsWithIds.put(R.id.nameDivider, 8);
         sViewsWithIds.put(R.id.tvDesc, 9);
         sViewsWithIds.put(R.id.inputLayoutDesc, 10);
     }
 
-    @i0
+    @NonNull
     private final ConstraintLayout rootLayout;
-    @i0
+    @NonNull
     private final AppCompatButton submitClickListener;
-    @j0
+    @Nullable
     private final View.OnClickListener listClickListener;
-    @j0
+    @Nullable
     private final View.OnClickListener backClickListener;
-    @j0
+    @Nullable
     private final View.OnClickListener submitClickListenerUnused;
-    @j0
+    @Nullable
     private final View.OnClickListener deleteClickListener;
 
     /**
-     * Attached to etDesc in w(). It copies etDesc's value into the holder from viewModel.s(). With
+     * Attached to etDesc in executeBindings(). It copies etDesc's value into the holder from viewModel.getDesc(). With
      * no viewModel or no holder, the edit is dropped.
      */
-    private n_2 nameWatcher = new n_2() {
+    private InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String ViewModelDescgetDescInTransaction = f0.a(etDesc);
-            ModifyWorksViewModel viewModel = ModifyWorksBinding2.this.viewModel;
+        public void onChange() {
+            String ViewModelDescgetDescInTransaction = TextViewBindingAdapter.getTextString(etDesc);
+            ModifyWorksViewModel viewModel = ModifyWorksBinding2.this.mViewModel;
 
             if (viewModel != null ? true : false) {
-                y<String> ViewModelDesc = viewModel.s();
+                MutableLiveData<String> ViewModelDesc = viewModel.getDesc();
 
                 if (ViewModelDesc != null ? true : false)
-                    ViewModelDesc.q(ViewModelDescgetDescInTransaction);
+                    ViewModelDesc.setValue(ViewModelDescgetDescInTransaction);
             }
         }
     };
     /**
      * Attached to etName, despite the field name. It pushes etName's value into the holder from
-     * viewModel.w().
+     * viewModel.getName().
      */
-    private n_2 coverWatcher = new n_2() {
+    private InverseBindingListener coverWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String ViewModelNamegetNameInTransaction = f0.a(etName);
-            ModifyWorksViewModel viewModel = ModifyWorksBinding2.this.viewModel;
+        public void onChange() {
+            String ViewModelNamegetNameInTransaction = TextViewBindingAdapter.getTextString(etName);
+            ModifyWorksViewModel viewModel = ModifyWorksBinding2.this.mViewModel;
 
             if (viewModel != null ? true : false) {
-                y<String> ViewModelName = viewModel.w();
+                MutableLiveData<String> ViewModelName = viewModel.getName();
 
                 if (ViewModelName != null ? true : false)
-                    ViewModelName.q(ViewModelNamegetNameInTransaction);
+                    ViewModelName.setValue(ViewModelNamegetNameInTransaction);
             }
         }
     };
     private long dirtyFlags = -1L;
 
-    public ModifyWorksBinding2(@j0 k_2 bindingComponent,
-                               @i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public ModifyWorksBinding2(@Nullable DataBindingComponent bindingComponent,
+                               @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 // activity.onBackPressed()
                 boolean androidxStdlibPresentAndroidxViewModelKtxPresent = activity != null ? true : false;
 
@@ -117,7 +117,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
                 return;
             }
             case 2: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 // activity.showUploadDialog()
                 boolean androidxStdlibPresentAndroidxViewModelKtxPresent = activity != null ? true : false;
 
@@ -126,7 +126,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
                 return;
             }
             case 3: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 // activity.openMaterialPicker()
                 boolean androidxStdlibPresentAndroidxViewModelKtxPresent = activity != null ? true : false;
 
@@ -135,7 +135,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
                 return;
             }
             case 4: {
-                CreateWorksModifyActivity activity = this.activity;
+                CreateWorksModifyActivity activity = this.mActivity;
                 // activity.onSubmitClicked()
                 boolean androidxStdlibPresentAndroidxViewModelKtxPresent = activity != null ? true : false;
 
@@ -146,24 +146,24 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x20 lies inside every mask w() tests (0x31, 0x32,
+            // This assigns rather than ORs. 0x20 lies inside every mask executeBindings() tests (0x31, 0x32,
             // 0x34), so a rebind rereads cover, desc and name and reinstalls listeners anyway.
             dirtyFlags = 32;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean k1(int variableId, @j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((CreateWorksModifyActivity) variable);
@@ -176,23 +176,23 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index passed to n1 in w(): 0 cover, 1 desc, 2 name.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index passed to updateLiveDataRegistration in executeBindings(): 0 cover, 1 desc, 2 name.
         switch (localFieldId) {
             case 0: {
-                return onChangeCover((y<String>) object, fieldId);
+                return onChangeCover((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeDesc((y<String>) object, fieldId);
+                return onChangeDesc((MutableLiveData<String>) object, fieldId);
             }
             case 2: {
-                return onChangeName((y<String>) object, fieldId);
+                return onChangeName((MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeCover(y<String> ViewModelCover, int fieldId) {
+    private boolean onChangeCover(MutableLiveData<String> ViewModelCover, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
         return false;
     }
 
-    private boolean onChangeDesc(y<String> ViewModelDesc, int fieldId) {
+    private boolean onChangeDesc(MutableLiveData<String> ViewModelDesc, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
         return false;
     }
 
-    private boolean onChangeName(y<String> ViewModelName, int fieldId) {
+    private boolean onChangeName(MutableLiveData<String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String ViewModelDesc = null;
         String Field = null;
@@ -233,7 +233,7 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ModifyWorksViewModel viewModel = this.viewModel;
+        ModifyWorksViewModel viewModel = this.mViewModel;
 
         // For example, setViewModel sets 0x10, and 0x10 masked with 0x31, 0x32 and 0x34 is nonzero
         // each time, so all three values are reread. A lone desc change (0x2) reaches only the
@@ -243,46 +243,46 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
             if ((dirtyFlags & 0x31L) != 0) {
 
                     // read ViewModel.cover
-                    LiveData coverData = viewModel != null ? viewModel.r() : null;
+                    LiveData coverData = viewModel != null ? viewModel.getCover() : null;
                     // A null viewModel passes null here and leaves Field null for loadImage below.
-                    n1(0, coverData);
+                    updateLiveDataRegistration(0, coverData);
 
                     if (coverData != null) {
                         // read ViewModel.cover.getValue()
-                        Field = (String) coverData.f();
+                        Field = (String) coverData.getValue();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     // read ViewModel.desc
-                    LiveData descData = viewModel != null ? viewModel.s() : null;
-                    n1(1, descData);
+                    LiveData descData = viewModel != null ? viewModel.getDesc() : null;
+                    updateLiveDataRegistration(1, descData);
 
                     if (descData != null) {
                         // read ViewModel.desc.getValue()
-                        ViewModelDesc = (String) descData.f();
+                        ViewModelDesc = (String) descData.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     // read ViewModel.name
-                    LiveData nameData = viewModel != null ? viewModel.w() : null;
-                    n1(2, nameData);
+                    LiveData nameData = viewModel != null ? viewModel.getName() : null;
+                    updateLiveDataRegistration(2, nameData);
 
                     if (nameData != null) {
                         // read ViewModel.name.getValue()
-                        ViewModelName = (String) nameData.f();
+                        ViewModelName = (String) nameData.getValue();
                     }
             }
         }
-        // Listeners, text filters and watchers are installed only under 0x20, that is after h0 or
+        // Listeners, text filters and watchers are installed only under 0x20, that is after invalidateAll or
         // the initial -1, never on ordinary data changes.
         if ((dirtyFlags & 0x20L) != 0) {
             this.coverView.setOnClickListener(this.submitClickListenerUnused);
             ViewBindingsKt.setTextFilter(this.etDesc, "");
-            f0.C(this.etDesc, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etDesc, null, null, null, this.nameWatcher);
             ViewBindingsKt.setTextFilter(this.etName, "^[0-9a-zA-Z_\\x{4e00}-\\x{9fa5}\\\\~&-\uFF5E]+$");
-            f0.C(this.etName, null, null, null, this.coverWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, this.coverWatcher);
             this.submitClickListener.setOnClickListener(this.deleteClickListener);
             this.toolbar.setBackOnClickListener(this.backClickListener);
             this.tvWorksContent.setOnClickListener(this.listClickListener);
@@ -293,42 +293,42 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            f0.A(this.etDesc, ViewModelDesc);
+            TextViewBindingAdapter.setText(this.etDesc, ViewModelDesc);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            f0.A(this.etName, ViewModelName);
+            TextViewBindingAdapter.setText(this.etName, ViewModelName);
         }
     }
 
     @Override
-    public void setActivity(@j0 CreateWorksModifyActivity Activity) {
-        this.activity = Activity;
+    public void setActivity(@Nullable CreateWorksModifyActivity Activity) {
+        this.mActivity = Activity;
         synchronized (this) {
-            // No mask in w() includes 0x8. onItemClick reads this.activity at click time, so a new
+            // No mask in executeBindings() includes 0x8. onItemClick reads this.activity at click time, so a new
             // activity takes effect without rebinding.
             dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(1);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
-    public void setViewModel(@j0 ModifyWorksViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable ModifyWorksViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized (this) {
-            // Setting 0x10 makes the next w() re-read and pass to n1 all three holders of the new
+            // Setting 0x10 makes the next executeBindings() re-read and pass to updateLiveDataRegistration all three holders of the new
             // view model.
             dirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(14);
-        super.F0();
+        super.requestRebind();
     }
 
-    private ModifyWorksBinding2(k_2 bindingComponent, View root, Object[] bindings) {
+    private ModifyWorksBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the ConstraintLayout root, slot 6 the AppCompatButton, and slots 7 to 10 the
-        // views listed in sViewsWithIds. The 3 lines up with local field ids 0 to 2 used by o0 and
-        // n1.
+        // views listed in sViewsWithIds. The 3 lines up with local field ids 0 to 2 used by onFieldChange and
+        // updateLiveDataRegistration.
         super(bindingComponent, root, 3
                 , (ImageView) bindings[2]
                 , (TextInputEditText) bindings[4]
@@ -349,14 +349,14 @@ public class ModifyWorksBinding2 extends CreateWorksPhotoModifyBinding implement
         this.submitClickListener.setTag(null);
         this.toolbar.setTag(null);
         this.tvWorksContent.setTag(null);
-        R0(root);
+        setRootTag(root);
         // listeners
         this.listClickListener = new PositionClickListener(this, 3);
         this.backClickListener = new PositionClickListener(this, 1);
         this.deleteClickListener = new PositionClickListener(this, 4);
         this.submitClickListenerUnused = new PositionClickListener(this, 2);
         // pending rebind enabled
-        this.h0();
+        this.invalidateAll();
     }
 
 }

@@ -200,10 +200,8 @@ public final class MusicEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different package's R class, so the view must be declared with that
-      // package's id in the layout.
-      id = com.sdk.R.id.info;
-      TextView info = rootView.findViewById(com.sdk.R.id.info);
+      id = R.id.info;
+      TextView info = rootView.findViewById(R.id.info);
       if (info == null) {
         break missingId;
       }

@@ -10,32 +10,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the new-friend item's views: a pass toggle, an avatar, a reason text and a name text. All
  * four are required.
  */
-public final class NewFriendItemBinding implements c_2 {
-  @c.b.i0
+public final class NewFriendItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final ToggleButton passButton;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final CircleImageView userIcon;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView reason;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView userName;
 
-  private NewFriendItemBinding(@c.b.i0 ConstraintLayout rootView,
-      @c.b.i0 ToggleButton btnPass, @c.b.i0 CircleImageView imgUserIcon,
-      @c.b.i0 TextView tvReason, @c.b.i0 TextView tvUserName) {
+  private NewFriendItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull ToggleButton btnPass, @androidx.annotation.NonNull CircleImageView imgUserIcon,
+      @androidx.annotation.NonNull TextView tvReason, @androidx.annotation.NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.passButton = btnPass;
     this.userIcon = imgUserIcon;
@@ -44,19 +44,19 @@ public final class NewFriendItemBinding implements c_2 {
   }
 
   @Override
-  @c.b.i0
-  public ConstraintLayout a() {
+  @androidx.annotation.NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.b.i0
-  public static NewFriendItemBinding inflate(@c.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static NewFriendItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.b.i0
-  public static NewFriendItemBinding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static NewFriendItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached only afterwards so layout params come from parent. A null parent with
     // attachToParent true fails in addView.
     View root = inflater.inflate(R.layout.item_new_friend, parent, false);
@@ -66,8 +66,8 @@ public final class NewFriendItemBinding implements c_2 {
     return bind(root);
   }
 
-  @c.b.i0
-  public static NewFriendItemBinding bind(@c.b.i0 View rootView) {
+  @androidx.annotation.NonNull
+  public static NewFriendItemBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Views are checked in this order. The first absent one stops the search, and its id goes into
     // the exception message.

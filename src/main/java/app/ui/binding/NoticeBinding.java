@@ -10,58 +10,58 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.misalia.wanxiangapp.R;
 import com.misalia.widget.AppToolbar;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_notice: two sound and vibrate rows, seven switches and the toolbar, all
  * required.
  */
-public final class NoticeBinding implements c_2 {
-  @i0
+public final class NoticeBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final LinearLayout llSound;
 
-  @i0
+  @NonNull
   public final LinearLayout llVibrate;
 
-  @i0
+  @NonNull
   public final SwitchCompat collectionSwitch;
 
-  @i0
+  @NonNull
   public final SwitchCompat commentSwitch;
 
-  @i0
+  @NonNull
   public final SwitchCompat followSwitch;
 
-  @i0
+  @NonNull
   public final SwitchCompat likeSwitch;
 
-  @i0
+  @NonNull
   public final SwitchCompat rewardSwitch;
 
-  @i0
+  @NonNull
   public final SwitchCompat soundSwitch;
 
-  @i0
+  @NonNull
   public final SwitchCompat vibrateSwitch;
 
-  @i0
+  @NonNull
   public final AppToolbar toolbar;
 
   /**
    * The parameters are named switchX but are stored in fields named xSwitch. Keep their order in
    * step with the call in bind.
    */
-  private NoticeBinding(@i0 LinearLayout rootView, @i0 LinearLayout llSound,
-      @i0 LinearLayout llVibrate, @i0 SwitchCompat switchCollection,
-      @i0 SwitchCompat switchComment, @i0 SwitchCompat switchFollow,
-      @i0 SwitchCompat switchLike, @i0 SwitchCompat switchReward,
-      @i0 SwitchCompat switchSound, @i0 SwitchCompat switchVibrate,
-      @i0 AppToolbar toolbar) {
+  private NoticeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSound,
+      @NonNull LinearLayout llVibrate, @NonNull SwitchCompat switchCollection,
+      @NonNull SwitchCompat switchComment, @NonNull SwitchCompat switchFollow,
+      @NonNull SwitchCompat switchLike, @NonNull SwitchCompat switchReward,
+      @NonNull SwitchCompat switchSound, @NonNull SwitchCompat switchVibrate,
+      @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.llSound = llSound;
     this.llVibrate = llVibrate;
@@ -76,18 +76,18 @@ public final class NoticeBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static NoticeBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static NoticeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static NoticeBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+  @NonNull
+  public static NoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root. parent only provides layout params.
     View root = inflater.inflate(R.layout.activity_notice, parent, false);
@@ -99,8 +99,8 @@ public final class NoticeBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static NoticeBinding bind(@i0 View rootView) {
+  @NonNull
+  public static NoticeBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run top to bottom and stop at the first null. id then holds that view's id for the
     // message.

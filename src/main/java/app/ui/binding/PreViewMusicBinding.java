@@ -14,9 +14,9 @@ import com.misalia.widget.AppToolbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_pre_view_music, exposing its toolbar, cover card, circular cover image, ExoPlayer

@@ -10,45 +10,45 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the chapter preview layout's views, each looked up once by ID so callers need no repeated
  * findViewById.
  */
-public final class PreviewCartoonChapterBinding implements c_2 {
-  @i0
+public final class PreviewCartoonChapterBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recycleView;
 
-  @i0
+  @NonNull
   public final Toolbar toolbar;
 
-  private PreviewCartoonChapterBinding(@i0 ConstraintLayout rootView,
-      @i0 RecyclerView recycleView, @i0 Toolbar toolbar) {
+  private PreviewCartoonChapterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recycleView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.recycleView = recycleView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static PreviewCartoonChapterBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static PreviewCartoonChapterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static PreviewCartoonChapterBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PreviewCartoonChapterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater take layout params from parent but still
     // return the layout's own root, which bind needs. attachToParent with a null parent throws at
     // addView.
@@ -59,8 +59,8 @@ public final class PreviewCartoonChapterBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static PreviewCartoonChapterBinding bind(@i0 View rootView) {
+  @NonNull
+  public static PreviewCartoonChapterBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {

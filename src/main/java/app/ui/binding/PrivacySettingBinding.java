@@ -111,28 +111,28 @@ public class PrivacySettingBinding extends PrivacyBinding implements PositionCli
     public final void onItemClick(int id, View view) {
         boolean canClick;
         if (id == 1) {
-            PrivacyViewModel viewModel = this.viewModel;
+            PrivacyViewModel viewModel = this.mViewModel;
             canClick = viewModel != null;
             if (canClick) {
-                viewModel.u();
+                viewModel.toggleWatchHistoryPermission();
             }
         } else if (id == 2) {
-            PrivacyViewModel viewModel = this.viewModel;
+            PrivacyViewModel viewModel = this.mViewModel;
             canClick = viewModel != null;
             if (canClick) {
-                viewModel.t();
+                viewModel.toggleFollowPermission();
             }
         } else if (id == 3) {
-            PrivacyViewModel viewModel = this.viewModel;
+            PrivacyViewModel viewModel = this.mViewModel;
             canClick = viewModel != null;
             if (canClick) {
-                viewModel.s();
+                viewModel.toggleFansPermission();
             }
         } else if (id == 4) {
-            PrivacyViewModel viewModel = this.viewModel;
+            PrivacyViewModel viewModel = this.mViewModel;
             canClick = viewModel != null;
             if (canClick) {
-                viewModel.r();
+                viewModel.toggleAreaPermission();
             }
         }
     }
@@ -197,7 +197,7 @@ public class PrivacySettingBinding extends PrivacyBinding implements PositionCli
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PrivacyViewModel viewModel = this.viewModel;
+        PrivacyViewModel viewModel = this.mViewModel;
         // 63 covers all six bits. Each mask below is one field bit plus 0x10 and 0x20; for
         // example, 49 = 0x20|0x10|0x1, so follow is re-read when its LiveData, the view model or
         // everything changed.
@@ -205,28 +205,28 @@ public class PrivacySettingBinding extends PrivacyBinding implements PositionCli
             if ((flags & 49) != 0) {
                 // With no view model the LiveData is null, which clears slot 0, and safeUnbox
                 // turns the missing value into false, so the switch shows unchecked.
-                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.p() : null;
+                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.getFollow() : null;
                 updateLiveDataRegistration(0, mutableLiveData);
                 follow = ViewDataBinding.safeUnbox(mutableLiveData != null ? (Boolean) mutableLiveData.getValue() : null);
             } else {
                 follow = false;
             }
             if ((flags & 50) != 0) {
-                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.o() : null;
+                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.getFans() : null;
                 updateLiveDataRegistration(1, mutableLiveData);
                 fans = ViewDataBinding.safeUnbox(mutableLiveData != null ? (Boolean) mutableLiveData.getValue() : null);
             } else {
                 fans = false;
             }
             if ((flags & 52) != 0) {
-                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.q() : null;
+                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.getWatchHistory() : null;
                 updateLiveDataRegistration(2, mutableLiveData);
                 whistory = ViewDataBinding.safeUnbox(mutableLiveData != null ? (Boolean) mutableLiveData.getValue() : null);
             } else {
                 whistory = false;
             }
             if ((flags & 56) != 0) {
-                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.m() : null;
+                LiveData<Boolean> mutableLiveData = viewModel != null ? viewModel.getArea() : null;
                 updateLiveDataRegistration(3, mutableLiveData);
                 area = ViewDataBinding.safeUnbox(mutableLiveData != null ? (Boolean) mutableLiveData.getValue() : null);
             } else {
@@ -264,7 +264,7 @@ public class PrivacySettingBinding extends PrivacyBinding implements PositionCli
     public void setViewModel(@Nullable PrivacyViewModel viewModel) {
         // The model is stored before the bit is set, so the next executeBindings reads it. Bit
         // 0x10 re-reads all four LiveData and re-registers their slots.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

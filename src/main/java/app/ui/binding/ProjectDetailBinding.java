@@ -12,9 +12,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.misalia.wanxiangapp.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_project_detail. The root must be a LinearLayoutCompat and all four

@@ -116,11 +116,11 @@ public class ProjectTaskItemBinding extends ItemProjectTaskBinding {
                 str2 = projectTask.getIcon();
                 i2 = projectTask.getCommentCount();
                 i = projectTask.getChecklistCount();
-                str3 = projectTask.getExpiredTime();
+                str3 = projectTask.getExpiredDateTime();
                 str = projectTask.getName();
-                z5 = projectTask.isExpiredTimeHidden();
-                z3 = projectTask.isTagsHidden();
-                z = projectTask.isExpiredTimeIconHidden();
+                z5 = projectTask.isExpiredDateTimeEmpty();
+                z3 = projectTask.isTagsEmpty();
+                z = projectTask.isNoticeTimeEmpty();
             } else {
                 str2 = null;
                 i2 = 0;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.huawei.hms.pay.R;
+import com.misalia.wanxiangapp.R;
 
 /**
  * Holds the views of reader_setting_layout. Construction succeeds only after bind has found every

@@ -12,56 +12,56 @@ import android.widget.TextView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.UserIconView;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the received-file chat row: file icon, avatar, resend button, message text, progress, file
  * block, load text, file row, size and time. All ten child views are required.
  */
-public final class ReceiveFileItemBinding implements c_2 {
-  @c.b.i0
+public final class ReceiveFileItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final ImageView document;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final UserIconView avatar;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final ImageButton resendButton;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView msgContent;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView progress;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final LinearLayout sendFileLayout;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView sendFileLoad;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final RelativeLayout sendFileRow;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView sendFileSize;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView sendTime;
 
   /**
    * Parameter names follow the XML ids and the fields use shorter names, e.g. jmuiFailResendIb is
    * stored as resendButton.
    */
-  private ReceiveFileItemBinding(@c.b.i0 LinearLayout rootView, @c.b.i0 ImageView ivDocument,
-      @c.b.i0 UserIconView jmuiAvatarIv, @c.b.i0 ImageButton jmuiFailResendIb,
-      @c.b.i0 TextView jmuiMsgContent, @c.b.i0 TextView jmuiProgressTv,
-      @c.b.i0 LinearLayout jmuiSendFileLl, @c.b.i0 TextView jmuiSendFileLoad,
-      @c.b.i0 RelativeLayout jmuiSendFileRl, @c.b.i0 TextView jmuiSendFileSize,
-      @c.b.i0 TextView jmuiSendTimeTxt) {
+  private ReceiveFileItemBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivDocument,
+      @androidx.annotation.NonNull UserIconView jmuiAvatarIv, @androidx.annotation.NonNull ImageButton jmuiFailResendIb,
+      @androidx.annotation.NonNull TextView jmuiMsgContent, @androidx.annotation.NonNull TextView jmuiProgressTv,
+      @androidx.annotation.NonNull LinearLayout jmuiSendFileLl, @androidx.annotation.NonNull TextView jmuiSendFileLoad,
+      @androidx.annotation.NonNull RelativeLayout jmuiSendFileRl, @androidx.annotation.NonNull TextView jmuiSendFileSize,
+      @androidx.annotation.NonNull TextView jmuiSendTimeTxt) {
     this.rootView = rootView;
     this.document = ivDocument;
     this.avatar = jmuiAvatarIv;
@@ -76,19 +76,19 @@ public final class ReceiveFileItemBinding implements c_2 {
   }
 
   @Override
-  @c.b.i0
-  public LinearLayout a() {
+  @androidx.annotation.NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.b.i0
-  public static ReceiveFileItemBinding inflate(@c.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ReceiveFileItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.b.i0
-  public static ReceiveFileItemBinding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ReceiveFileItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the parent supplies layout params without adding the
     // view. addView attaches it on request and needs a non-null parent.
     View root = inflater.inflate(R.layout.jmui_chat_item_receive_file, parent, false);
@@ -98,8 +98,8 @@ public final class ReceiveFileItemBinding implements c_2 {
     return bind(root);
   }
 
-  @c.b.i0
-  public static ReceiveFileItemBinding bind(@c.b.i0 View rootView) {
+  @androidx.annotation.NonNull
+  public static ReceiveFileItemBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Each id is assigned before its lookup, so a break leaves id at the failing view. With ten
     // lookups, the error names only the first one missing in this order.

@@ -16,7 +16,7 @@ import app.vip.model.RechargeRecord;
 /**
  * Shows one RechargeRecord as count, date and type.
  */
-public class RechargeDetailsBinding extends BaseRechargeDetailsBinding {
+public class RechargeDetailsBinding extends RechargeDetailBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -78,7 +78,7 @@ public class RechargeDetailsBinding extends BaseRechargeDetailsBinding {
 
     @Override
     public void setDetail(@Nullable RechargeRecord detail) {
-        this.detail = detail;
+        this.mDetail = detail;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -101,7 +101,7 @@ public class RechargeDetailsBinding extends BaseRechargeDetailsBinding {
             this.mDirtyFlags = 0L;
         }
 
-        RechargeRecord mDetail = this.detail;
+        RechargeRecord mDetail = this.mDetail;
         String mDetailDate = null;
         String mDetailType = null;
         int mDetailCount = 0;

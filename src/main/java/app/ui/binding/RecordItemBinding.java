@@ -115,9 +115,7 @@ public final class RecordItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class. The lookup succeeds only if the view in this
-      // layout carries that same id.
-      id = com.umeng.umcrash.R.id.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

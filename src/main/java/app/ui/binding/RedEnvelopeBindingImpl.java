@@ -67,12 +67,12 @@ public class RedEnvelopeBindingImpl extends ReceiveRedEnvelopeBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the tags used to find bound views during mapping.
-        this.imgAvatar.setTag(null);
+        this.imgUserIcon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvReceiveInfo.setTag(null);
-        this.tvMessage.setTag(null);
-        this.tvUserRedPacket.setTag(null);
+        this.tvShowInfo.setTag(null);
+        this.tvResult.setTag(null);
+        this.tvUserName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,10 +100,10 @@ public class RedEnvelopeBindingImpl extends ReceiveRedEnvelopeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 4 is accepted. Any other id returns false so the caller knows nothing
+        // Only variable id 14 is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (4 == variableId) {
-            setData((RedEnvelopeViewModel) variable);
+        if (14 == variableId) {
+            setViewModel((RedEnvelopeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -112,14 +112,14 @@ public class RedEnvelopeBindingImpl extends ReceiveRedEnvelopeBinding {
     }
 
     @Override
-    public void setData(@Nullable RedEnvelopeViewModel Data) {
+    public void setViewModel(@Nullable RedEnvelopeViewModel Data) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new value.
-        this.mData = Data;
+        this.viewModel = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class RedEnvelopeBindingImpl extends ReceiveRedEnvelopeBinding {
         java.lang.CharSequence dataMessage = null;
         java.lang.String userRedPacketText = null;
         java.lang.String receiveInfoText = null;
-        RedEnvelopeViewModel data = this.mData;
+        RedEnvelopeViewModel data = this.viewModel;
         ClickListener dataClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -170,18 +170,18 @@ public class RedEnvelopeBindingImpl extends ReceiveRedEnvelopeBinding {
                     dataClickListener = clickListener.withData(data);
             }
 
-            userRedPacketText = tvUserRedPacket.getResources().getString(R.string.user_red_packet, dataUserName);
-            receiveInfoText = tvReceiveInfo.getResources().getString(R.string.red_packet_receive_info, dataReceivedCount, dataTotalCount, dataReceivedAmount, dataTotalAmount);
+            userRedPacketText = tvUserName.getResources().getString(R.string.user_red_packet, dataUserName);
+            receiveInfoText = tvShowInfo.getResources().getString(R.string.red_packet_receive_info, dataReceivedCount, dataTotalCount, dataReceivedAmount, dataTotalAmount);
         }
         // Uses the same mask as the computation above, so the views are only touched when the
         // values were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imgAvatar.setOnClickListener(dataClickListener);
-            ViewBindingsKt.loadImage(this.imgAvatar, dataAvatar, null, null, false, null);
-            TextViewBindingAdapter.setText(this.tvReceiveInfo, receiveInfoText);
-            TextViewBindingAdapter.setText(this.tvMessage, dataMessage);
-            this.tvUserRedPacket.setOnClickListener(dataClickListener);
-            TextViewBindingAdapter.setText(this.tvUserRedPacket, userRedPacketText);
+            this.imgUserIcon.setOnClickListener(dataClickListener);
+            ViewBindingsKt.loadImage(this.imgUserIcon, dataAvatar, null, null, false, null);
+            TextViewBindingAdapter.setText(this.tvShowInfo, receiveInfoText);
+            TextViewBindingAdapter.setText(this.tvResult, dataMessage);
+            this.tvUserName.setOnClickListener(dataClickListener);
+            TextViewBindingAdapter.setText(this.tvUserName, userRedPacketText);
         }
     }
 

@@ -11,33 +11,33 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the safety layout. jumpupdatesafety, ofsafety, toolbar and updatetxt must all exist,
  * or bind throws.
  */
-public final class SafetySettingsBinding implements c_2 {
-  @i0
+public final class SafetySettingsBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final LinearLayout jumpupdatesafety;
 
-  @i0
+  @NonNull
   public final Switch ofsafety;
 
-  @i0
+  @NonNull
   public final Toolbar toolbar;
 
-  @i0
+  @NonNull
   public final TextView updatetxt;
 
-  private SafetySettingsBinding(@i0 LinearLayout rootView,
-      @i0 LinearLayout jumpupdatesafety, @i0 Switch ofsafety, @i0 Toolbar toolbar,
-      @i0 TextView updatetxt) {
+  private SafetySettingsBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout jumpupdatesafety, @NonNull Switch ofsafety, @NonNull Toolbar toolbar,
+      @NonNull TextView updatetxt) {
     this.rootView = rootView;
     this.jumpupdatesafety = jumpupdatesafety;
     this.ofsafety = ofsafety;
@@ -46,19 +46,19 @@ public final class SafetySettingsBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SafetySettingsBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SafetySettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SafetySettingsBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SafetySettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets inflate size the root against it. Attach set to false keeps the returned
     // view as the inflated root for bind.
     View root = inflater.inflate(R.layout.safety, parent, false);
@@ -68,8 +68,8 @@ public final class SafetySettingsBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SafetySettingsBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SafetySettingsBinding bind(@NonNull View rootView) {
     int id;
     // Breaking out of the labelled block leaves id at the failed lookup, so the
     // NullPointerException names exactly that view.

@@ -16,54 +16,54 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_search under a FrameLayout root. All ten child views are required and none is null
  * after bind.
  */
-public final class SearchDialogBinding implements c_2 {
-  @i0
+public final class SearchDialogBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @i0
+  @NonNull
   public final ChipGroup historyChipGroup;
 
-  @i0
+  @NonNull
   public final AppCompatImageView imgNoData;
 
-  @i0
+  @NonNull
   public final NestedScrollView llNoData;
 
-  @i0
+  @NonNull
   public final LinearLayout llSearch;
 
-  @i0
+  @NonNull
   public final RecyclerView rvRecommend;
 
-  @i0
+  @NonNull
   public final FrameLayout searchContent;
 
-  @i0
+  @NonNull
   public final SearchView searchView;
 
-  @i0
+  @NonNull
   public final TextView tvCancel;
 
-  @i0
+  @NonNull
   public final TextView tvHistory;
 
-  @i0
+  @NonNull
   public final AppCompatTextView tvNoData;
 
-  private SearchDialogBinding(@i0 FrameLayout rootView, @i0 ChipGroup historyChipGroup,
-      @i0 AppCompatImageView imgNoData, @i0 NestedScrollView llNoData,
-      @i0 LinearLayout llSearch, @i0 RecyclerView rvRecommend,
-      @i0 FrameLayout searchContent, @i0 SearchView searchView,
-      @i0 TextView tvCancel, @i0 TextView tvHistory,
-      @i0 AppCompatTextView tvNoData) {
+  private SearchDialogBinding(@NonNull FrameLayout rootView, @NonNull ChipGroup historyChipGroup,
+      @NonNull AppCompatImageView imgNoData, @NonNull NestedScrollView llNoData,
+      @NonNull LinearLayout llSearch, @NonNull RecyclerView rvRecommend,
+      @NonNull FrameLayout searchContent, @NonNull SearchView searchView,
+      @NonNull TextView tvCancel, @NonNull TextView tvHistory,
+      @NonNull AppCompatTextView tvNoData) {
     this.rootView = rootView;
     this.historyChipGroup = historyChipGroup;
     this.imgNoData = imgNoData;
@@ -78,19 +78,19 @@ public final class SearchDialogBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public FrameLayout a() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SearchDialogBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SearchDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SearchDialogBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. The parent, if given, only supplies layout params for the root.
     View root = inflater.inflate(R.layout.dialog_search, parent, false);
     // The root joins parent before bind, so it stays there if a view is missing. This needs a
@@ -101,8 +101,8 @@ public final class SearchDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SearchDialogBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SearchDialogBinding bind(@NonNull View rootView) {
     int id;
     // Ten lookups run in field order. The first null breaks out with id still naming that view.
     missingId: {

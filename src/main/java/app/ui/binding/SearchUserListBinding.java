@@ -9,44 +9,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misalia.wanxiangapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a SmartRefreshLayout. recyclerView is the only child that is looked up.
  */
-public final class SearchUserListBinding implements c_2 {
-  @i0
+public final class SearchUserListBinding implements ViewBinding {
+  @NonNull
   private final SmartRefreshLayout rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefresh;
 
-  private SearchUserListBinding(@i0 SmartRefreshLayout rootView,
-      @i0 RecyclerView recyclerView, @i0 SmartRefreshLayout smartRefresh) {
+  private SearchUserListBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefresh) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.smartRefresh = smartRefresh;
   }
 
   @Override
-  @i0
-  public SmartRefreshLayout a() {
+  @NonNull
+  public SmartRefreshLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SearchUserListBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SearchUserListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SearchUserListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchUserListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Attaching below needs parent to be non-null.
     View root = inflater.inflate(R.layout.fragment_search_user_list, parent, false);
     if (attachToParent) {
@@ -55,8 +55,8 @@ public final class SearchUserListBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SearchUserListBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SearchUserListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // A null rootView throws a NullPointerException here, not the missing-id message.

@@ -15,58 +15,58 @@ import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 import com.misalia.widget.SideBar;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_select_project_member: toolbar, search field and container, three user
  * lists, side bar, tip text and confirm button.
  */
-public final class SelectProjectMemberBinding implements c_2 {
-  @i0
+public final class SelectProjectMemberBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final MaterialButton btnSure;
 
-  @i0
+  @NonNull
   public final AppCompatEditText etSearch;
 
-  @i0
+  @NonNull
   public final FrameLayout flSearch;
 
-  @i0
+  @NonNull
   public final TextView groupDialog;
 
   /**
    * rvSearchUser, rvSelectUser and rvUser share one type. Swapping their ids would bind the wrong
    * lists without any cast error.
    */
-  @i0
+  @NonNull
   public final RecyclerView rvSearchUser;
 
-  @i0
+  @NonNull
   public final RecyclerView rvSelectUser;
 
-  @i0
+  @NonNull
   public final RecyclerView rvUser;
 
-  @i0
+  @NonNull
   public final SideBar sidebar;
 
-  @i0
+  @NonNull
   public final MaterialToolbar toolbar;
 
-  @i0
+  @NonNull
   public final TextView tvMemberCountTip;
 
-  private SelectProjectMemberBinding(@i0 ConstraintLayout rootView,
-      @i0 MaterialButton btnSure, @i0 AppCompatEditText etSearch,
-      @i0 FrameLayout flSearch, @i0 TextView groupDialog,
-      @i0 RecyclerView rvSearchUser, @i0 RecyclerView rvSelectUser,
-      @i0 RecyclerView rvUser, @i0 SideBar sidebar, @i0 MaterialToolbar toolbar,
-      @i0 TextView tvMemberCountTip) {
+  private SelectProjectMemberBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnSure, @NonNull AppCompatEditText etSearch,
+      @NonNull FrameLayout flSearch, @NonNull TextView groupDialog,
+      @NonNull RecyclerView rvSearchUser, @NonNull RecyclerView rvSelectUser,
+      @NonNull RecyclerView rvUser, @NonNull SideBar sidebar, @NonNull MaterialToolbar toolbar,
+      @NonNull TextView tvMemberCountTip) {
     this.rootView = rootView;
     this.btnSure = btnSure;
     this.etSearch = etSearch;
@@ -81,19 +81,19 @@ public final class SelectProjectMemberBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SelectProjectMemberBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SelectProjectMemberBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SelectProjectMemberBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SelectProjectMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below. attachToParent true with a
     // null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_select_project_member, parent, false);
@@ -103,8 +103,8 @@ public final class SelectProjectMemberBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SelectProjectMemberBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SelectProjectMemberBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error can name the missing view.
     int id;
     // Lookups run in this order, and the first one that returns null ends binding and is the id

@@ -7,35 +7,35 @@ import android.widget.TextView;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_select_set, whose root is a single TextView with no child views to look up.
  */
-public final class SelectSetItemBinding implements c_2 {
-  @i0
+public final class SelectSetItemBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  private SelectSetItemBinding(@i0 TextView rootView) {
+  private SelectSetItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @i0
-  public TextView a() {
+  @NonNull
+  public TextView getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SelectSetItemBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SelectSetItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SelectSetItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SelectSetItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_select_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +43,8 @@ public final class SelectSetItemBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SelectSetItemBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SelectSetItemBinding bind(@NonNull View rootView) {
     // An explicit check is needed because the cast below lets a null root through.
     if (rootView == null) {
       throw new NullPointerException("rootView");

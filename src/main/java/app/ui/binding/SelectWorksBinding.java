@@ -11,29 +11,29 @@ import com.misalia.wanxiangapp.R;
 import com.misalia.widget.AppToolbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the select works layout. Its smartRefresh is a child found by ID under a LinearLayout
  * root, so, unlike a root-based field, it can be reported missing.
  */
-public final class SelectWorksBinding implements c_2 {
-  @i0
+public final class SelectWorksBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recycleView;
 
-  @i0
+  @NonNull
   public final SmartRefreshLayout smartRefresh;
 
-  @i0
+  @NonNull
   public final AppToolbar toolbar;
 
-  private SelectWorksBinding(@i0 LinearLayout rootView, @i0 RecyclerView recycleView,
-      @i0 SmartRefreshLayout smartRefresh, @i0 AppToolbar toolbar) {
+  private SelectWorksBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycleView,
+      @NonNull SmartRefreshLayout smartRefresh, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.recycleView = recycleView;
     this.smartRefresh = smartRefresh;
@@ -41,19 +41,19 @@ public final class SelectWorksBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SelectWorksBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SelectWorksBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SelectWorksBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SelectWorksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the returned view the layout root for bind; parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_select_works, parent, false);
@@ -63,8 +63,8 @@ public final class SelectWorksBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SelectWorksBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SelectWorksBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     // Only the first absent view is named; later IDs are not checked once one fails.

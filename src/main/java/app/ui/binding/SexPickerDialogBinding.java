@@ -8,41 +8,41 @@ import android.widget.NumberPicker;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_sex_picker. Its one child is the NumberPicker, and the root must be a
  * LinearLayout.
  */
-public final class SexPickerDialogBinding implements c_2 {
-  @i0
+public final class SexPickerDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final NumberPicker sexPicker;
 
-  private SexPickerDialogBinding(@i0 LinearLayout rootView,
-      @i0 NumberPicker sexPicker) {
+  private SexPickerDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull NumberPicker sexPicker) {
     this.rootView = rootView;
     this.sexPicker = sexPicker;
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SexPickerDialogBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SexPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SexPickerDialogBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SexPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, a null parent fails in
     // addView.
     View root = inflater.inflate(R.layout.dialog_sex_picker, parent, false);
@@ -52,8 +52,8 @@ public final class SexPickerDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SexPickerDialogBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SexPickerDialogBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress so the thrown message names the view that was not
     // found.
     int id;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.ui.home.entity.HomeSpecialColumn;
 
-import c.b.i0;
-import c.b.j0;
-import c.m.c_2;
-import c.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding base for the home column item layout; a subclass supplies setColumn.
@@ -24,16 +24,16 @@ public abstract class SpecialColumnBindingBase extends ViewDataBinding {
    * getColumn returns this field directly, so it shows only what the setColumn implementation
    * stored.
    */
-  @c_2
+  @Bindable
   public HomeSpecialColumn column;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final TextView moreText;
 
-  @i0
+  @NonNull
   public final TextView typeTitleText;
 
   public SpecialColumnBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -44,9 +44,9 @@ public abstract class SpecialColumnBindingBase extends ViewDataBinding {
     this.typeTitleText = typeTitleText;
   }
 
-  public abstract void setColumn(@j0 HomeSpecialColumn column);
+  public abstract void setColumn(@Nullable HomeSpecialColumn column);
 
-  @j0
+  @Nullable
   public HomeSpecialColumn getColumn() {
     return column;
   }
@@ -54,40 +54,40 @@ public abstract class SpecialColumnBindingBase extends ViewDataBinding {
   /**
    * The plain overloads delegate to the deprecated ones with the same component argument.
    */
-  @i0
-  public static SpecialColumnBindingBase inflate(@i0 LayoutInflater inflater) {
-    return inflateDefault(inflater, l_2.i());
+  @NonNull
+  public static SpecialColumnBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflateDefault(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
-  public static SpecialColumnBindingBase inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater,root,  attachToRoot, l_2.i());
+  @NonNull
+  public static SpecialColumnBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateView(inflater,root,  attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static SpecialColumnBindingBase bind(@i0 View view) {
-    return bindView(view, l_2.i());
+  public static SpecialColumnBindingBase bind(@NonNull View view) {
+    return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i0
-  public static SpecialColumnBindingBase inflateDefault(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static SpecialColumnBindingBase inflateDefault(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Always inflates with no parent, so the root gets no layout params from a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.home_new_column_item, null, false, component);
   }
 
 
   @Deprecated
-  @i0
-  public static SpecialColumnBindingBase inflateView(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
+  @NonNull
+  public static SpecialColumnBindingBase inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.home_new_column_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static SpecialColumnBindingBase bindView(@i0 View view,
-      @j0 Object component) {
+  public static SpecialColumnBindingBase bindView(@NonNull View view,
+      @Nullable Object component) {
     // Binds the view against home_new_column_item and casts the result to this base type.
     return (SpecialColumnBindingBase)ViewDataBinding.bind(component, view, R.layout.home_new_column_item);
   }

@@ -10,45 +10,45 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.widget.AppToolbar;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_subject_detail; bind stops at the first of recyclerView or toolbar
  * that is absent.
  */
-public final class SubjectDetailBinding implements c_2 {
-  @i0
+public final class SubjectDetailBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final AppToolbar toolbar;
 
-  private SubjectDetailBinding(@i0 LinearLayout rootView,
-      @i0 RecyclerView recyclerView, @i0 AppToolbar toolbar) {
+  private SubjectDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SubjectDetailBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SubjectDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SubjectDetailBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SubjectDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand so bind gets the inflated root, not the parent; parent
     // must be non-null if attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_subject_detail, parent, false);
@@ -58,8 +58,8 @@ public final class SubjectDetailBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SubjectDetailBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SubjectDetailBinding bind(@NonNull View rootView) {
     // id keeps the view being looked up, so a missing one can be named in the exception
     int id;
     missingId: {

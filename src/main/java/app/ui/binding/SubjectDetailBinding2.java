@@ -10,44 +10,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misalia.wanxiangapp.R;
 import com.misalia.widget.AppToolbar;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_subject_detail: a RecyclerView and the toolbar under a ConstraintLayout root.
  */
-public final class SubjectDetailBinding2 implements c_2 {
-  @i0
+public final class SubjectDetailBinding2 implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0
+  @NonNull
   public final AppToolbar toolbar;
 
-  private SubjectDetailBinding2(@i0 ConstraintLayout rootView,
-      @i0 RecyclerView recyclerView, @i0 AppToolbar toolbar) {
+  private SubjectDetailBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SubjectDetailBinding2 inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SubjectDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SubjectDetailBinding2 inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SubjectDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if any, only supplies layout params. Attaching is done by hand below and needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_subject_detail, parent, false);
@@ -57,8 +57,8 @@ public final class SubjectDetailBinding2 implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SubjectDetailBinding2 bind(@i0 View rootView) {
+  @NonNull
+  public static SubjectDetailBinding2 bind(@NonNull View rootView) {
     int id;
     // recyclerView is checked before toolbar, so when both are missing the message names
     // recyclerView.

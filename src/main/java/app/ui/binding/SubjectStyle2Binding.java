@@ -17,16 +17,16 @@ import app.home.tabs.Subject;
  * applied lives in the concrete subclass.
  */
 public abstract class SubjectStyle2Binding extends ViewDataBinding {
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final AppCompatImageView imgBg;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView subTitle;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @c.m.c_2
+  @androidx.databinding.Bindable
   public Subject mModel;
 
   public SubjectStyle2Binding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -37,49 +37,49 @@ public abstract class SubjectStyle2Binding extends ViewDataBinding {
     this.title = tvTitle;
   }
 
-  public abstract void setModel(@c.b.j0 Subject model);
+  public abstract void setModel(@androidx.annotation.Nullable Subject model);
 
-  @c.b.j0
+  @androidx.annotation.Nullable
   public Subject getModel() {
     // Returns null unless something has assigned mModel.
     return mModel;
   }
 
-  @c.b.i0
-  public static SubjectStyle2Binding inflate(@c.b.i0 LayoutInflater inflater) {
-    return inflate(inflater, c.m.l_2.i());
+  @androidx.annotation.NonNull
+  public static SubjectStyle2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @c.b.i0
-  public static SubjectStyle2Binding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, c.m.l_2.i());
+  @androidx.annotation.NonNull
+  public static SubjectStyle2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @c.b.i0
-  public static SubjectStyle2Binding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 android.view.ViewGroup root, boolean attachToRoot,
-      @c.b.j0 Object component) {
+  @androidx.annotation.NonNull
+  public static SubjectStyle2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Every inflate overload ends here or in the null-root variant below. The layout id fixes
     // which XML this binding can hold.
     return (SubjectStyle2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subject_style2, root, attachToRoot, component);
   }
 
   @Deprecated
-  @c.b.i0
-  public static SubjectStyle2Binding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 Object component) {
+  @androidx.annotation.NonNull
+  public static SubjectStyle2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (SubjectStyle2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subject_style2, null, false, component);
   }
 
-  public static SubjectStyle2Binding bind(@c.b.i0 View view) {
-    return bind(view, c.m.l_2.i());
+  public static SubjectStyle2Binding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SubjectStyle2Binding bind(@c.b.i0 View view,
-      @c.b.j0 Object component) {
+  public static SubjectStyle2Binding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // Delegates to ViewDataBinding's static bind with this class's layout id.
     return (SubjectStyle2Binding)bind(component, view, R.layout.item_subject_style2);
   }

@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 
 import app.home.tabs.Subject;
-import c.b.NonNull;
-import c.b.Nullable;
-import c.m.Bindable;
-import c.m.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding holder for item_subject_style3 with a Subject as its model. The view fields are

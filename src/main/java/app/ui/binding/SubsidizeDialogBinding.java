@@ -11,33 +11,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the subsidize dialog layout with a ConstraintLayout root and three required children.
  */
-public final class SubsidizeDialogBinding implements c_2 {
-  @i0
+public final class SubsidizeDialogBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final LinearLayout customMoneyLayout;
 
-  @i0
+  @NonNull
   public final RadioGroup moneyGroup;
 
-  @i0
+  @NonNull
   public final TextView agreementText;
 
   /**
    * The parameter customLayout is stored as customMoneyLayout; bind passes the view found under
    * ll_custom_money.
    */
-  private SubsidizeDialogBinding(@i0 ConstraintLayout rootView,
-      @i0 LinearLayout customLayout, @i0 RadioGroup moneyGroup,
-      @i0 TextView agreementText) {
+  private SubsidizeDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout customLayout, @NonNull RadioGroup moneyGroup,
+      @NonNull TextView agreementText) {
     this.rootView = rootView;
     this.customMoneyLayout = customLayout;
     this.moneyGroup = moneyGroup;
@@ -45,19 +45,19 @@ public final class SubsidizeDialogBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SubsidizeDialogBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SubsidizeDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SubsidizeDialogBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SubsidizeDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false makes inflate return the layout root rather than parent; attaching needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.dialog_subsidize, parent, false);
@@ -67,8 +67,8 @@ public final class SubsidizeDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SubsidizeDialogBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SubsidizeDialogBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     // The first missing view ends the checks, and its ID alone appears in the exception.

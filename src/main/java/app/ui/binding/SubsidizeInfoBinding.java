@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_subsidize_info, whose LinearLayout root holds a single button.

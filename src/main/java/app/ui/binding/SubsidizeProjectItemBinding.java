@@ -10,33 +10,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of item_subsidize_project. Every field is filled by bind, which throws
  * rather than leave one null.
  */
-public final class SubsidizeProjectItemBinding implements c_2 {
-  @i0
+public final class SubsidizeProjectItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final ImageView imgIcon;
 
-  @i0
+  @NonNull
   public final TextView tvInfo;
 
-  @i0
+  @NonNull
   public final TextView tvLookCount;
 
-  @i0
+  @NonNull
   public final TextView tvTitle;
 
-  private SubsidizeProjectItemBinding(@i0 ConstraintLayout rootView,
-      @i0 ImageView imgIcon, @i0 TextView tvInfo, @i0 TextView tvLookCount,
-      @i0 TextView tvTitle) {
+  private SubsidizeProjectItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgIcon, @NonNull TextView tvInfo, @NonNull TextView tvLookCount,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgIcon = imgIcon;
     this.tvInfo = tvInfo;
@@ -45,19 +45,19 @@ public final class SubsidizeProjectItemBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static SubsidizeProjectItemBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static SubsidizeProjectItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static SubsidizeProjectItemBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SubsidizeProjectItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false, so the inflated root comes back rather than parent, and
     // it is then added by hand. A true attachToParent with a null parent throws at addView.
     View root = inflater.inflate(R.layout.item_subsidize_project, parent, false);
@@ -67,8 +67,8 @@ public final class SubsidizeProjectItemBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static SubsidizeProjectItemBinding bind(@i0 View rootView) {
+  @NonNull
+  public static SubsidizeProjectItemBinding bind(@NonNull View rootView) {
     int id;
     // id keeps the last lookup, so the exception names the first missing view. The cast below
     // throws if the layout root is not a ConstraintLayout.

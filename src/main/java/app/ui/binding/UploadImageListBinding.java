@@ -13,39 +13,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the six required views of the upload image list layout, whose root is a LinearLayout.
  */
-public final class UploadImageListBinding implements c_2 {
-  @i0
+public final class UploadImageListBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final AppCompatImageButton backButton;
 
-  @i0
+  @NonNull
   public final MaterialButton editButton;
 
-  @i0
+  @NonNull
   public final MaterialButton submitButton;
 
-  @i0
+  @NonNull
   public final ImageView deleteImage;
 
-  @i0
+  @NonNull
   public final RecyclerView imageList;
 
-  @i0
+  @NonNull
   public final TextView selectText;
 
-  private UploadImageListBinding(@i0 LinearLayout rootView,
-      @i0 AppCompatImageButton backButton, @i0 MaterialButton editButton,
-      @i0 MaterialButton submitButton, @i0 ImageView deleteImage,
-      @i0 RecyclerView imageList, @i0 TextView selectText) {
+  private UploadImageListBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageButton backButton, @NonNull MaterialButton editButton,
+      @NonNull MaterialButton submitButton, @NonNull ImageView deleteImage,
+      @NonNull RecyclerView imageList, @NonNull TextView selectText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.editButton = editButton;
@@ -56,19 +56,19 @@ public final class UploadImageListBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static UploadImageListBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static UploadImageListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static UploadImageListBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UploadImageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the inflated root instead of parent, so bind gets the
     // right view; parent may be null only while attachToParent is false.
     View root = inflater.inflate(R.layout.activity_up_load_image_list, parent, false);
@@ -78,8 +78,8 @@ public final class UploadImageListBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static UploadImageListBinding bind(@i0 View rootView) {
+  @NonNull
+  public static UploadImageListBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     // Lookups run in field order and stop at the first view not found, so only that ID is named

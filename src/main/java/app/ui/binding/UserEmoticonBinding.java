@@ -110,7 +110,7 @@ public class UserEmoticonBinding extends ActivityEmoticonBinding  {
 
     @Override
     public void setViewModel(@Nullable EmoticonViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class UserEmoticonBinding extends ActivityEmoticonBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelHaveEmoticonDataGetJavaLangObjectNull = false;
-        com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel viewModel = this.viewModel;
+        com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean viewModelHaveEmoticonData = null;
 
 

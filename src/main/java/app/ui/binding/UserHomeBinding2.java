@@ -107,7 +107,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         this.tvUserSign.setTag(null);
         this.tvWorks.setTag(null);
         this.walletTip.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets 0x200 so the first executeBindings reads every field.
         invalidateAll();
     }
@@ -147,7 +147,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
 
     @Override
     public void setUserViewModel(@Nullable UserViewModel UserViewModel) {
-        this.userViewModel = UserViewModel;
+        this.mUserViewModel = UserViewModel;
         synchronized (this) {
             // 0x100 is also part of every field mask. The next pass therefore registers observers
             // on the new model's LiveData, replacing those of the old one.
@@ -164,26 +164,26 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         // textColor, 7 nickName. An unknown slot returns false and schedules no rebind.
         switch (localFieldId) {
             case 0:
-                return onWorkCountChanged((c.v.y<Integer>) object, fieldId);
+                return onWorkCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onDailyClickStatusChanged((c.v.y<Boolean>) object, fieldId);
+                return onDailyClickStatusChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onFocusCountChanged((c.v.y<Integer>) object, fieldId);
+                return onFocusCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onShowWalletTipChanged((c.v.y<Boolean>) object, fieldId);
+                return onShowWalletTipChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onUserSignChanged((c.v.y<String>) object, fieldId);
+                return onUserSignChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onFansCountChanged((c.v.y<Integer>) object, fieldId);
+                return onFansCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onTextColorChanged((c.v.y<Integer>) object, fieldId);
+                return onTextColorChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onNicknameChanged((c.v.y<String>) object, fieldId);
+                return onNicknameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onWorkCountChanged(c.v.y<Integer> LiveData, int fieldId) {
+    private boolean onWorkCountChanged(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         // Only a whole-value change (field id 0) marks the bit. Returning true asks the base class
         // for a rebind, and the handlers below follow the same rule.
         if (fieldId == 0) {
@@ -195,7 +195,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onDailyClickStatusChanged(c.v.y<Boolean> LiveData, int fieldId) {
+    private boolean onDailyClickStatusChanged(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onFocusCountChanged(c.v.y<Integer> LiveData, int fieldId) {
+    private boolean onFocusCountChanged(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -215,7 +215,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onShowWalletTipChanged(c.v.y<Boolean> LiveData, int fieldId) {
+    private boolean onShowWalletTipChanged(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -225,7 +225,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onUserSignChanged(c.v.y<String> LiveData, int fieldId) {
+    private boolean onUserSignChanged(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -235,7 +235,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onFansCountChanged(c.v.y<Integer> LiveData, int fieldId) {
+    private boolean onFansCountChanged(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -245,7 +245,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onTextColorChanged(c.v.y<Integer> LiveData, int fieldId) {
+    private boolean onTextColorChanged(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -255,7 +255,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         return false;
     }
 
-    private boolean onNicknameChanged(c.v.y<String> LiveData, int fieldId) {
+    private boolean onNicknameChanged(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -274,7 +274,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserViewModel userViewModel = this.userViewModel;
+        UserViewModel userViewModel = this.mUserViewModel;
         boolean notCheckedIn = false;
         boolean dailyClickStatus;
         Spanned focusCountText;
@@ -390,7 +390,7 @@ public class UserHomeBinding2 extends UserFragmentBinding {
         if ((dirtyFlags & 0x302L) != 0L) {
             this.btnDailyClick.setEnabled(notCheckedIn);
             TextViewBindingAdapter.setText(this.btnDailyClick, dailyClickText);
-            ViewBindingsKt.setChecked(this.btnDailyClick, dailyClickStatus);
+            this.btnDailyClick.setChecked(dailyClickStatus);
         }
         // setImageTintList needs API 21. On older builds the tint is left unchanged.
         if ((dirtyFlags & 0x340L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {

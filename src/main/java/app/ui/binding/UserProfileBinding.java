@@ -235,7 +235,7 @@ public class UserProfileBinding extends UserInfoBinding {
 
         // The field is read once, so the whole pass uses one view model even if setUserViewModel
         // runs meanwhile.
-        final UserViewModel viewModel = userViewModel;
+        final UserViewModel viewModel = mUserViewModel;
         String UserViewModelUserIconGet = null;
         String UserViewModelBirthdayGet = null;
         String UserViewModelSexGet = null;
@@ -407,7 +407,7 @@ public class UserProfileBinding extends UserInfoBinding {
     public void setUserViewModel(@Nullable UserViewModel UserViewModel) {
         // The field is assigned before the rebind request, so the pass it triggers reads the new
         // view model.
-        this.userViewModel = UserViewModel;
+        this.mUserViewModel = UserViewModel;
         synchronized (this) {
             // 0x40 is in every field mask, so a new view model makes all six LiveData be reread
             // and re-registered.

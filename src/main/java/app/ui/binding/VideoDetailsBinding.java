@@ -42,7 +42,7 @@ public class VideoDetailsBinding extends VideoInfoBinding {
         sViewsWithIds.put(R.id.playerView, 7);
         sViewsWithIds.put(R.id.swipeRefresh, 8);
         sViewsWithIds.put(R.id.nestedScroll, 9);
-        sViewsWithIds.put(com.umeng.umcrash.R.id.content, 10);
+        sViewsWithIds.put(R.id.content, 10);
         sViewsWithIds.put(R.id.ckCollection, 11);
         sViewsWithIds.put(R.id.tvContent, 12);
         sViewsWithIds.put(R.id.tvReport, 13);
@@ -198,7 +198,7 @@ public class VideoDetailsBinding extends VideoInfoBinding {
 
             if (viewModel != null) {
                 // read viewModel.videoWorksListData
-                videoWorksListData = viewModel.getVideoWorksListData();
+                videoWorksListData = viewModel.getWorksContent();
             }
             // This runs even when videoWorksListData is null, which drops the observer on any
             // LiveData observed before.

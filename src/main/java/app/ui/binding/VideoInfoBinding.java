@@ -164,14 +164,14 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
   @NonNull
   public static VideoInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // The overloads without a component delegate to the ones that take one, supplying
-    // DataBindingUtil.i().
-    return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+    // DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static VideoInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -192,7 +192,7 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
   }
 
   public static VideoInfoBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -15,64 +15,64 @@ import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.UserView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_vip_buy_page. bind looks each one up once, so callers use fields
  * instead of repeated findViewById calls. Every field is non-null once an instance exists.
  */
-public final class VipBuyPageBinding implements c_2 {
-  @i0
+public final class VipBuyPageBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0
+  @NonNull
   public final MaterialButton payButton;
 
-  @i0
+  @NonNull
   public final LinearLayout bottomLayout;
 
-  @i0
+  @NonNull
   public final RecyclerView setMealList;
 
-  @i0
+  @NonNull
   public final RecyclerView vipRewardList;
 
-  @i0
+  @NonNull
   public final MaterialToolbar toolbar;
 
-  @i0
+  @NonNull
   public final TextView openVipText;
 
-  @i0
+  @NonNull
   public final TextView priceText;
 
-  @i0
+  @NonNull
   public final TextView priceTipText;
 
-  @i0
+  @NonNull
   public final TextView vipRewardText;
 
-  @i0
+  @NonNull
   public final UserView userView;
 
-  @i0
+  @NonNull
   public final AppCompatImageView vipCardImage;
 
-  @i0
+  @NonNull
   public final View vipCardBackground;
 
   /**
    * Private, so bind is the only way to create one. Parameters come in the order bind finds them,
    * and each carries its layout id's name, e.g. btnPay fills payButton.
    */
-  private VipBuyPageBinding(@i0 ConstraintLayout rootView, @i0 MaterialButton btnPay,
-      @i0 LinearLayout lvBottom, @i0 RecyclerView rvSetMeal,
-      @i0 RecyclerView rvVipReward, @i0 MaterialToolbar toolbar,
-      @i0 TextView tvOpenVip, @i0 TextView tvPrice, @i0 TextView tvPriceTip,
-      @i0 TextView tvVipReward, @i0 UserView userView, @i0 AppCompatImageView vipCard,
-      @i0 View vipCardBg) {
+  private VipBuyPageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPay,
+      @NonNull LinearLayout lvBottom, @NonNull RecyclerView rvSetMeal,
+      @NonNull RecyclerView rvVipReward, @NonNull MaterialToolbar toolbar,
+      @NonNull TextView tvOpenVip, @NonNull TextView tvPrice, @NonNull TextView tvPriceTip,
+      @NonNull TextView tvVipReward, @NonNull UserView userView, @NonNull AppCompatImageView vipCard,
+      @NonNull View vipCardBg) {
     this.rootView = rootView;
     this.payButton = btnPay;
     this.bottomLayout = lvBottom;
@@ -89,21 +89,21 @@ public final class VipBuyPageBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static VipBuyPageBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static VipBuyPageBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_* attributes on the layout's root are not applied, because the
     // inflater has no parent to build layout params from.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static VipBuyPageBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VipBuyPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent but not attached here. This gives the root the parent's layout
     // params while still returning the layout root rather than the parent. addView attaches it at
     // most once. parent must be non-null when attachToParent is true.
@@ -114,8 +114,8 @@ public final class VipBuyPageBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static VipBuyPageBinding bind(@i0 View rootView) {
+  @NonNull
+  public static VipBuyPageBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {

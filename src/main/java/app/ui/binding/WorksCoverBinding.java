@@ -10,8 +10,8 @@ import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.entitiy.WorksCover;
 
 import app.ui.adapter2.ViewBindingsKt;
-import c.b.i0;
-import c.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds one WorksCover to the cover item views. Dirty bits are 0x1 for selected, 0x2 for
@@ -20,9 +20,9 @@ import c.b.j0;
  */
 public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
 
-    @j0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,17 +33,17 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
         sViewsWithIds.put(R.id.imgContent2, 8);
         sViewsWithIds.put(R.id.imgContent3, 9);
     }
-    @i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
     private CoverClickListener coverClickListener;
     private AuthorClickListener authorClickListener;
-    @i0
+    @NonNull
     private final android.widget.TextView authorNameView;
     /**
      * Starts with all bits set, so hasPendingBindings is true before the first executeBindings.
      */
     private long mDirtyFlags = -1L;
-    public WorksCoverBinding(@j0 c.m.k_2 bindingComponent, @i0 View root) {
+    public WorksCoverBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     @Override
@@ -63,7 +63,7 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
         requestRebind();
     }
     @Override
-    public boolean setVariable(int variableId, @j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones setSelected (13) and setWorksCover (16) notify; any other
         // id returns false.
@@ -148,15 +148,15 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= worksCoverCateIdPhotoFlag ? 0x10L : 0x8L;
             }
-            worksCoverCateIdPhotoIllustrationDrawable = c.c.c.a.a_2.d(imgCate.getContext(),
+            worksCoverCateIdPhotoIllustrationDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imgCate.getContext(),
                     worksCoverCateIdPhotoFlag ? R.drawable.icon_tag_photo : R.drawable.icon_tag_illustration);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Visibility follows getHot while the text comes from getHotValue, so a null hot hides
             // the duration even when the text is set.
             ViewBindingsKt.setGone(this.tvDuration, worksCoverHotBindingValueNull);
-            c.m.b0.f0.A(this.tvDuration, worksCoverHotValue);
-            c.m.b0.p.a(this.imgCate, worksCoverCateIdPhotoIllustrationDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, worksCoverHotValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgCate, worksCoverCateIdPhotoIllustrationDrawable);
             // The avatar and the author name share one listener, and both call jumpUserInfo on the
             // same cover.
             this.imgUserIcon.setOnClickListener(worksCoverJumpUserInfo);
@@ -164,8 +164,8 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
             ViewBindingsKt.loadImage(this.imgUserIcon, userIcon, null, null, false, R.mipmap.ic_launcher);
             this.constraintRoot.setOnClickListener(worksCoverCoverOnClick);
             this.authorNameView.setOnClickListener(worksCoverJumpUserInfo);
-            c.m.b0.f0.A(this.authorNameView, worksCoverAuthorName);
-            c.m.b0.f0.A(this.tvName, worksCoverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorNameView, worksCoverAuthorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, worksCoverName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.setGone(this.imgCate, SelectedToGone);
@@ -195,7 +195,7 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
         }
     }
     @Override
-    public void setSelected(@j0 Boolean ShowTag) {
+    public void setSelected(@Nullable Boolean ShowTag) {
         // The field is written before the bit is set, so a bind started by that bit reads the new
         // value.
         this.selected = ShowTag;
@@ -206,7 +206,7 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setWorksCover(@j0 WorksCover WorksCover) {
+    public void setWorksCover(@Nullable WorksCover WorksCover) {
         this.worksCover = WorksCover;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class WorksCoverBinding extends HomePhotoCoverItemBinding  {
         notifyPropertyChanged(16);
         super.requestRebind();
     }
-    private WorksCoverBinding(c.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private WorksCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]

@@ -21,7 +21,7 @@ import app.ui.adapter2.ViewBindingsKt;
 
 /**
  * Data-binding class for one works cover card. mDirtyFlags bits: 0x1 is the featured flag, 0x2 is
- * the cover, and 0x4 means rebind everything. w() also uses two local bits, 0x8 and 0x10.
+ * the cover, and 0x4 means rebind everything. executeBindings() also uses two local bits, 0x8 and 0x10.
  */
 public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
     @Nullable
@@ -37,7 +37,7 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
     private UserInfoClickListener mUserInfoClickListener;
 
     /**
-     * All bits are set, so f0 reports dirty before the constructor's h0 narrows the flags to 0x4.
+     * All bits are set, so hasPendingBindings reports dirty before the constructor's invalidateAll narrows the flags to 0x4.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
 
     // Whether any binding is still dirty.
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 falls inside both masks w() checks (0x4 & 0x5 = 4 and 0x4 & 0x6 = 4), so both
+            // 0x4 falls inside both masks executeBindings() checks (0x4 & 0x5 = 4 and 0x4 & 0x6 = 4), so both
             // the featured view and every cover view are refreshed.
             mDirtyFlags = 0x4L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
 
     // Applies the dirty variables to the views.
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a setter that runs during this pass
         // sets bits for the next pass instead of losing them.
@@ -102,8 +102,8 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean featured = this.featured;
-        WorksCover cover = this.cover;
+        java.lang.Boolean featured = this.mFeatured;
+        WorksCover cover = this.mCover;
         boolean featuredGetValue = false;
         boolean longCoverHotBoolean0 = false;
         boolean stringCoverIconBoolean0 = false;
@@ -214,20 +214,20 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // The badge is hidden when hot is null, and that includes a null cover.
             ViewBindingsKt.setGone(this.tvBadge, longCoverHotBoolean0);
-            TextViewBindingAdapter.A(this.tvBadge, stringCoverHotValue0);
+            TextViewBindingAdapter.setText(this.tvBadge, stringCoverHotValue0);
             ViewBindingsKt.loadImage(this.imgCover, stringCoverZoomCover, null, null, false, null);
             this.imgUserIcon.setOnClickListener(viewViewOnClickListenerUserInfoClickListenerCover1);
             ViewBindingsKt.setVisible(this.imgUserIcon, stringCoverIconBoolean0);
             ViewBindingsKt.loadImage(this.imgUserIcon, stringCoverIcon, null, null, false, R.mipmap.ic_launcher);
             this.mRootView.setOnClickListener(viewViewOnClickListenerCoverClickListenerCover0);
             this.mAuthorNameView.setOnClickListener(viewViewOnClickListenerUserInfoClickListenerCover1);
-            TextViewBindingAdapter.A(this.mAuthorNameView, coverAuthorName);
+            TextViewBindingAdapter.setText(this.mAuthorNameView, coverAuthorName);
             // The chapter text is always formatted, even with a null episode; its visibility
             // follows whether the episode is non-null.
             ViewBindingsKt.setVisible(this.tvChapter, stringCoverEpisodeJavaLangObject0);
-            TextViewBindingAdapter.A(this.tvChapter, stringPluralsTvChapterJavaLangObject0);
-            TextViewBindingAdapter.A(this.tvLookCount, stringCoverReadNumber);
-            TextViewBindingAdapter.A(this.tvName, tvNameTextViewAttrAttrChanged);
+            TextViewBindingAdapter.setText(this.tvChapter, stringPluralsTvChapterJavaLangObject0);
+            TextViewBindingAdapter.setText(this.tvLookCount, stringCoverReadNumber);
+            TextViewBindingAdapter.setText(this.tvName, tvNameTextViewAttrAttrChanged);
         }
         // This runs for 0x1 (featured changed) or 0x4 (full rebind).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -238,23 +238,23 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
     public void setFeatured(@Nullable java.lang.Boolean showTag) {
         // The field is written before the dirty bit is set, so a pass that sees the bit also sees
         // the new value.
-        this.featured = showTag;
+        this.mFeatured = showTag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.F0();
+        super.requestRebind();
     }
     @Override
     public void setCover(@Nullable WorksCover worksCover) {
         // The field is written before the dirty bit is set, so a pass that sees the bit also sees
         // the new value.
-        this.cover = worksCover;
+        this.mCover = worksCover;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        super.F0();
+        super.requestRebind();
     }
 
     private WorksCoverItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -274,10 +274,10 @@ public class WorksCoverItemBinding extends HomeAnimationCoverItemBinding {
         this.tvChapter.setTag(null);
         this.tvLookCount.setTag(null);
         this.tvName.setTag(null);
-        R0(root);
+        setRootTag(root);
         // Called after every view field is assigned, so the first binding pass never meets a null
         // view.
-        h0();
+        invalidateAll();
     }
 
     // Listener Stub Implementations

@@ -18,7 +18,7 @@ import app.ui.adapter2.ViewBindingsKt;
 
 /**
  * Data binding for a cover item with two variables: showTag (flag 0x1, set by setSelected) and
- * cover (0x2). Flag 0x4 forces both to rebind. w applies only the groups whose flags are set.
+ * cover (0x2). Flag 0x4 forces both to rebind. executeBindings applies only the groups whose flags are set.
  */
 public class WorksCoverItemBinding2 extends HomeComicCoverItemBinding {
 
@@ -44,7 +44,7 @@ public class WorksCoverItemBinding2 extends HomeComicCoverItemBinding {
 
     public WorksCoverItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of bindings; the private constructor reads indices 0 to 7.
-        this(bindingComponent, root, l0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private WorksCoverItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,29 +56,29 @@ public class WorksCoverItemBinding2 extends HomeComicCoverItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.D.setTag(null);
-        this.E.setTag(null);
-        this.F.setTag(null);
-        this.G.setTag(null);
+        this.tvDesc.setTag(null);
+        this.imgCate.setTag(null);
+        this.imgCover.setTag(null);
+        this.imgUserIcon.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.authorView = (android.widget.TextView) bindings[4];
         this.authorView.setTag(null);
-        this.I.setTag(null);
-        // h0 overwrites the all-ones start value with only 0x4, so the first w pass binds both
+        this.tvTitle.setTag(null);
+        // invalidateAll overwrites the all-ones start value with only 0x4, so the first executeBindings pass binds both
         // groups.
-        R0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * This initializer runs right after the super constructor and before the constructor body, so
-     * the h0 call there replaces it.
+     * the invalidateAll call there replaces it.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
 
     @Override
-    public boolean k1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable was not taken. A value of
         // the wrong type throws ClassCastException.
@@ -93,7 +93,7 @@ public class WorksCoverItemBinding2 extends HomeComicCoverItemBinding {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A setter running during this pass sets fresh
         // bits for the next pass instead of losing them.
@@ -101,14 +101,14 @@ public class WorksCoverItemBinding2 extends HomeComicCoverItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean showTag = this.J;
-        WorksCover cover = this.K;
+        Boolean showTag = this.selected;
+        WorksCover cover = this.cover;
         boolean hotGone = false;
-        // Masks 0x5 and 0x6 both include 0x4, so h0 redraws everything. For example, after only
+        // Masks 0x5 and 0x6 both include 0x4, so invalidateAll redraws everything. For example, after only
         // setCover the flags are 0x2, so coverDirty is 0x2 and showTagDirty is 0.
         long showTagDirty = dirtyFlags & 0x5L;
         boolean tagGone = showTagDirty != 0
-                ? ViewDataBinding.N0(Boolean.valueOf(!ViewDataBinding.N0(showTag))) : false;
+                ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(showTag))) : false;
         long coverDirty = dirtyFlags & 0x6L;
         String hotValue = null;
         String coverAuthorIcon = null;
@@ -145,66 +145,66 @@ public class WorksCoverItemBinding2 extends HomeComicCoverItemBinding {
         }
 
         if (coverDirty != 0) {
-            ViewBindingsKt.setGone(this.D, hotGone);
-            TextViewBindingAdapter.setText(this.D, hotValue);
-            ViewBindingsKt.loadImage(this.F, coverZoomCover, null, null, false, null);
-            // G and authorView share one listener instance, and both lead to cover.jumpUserInfo.
-            this.G.setOnClickListener(coverJumpUserInfo);
-            ViewBindingsKt.setVisible(this.G, authorIconNotNull);
-            ViewBindingsKt.loadImage(this.G, coverAuthorIcon, null, null, false, R.mipmap.ic_launcher);
+            ViewBindingsKt.setGone(this.tvDesc, hotGone);
+            TextViewBindingAdapter.setText(this.tvDesc, hotValue);
+            ViewBindingsKt.loadImage(this.imgCover, coverZoomCover, null, null, false, null);
+            // imgUserIcon and authorView share one listener instance, and both lead to cover.jumpUserInfo.
+            this.imgUserIcon.setOnClickListener(coverJumpUserInfo);
+            ViewBindingsKt.setVisible(this.imgUserIcon, authorIconNotNull);
+            ViewBindingsKt.loadImage(this.imgUserIcon, coverAuthorIcon, null, null, false, R.mipmap.ic_launcher);
             // A null listener here removes any earlier click listener when cover is null.
             this.mRoot.setOnClickListener(coverClickListener);
             this.authorView.setOnClickListener(coverJumpUserInfo);
             TextViewBindingAdapter.setText(this.authorView, coverAuthorName);
-            TextViewBindingAdapter.setText(this.I, coverWorkName);
+            TextViewBindingAdapter.setText(this.tvTitle, coverWorkName);
         }
         if (showTagDirty != 0) {
-            ViewBindingsKt.setGone(this.E, tagGone);
+            ViewBindingsKt.setGone(this.imgCate, tagGone);
         }
     }
 
     @Override
     public void setSelected(@Nullable Boolean ShowTag) {
-        this.J = ShowTag;
+        this.selected = ShowTag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 13 is the same id that k1 routes to setSelected.
+        // 13 is the same id that setVariable routes to setSelected.
         notifyPropertyChanged(13);
-        super.F0();
+        super.requestRebind();
     }
 
     @Override
     public void setCover(@Nullable WorksCover WorksCover) {
-        this.K = WorksCover;
+        this.cover = WorksCover;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 16 is the same id that k1 routes to setCover.
+        // 16 is the same id that setVariable routes to setCover.
         notifyPropertyChanged(16);
-        super.F0();
+        super.requestRebind();
     }
 
     /**
      * Whether any bindings are pending.
      */
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean o0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field-change callbacks never trigger a rebind.
         return false;
     }

@@ -70,17 +70,17 @@ public class WorksDetailsBinding3 extends WorksDetailsBinding2{
         );
         // Clears the binding tags that mapBindings used to find these views, so they are not
         // matched again.
-        this.cbCollection.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.ivCover.setTag(null);
-        this.userIcon.setTag(null);
+        this.ckCollection.setTag(null);
+        this.content.setTag(null);
+        this.imageCover.setTag(null);
+        this.imgUserIcon.setTag(null);
         // This view is held only here, not by the superclass, so it is assigned after the super
         // call.
         this.backIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.backIcon.setTag(null);
-        this.toggleFocus.setTag(null);
-        this.tvWorksName.setTag(null);
-        this.tvAuthorName.setTag(null);
+        this.toggleBtnFollow.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvUserName.setTag(null);
         this.tvWordCount.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -254,23 +254,23 @@ public class WorksDetailsBinding3 extends WorksDetailsBinding2{
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbCollection, viewModelWorksDataIsCollectionInt1);
-            ViewBindingsKt.loadImage(this.ivCover, viewModelWorksDataGetCover, null, 6, false, null);
-            this.userIcon.setData(viewModelWorksDataGetAuthor);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvWorksName, viewModelWorksDataGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvAuthorName, viewModelWorksDataGetAuthorGetNickname);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ckCollection, viewModelWorksDataIsCollectionInt1);
+            ViewBindingsKt.loadImage(this.imageCover, viewModelWorksDataGetCover, null, 6, false, null);
+            this.imgUserIcon.setData(viewModelWorksDataGetAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelWorksDataGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, viewModelWorksDataGetAuthorGetNickname);
             ViewBindingsKt.setVisible(this.tvWordCount, viewModelWorksDataIsShowWordCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvWordCount, statisticsWordCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWordCount, statisticsWordCountText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.userIcon.setOnClickListener(viewModelOnClickListener);
+            this.imgUserIcon.setOnClickListener(viewModelOnClickListener);
             ViewBindingsKt.setVisible(this.backIcon, viewModelTypeEquals3);
-            this.tvAuthorName.setOnClickListener(viewModelOnClickListener);
+            this.tvUserName.setOnClickListener(viewModelOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleFocus, notViewModelIsFocusGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleBtnFollow, notViewModelIsFocusGet);
         }
     }
     public static class ModelClickListener implements android.view.View.OnClickListener{

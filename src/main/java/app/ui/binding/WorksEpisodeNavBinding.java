@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misalia.wanxiangapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_works_episode_nav, whose root view is itself the SmartRefreshLayout.

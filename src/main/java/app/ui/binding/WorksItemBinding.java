@@ -92,7 +92,7 @@ public class WorksItemBinding extends CreateAnimeCoverItemBinding {
         // This registers worksData as local field 1, so its property changes come back through
         // onFieldChange.
         updateRegistration(1, worksData);
-        this.worksData = worksData;
+        this.mWorksData = worksData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -179,7 +179,7 @@ public class WorksItemBinding extends CreateAnimeCoverItemBinding {
         String name = null;
         boolean hideMore = false;
         boolean span = false;
-        WorksData data = worksData;
+        WorksData data = mWorksData;
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x22L) != 0) {
                 if (data != null) {

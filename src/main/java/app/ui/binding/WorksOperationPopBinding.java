@@ -9,34 +9,34 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.misalia.wanxiangapp.R;
 
-import c.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the works operation popup: a LinearLayoutCompat root holding five action text views, all
  * required.
  */
-public final class WorksOperationPopBinding implements c_2 {
-  @c.b.i0
+public final class WorksOperationPopBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayoutCompat rootView;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView del;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView modify;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView offShelf;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView release;
 
-  @c.b.i0
+  @androidx.annotation.NonNull
   public final TextView rename;
 
-  private WorksOperationPopBinding(@c.b.i0 LinearLayoutCompat rootView,
-      @c.b.i0 TextView tvDel, @c.b.i0 TextView tvModify, @c.b.i0 TextView tvOffShelf,
-      @c.b.i0 TextView tvRelease, @c.b.i0 TextView tvRename) {
+  private WorksOperationPopBinding(@androidx.annotation.NonNull LinearLayoutCompat rootView,
+      @androidx.annotation.NonNull TextView tvDel, @androidx.annotation.NonNull TextView tvModify, @androidx.annotation.NonNull TextView tvOffShelf,
+      @androidx.annotation.NonNull TextView tvRelease, @androidx.annotation.NonNull TextView tvRename) {
     this.rootView = rootView;
     this.del = tvDel;
     this.modify = tvModify;
@@ -46,19 +46,19 @@ public final class WorksOperationPopBinding implements c_2 {
   }
 
   @Override
-  @c.b.i0
-  public LinearLayoutCompat a() {
+  @androidx.annotation.NonNull
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @c.b.i0
-  public static WorksOperationPopBinding inflate(@c.b.i0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static WorksOperationPopBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.b.i0
-  public static WorksOperationPopBinding inflate(@c.b.i0 LayoutInflater inflater,
-      @c.b.j0 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static WorksOperationPopBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. A null parent with attachToParent
     // true fails in addView.
     View root = inflater.inflate(R.layout.works_operation_pop, parent, false);
@@ -68,8 +68,8 @@ public final class WorksOperationPopBinding implements c_2 {
     return bind(root);
   }
 
-  @c.b.i0
-  public static WorksOperationPopBinding bind(@c.b.i0 View rootView) {
+  @androidx.annotation.NonNull
+  public static WorksOperationPopBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // The lookups run in field order. id keeps the last one tried, so the exception names the
     // first missing view.

@@ -65,7 +65,7 @@ public class WorksUploadItemBinding extends ItemCreateMusicCoverBinding {
         this.progressBar.setTag(null);
         this.tvStatus = (TextView) bindings[5];
         this.tvStatus.setTag(null);
-        this.tvName.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to write every view.
         invalidateAll();
@@ -115,7 +115,7 @@ public class WorksUploadItemBinding extends ItemCreateMusicCoverBinding {
         // Slot 1 watches the WorksData object itself. Registering a new object replaces the
         // previous one in that slot.
         updateRegistration(1, WorksData);
-        this.worksData = WorksData;
+        this.mWorksData = WorksData;
         synchronized(this) {
             // 0x2 is part of every view mask, so a new WorksData refreshes everything derived from
             // it.
@@ -210,7 +210,7 @@ public class WorksUploadItemBinding extends ItemCreateMusicCoverBinding {
         String name = null;
         String showCover = null;
         String worksStatus = null;
-        WorksData WorksData = this.worksData;
+        WorksData WorksData = this.mWorksData;
 
         // 0x3f covers all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -265,9 +265,9 @@ public class WorksUploadItemBinding extends ItemCreateMusicCoverBinding {
             ViewBindingsKt.setGone(this.moreButton, moreButtonGone);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            // With no WorksData, showCover is null and tvName is set to null.
+            // With no WorksData, showCover is null and nameText is set to null.
             ViewBindingsKt.loadImage(this.coverImage, showCover, null, null, false, null);
-            TextViewBindingAdapter.setText(this.tvName, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             ViewBindingsKt.setGone(this.statusFrame, statusFrameGone);

@@ -12,39 +12,39 @@ import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.RichEditorView;
 
-import c.b.i0;
-import c.b.j0;
-import c.o0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_write_edit. Its toolbar is the plain androidx Toolbar, not AppToolbar.
  */
-public final class WriteEditBinding implements c_2 {
-  @i0
+public final class WriteEditBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final MaterialButton btnSubmit;
 
-  @i0
+  @NonNull
   public final TextView dirView;
 
-  @i0
+  @NonNull
   public final LinearLayout layoutContent;
 
-  @i0
+  @NonNull
   public final RichEditorView richEditor;
 
-  @i0
+  @NonNull
   public final Toolbar toolbar;
 
-  @i0
+  @NonNull
   public final TextView tvWordCount;
 
-  private WriteEditBinding(@i0 LinearLayout rootView, @i0 MaterialButton btnSubmit,
-      @i0 TextView dirView, @i0 LinearLayout layoutContent,
-      @i0 RichEditorView richEditor, @i0 Toolbar toolbar,
-      @i0 TextView tvWordCount) {
+  private WriteEditBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnSubmit,
+      @NonNull TextView dirView, @NonNull LinearLayout layoutContent,
+      @NonNull RichEditorView richEditor, @NonNull Toolbar toolbar,
+      @NonNull TextView tvWordCount) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.dirView = dirView;
@@ -55,19 +55,19 @@ public final class WriteEditBinding implements c_2 {
   }
 
   @Override
-  @i0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static WriteEditBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static WriteEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static WriteEditBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WriteEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. parent only provides layout params, and attaching below needs it
     // non-null.
     View root = inflater.inflate(R.layout.activity_write_edit, parent, false);
@@ -77,8 +77,8 @@ public final class WriteEditBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static WriteEditBinding bind(@i0 View rootView) {
+  @NonNull
+  public static WriteEditBinding bind(@NonNull View rootView) {
     int id;
     // The lookup order decides which missing view is reported: only the first one is named.
     missingId: {

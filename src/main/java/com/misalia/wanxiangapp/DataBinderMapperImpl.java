@@ -25,7 +25,6 @@ import app.ui.binding.HomeSpecialColumnBinding2;
 import app.ui.binding.RedEnvelopeBindingImpl;
 import app.ui.binding.UserEmoticonBinding2;
 import app.ui.binding.CreateCartoonChapterBinding;
-import app.ui.binding.HomeVideoCoverItemBinding;
 import app.ui.binding.VideoDetailsBinding;
 import app.ui.binding.UserHomeBinding2;
 import app.ui.binding.AlbumWorksItemBinding;
@@ -59,7 +58,7 @@ import app.ui.binding.IntegralDetailsBinding2;
 import app.ui.binding.AuthorInfoBinding;
 import app.ui.binding.WorksCoverItemBinding3;
 import app.ui.binding.EpisodeCartoonItemBinding;
-import app.ui.binding.WorksItemBinding2;
+import app.ui.binding.CreatePhotoItemBinding;
 import app.ui.binding.RechargeDetailsBinding;
 import app.ui.binding.CompleteCartoonInfoBinding2;
 import app.ui.binding.CoverMusicBinding;
@@ -268,9 +267,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists the mappers this one relies on: the androidx data binding base adapters and the
-   * com.misalia.common module's mapper. A fresh list with fresh mapper objects is built on every
-   * call. The capacity of 2 matches the two entries.
+   * Lists the mappers this one relies on: the androidx data binding base adapters. A fresh list
+   * with a fresh mapper object is built on every call.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -278,8 +276,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Mapper from the androidx data binding library itself. It covers layouts and variables
     // outside this module.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // Mapper of the com.misalia.common module, listed alongside this one's.
-    result.add(new com.misalia.common.DataBinderMapperImpl());
     return result;
   }
 
@@ -313,9 +309,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag. A caller that catches only IllegalArgumentException will not catch a missing tag.
         throw new RuntimeException("view must have a tag");
       }
-      // Every value put into INTERNAL_LAYOUT_ID_LOOKUP has a case here, and each case either
-      // returns or throws. So a known layout never reaches the final return null. A new local
-      // constant without a matching case would fall through to null with no error.
+      // Every value put into INTERNAL_LAYOUT_ID_LOOKUP but home_video_cover_item (it has no
+      // concrete binding class) has a case here, and each case either returns or throws. A local
+      // constant without a matching case falls through to null with no error.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYCATOONINFO: {
           // Only the exact string "layout/activity_catoon_info_0" is accepted, compared
@@ -519,12 +515,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for home_recommend_column_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_HOMEVIDEOCOVERITEM: {
-          if("layout/home_video_cover_item_0".equals(tag)) {
-            return new HomeVideoCoverItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_video_cover_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMADDWORKS: {
           if("layout/item_add_works_0".equals(tag)) {
             return new CoverCardBindingImpl(component, view);
@@ -599,7 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCREATEPHOTOCOVER: {
           if("layout/item_create_photo_cover_0".equals(tag)) {
-            return new WorksItemBinding2(component, view);
+            return new CreatePhotoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_create_photo_cover is invalid. Received: " + tag);
         }
@@ -665,8 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached only for a layout id absent from INTERNAL_LAYOUT_ID_LOOKUP, since every known id
-    // either returns a binding or throws above.
+    // Reached for a layout id absent from INTERNAL_LAYOUT_ID_LOOKUP or without a case above.
     return null;
   }
 

@@ -13,10 +13,10 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     name=$(basename "$aar" .aar); dir=$target/aars/$name
     if [ ! -d "$dir" ]; then
-      mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
+      mkdir -p "$dir"; unzip -q -o -DD "$aar" -d "$dir"
       classes=$dir/classes.jar; [ -f "$target/jetify/$name.jar" ] && classes=$target/jetify/$name.jar
-      [ -f "$classes" ] && unzip -qq -o "$classes" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
-      for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'; done
+      [ -f "$classes" ] && unzip -qq -o -DD "$classes" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
+      for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -qq -o -DD "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'; done
       if [ -d "$dir/res" ]; then
         # aapt1 limits: <id name>, format on android: attrs, forward @id references, API 31 attrs
         find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \

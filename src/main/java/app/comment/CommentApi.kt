@@ -1,5 +1,6 @@
 package app.comment
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.misalia.wanxiangapp.entitiy.AppUpdateInfo
 import com.misalia.wanxiangapp.entitiy.Comment
@@ -21,7 +22,7 @@ import retrofit2.http.Query
 interface CommentApi {
     // resourceId 漫画，小说等资源id
     @GET("read_comment/{cateId}/{resourceId}/{episode}")
-    suspend fun getComment(
+    suspend fun getComments(
         @Path("cateId") cateId: String,
         @Path("resourceId") resourceId: String,
         @Path("episode") episode: String = "0",
@@ -32,7 +33,7 @@ interface CommentApi {
     // 代表对评论内容进行回复
     @FormUrlEncoded
     @POST("reply_comment")
-    suspend fun replyComment(
+    suspend fun sendReply(
         @Field("comment_content") content: String,
         @Field("comment_id") commentId: String,
         @Field("id") id: String = "0"
@@ -41,12 +42,12 @@ interface CommentApi {
     // 查看二级评论
     // 一级评论 id
     @GET("read_level2_comment/{id}")
-    suspend fun getReplyComment(@Path("id")commentID: String,@Query("page")page: Int=1):Result<PageEntity<Comment>>
+    suspend fun getReplyComments(@Path("id")commentID: String,@Query("page")page: Int=1):Result<PageEntity<Comment>>
 
     // 获取评论位置
     @FormUrlEncoded
     @POST("get_comment_position")
-    suspend fun getCommentPosition(
+    suspend fun findCommentId(
         @Field("comment_id") upperLevelCommentId: String,
         @Field("level") level: String? = "1",
         @Field("id") commentId: String = "0"
@@ -54,7 +55,7 @@ interface CommentApi {
 
     // 删除评论
     @DELETE("comment/{id}")
-    suspend fun deleteComment(@Path("id")id: String): Result<Array<String>>
+    suspend fun delComment(@Path("id")id: String): Result<Array<String>>
 
     // 删除评论
     @FormUrlEncoded
@@ -65,7 +66,7 @@ interface CommentApi {
     // 对资源进行评论 resourceId 漫画 小说 资源的id
     @FormUrlEncoded
     @POST("comment")
-    suspend fun comment(
+    suspend fun addComment(
         @Field("resource_id") resourceId: String,
         @Field("category_id") categoryId: String,
         @Field("comment_content") content: String,
@@ -78,13 +79,13 @@ interface CommentApi {
      * one segment, not as a new one.
      */
     @GET("cancel_collection/{id}/{type}")
-    suspend fun cancelCollection(
+    suspend fun removeCollection(
         @Path("id")id: String,
         @Path("type")type: String
     ):Result<String>
 
     @GET("collection/{id}/{type}")
-    suspend fun collection(
+    suspend fun addCollection(
         @Path("id")id: String,
         @Path("type")type: String
     ):Result<String>
@@ -101,6 +102,10 @@ interface CommentApi {
 
 
     //点赞
+    // 举报分类
+    @GET("report_info")
+    suspend fun getCategories(@Query("comment_id") commentId: String): Result<JsonElement>
+
     @GET("give_like/{id}/{type}/{episodeId}")
     suspend fun giveLike(
         @Path("id")id: String,
@@ -112,5 +117,5 @@ interface CommentApi {
      * Takes no arguments, so every call requests the same path.
      */
     @GET("present_version/A")
-    suspend fun getPresentVersion(): Result<AppUpdateInfo>
+    suspend fun checkUpdate(): Result<AppUpdateInfo>
 }

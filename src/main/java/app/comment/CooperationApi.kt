@@ -22,7 +22,7 @@ import retrofit2.http.Query
 
 interface CooperationApi {
     @POST("synergism_comment_del/{share_content_id}")
-    suspend fun deleteComment(@Path("share_content_id") shareContentId: Long): Result<JsonElement>
+    suspend fun shareProject(@Path("share_content_id") shareContentId: Long): Result<JsonElement>
 
     /**
      * 用户协作项目
@@ -31,14 +31,14 @@ interface CooperationApi {
     suspend fun getProjectMembers(@Path("project_id") projectId: Long): Result<List<ProjectMember>>
 
     @GET("synergism_comment_echo/{project_id}")
-    suspend fun getProjectComments(@Path("project_id") projectId: Long): Result<PageEntity<ProjectComment>>
+    suspend fun getProjectFiles(@Path("project_id") projectId: Long): Result<PageEntity<ProjectComment>>
 
     @GET("synergism_echo")
-    suspend fun getProjectEcho(): Result<ProjectEcho>
+    suspend fun getCooperationList(): Result<ProjectEcho>
 
     @FormUrlEncoded
     @POST("synergism_task_comment_add/{task_id}")
-    suspend fun addTaskComment(
+    suspend fun createSubtask(
         @Path("task_id") taskId: Long,
         @Field("content")
         content: String,
@@ -50,20 +50,20 @@ interface CooperationApi {
 
     @FormUrlEncoded
     @POST("synergism_task_add")
-    suspend fun addTask(
+    suspend fun createTask(
         @Field("for_id")
         projectId: Long, @Field("title") title: String
     ): Result<Long>
 
     @GET("synergism_details_task/{task_id}")
-    suspend fun getTaskDetail(@Path("task_id") taskId: Long): Result<ProjectTask>
+    suspend fun getProjectTaskDetail(@Path("task_id") taskId: Long): Result<ProjectTask>
 
     /**
      * Task comments are fetched one page at a time, while project comments come back in a single
      * call.
      */
     @GET("synergism_task_comment_echo/{task_id}")
-    suspend fun getTaskComments(
+    suspend fun getProjectLogs(
         @Path("task_id") taskId: Long,
         @Query("page") page: Int
     ): Result<PageEntity<TaskComment>>
@@ -80,10 +80,10 @@ interface CooperationApi {
     ): Result<JsonElement>
 
     @POST("synergism_add")
-    suspend fun addCooperation(@Body cooperationProject: CooperationProject): Result<JsonElement>
+    suspend fun createCooperationProject(@Body cooperationProject: CooperationProject): Result<JsonElement>
 
     @GET("synergism_collect/{project_id}/{type}")
-    suspend fun collect(
+    suspend fun setCollection(
         @Path("project_id")
         projectId: Long,
         @Path("type")
@@ -110,7 +110,7 @@ interface CooperationApi {
      */
     @FormUrlEncoded
     @POST("synergism_task_list/{task_id}")
-    suspend fun updateTaskList(
+    suspend fun addTaskChecklist(
         @Path("task_id")
         taskId: Long,
         @FieldMap
@@ -118,7 +118,7 @@ interface CooperationApi {
     ): Result<JsonElement>
 
     @POST("synergism_task_updt/{task_id}")
-    suspend fun updateTask(
+    suspend fun modifyProjectTask(
         @Path("task_id")
         taskId: Long,
         @Body
@@ -127,13 +127,13 @@ interface CooperationApi {
     ): Result<JsonElement>
 
     @GET("synergism_task_user/{task_id}")
-    suspend fun getTaskMembers(
+    suspend fun getTeamMembers(
         @Path("task_id")
         taskId: Long
-    ): Result<List<ProjectMember>>
+    ): Result<MutableList<ProjectMember>>
 
     @GET("synergism_tap_echo/{project_id}")
-    suspend fun getTags(@Path("project_id") projectId: Long): Result<List<Tag2>>
+    suspend fun getProjectTags(@Path("project_id") projectId: Long): Result<List<Tag2>>
 
     /**
      * A null query leaves the title parameter out of the URL entirely.
@@ -149,7 +149,7 @@ interface CooperationApi {
 
     @FormUrlEncoded
     @POST("synergism_updt/{project_id}")
-    suspend fun updateProjectName(
+    suspend fun reName(
         @Path("project_id")
         projectId: Long,
         @Field("name")
@@ -158,7 +158,7 @@ interface CooperationApi {
 
     @FormUrlEncoded
     @POST("synergism_comment_add/{project_id}")
-    suspend fun addComment(
+    suspend fun uploadProjectFile(
         @Path("project_id")
         projectId: Long,
         @Field("content")

@@ -49,12 +49,12 @@ interface ForumApi {
     @FormUrlEncoded
     @POST("RedPacket")
     suspend fun redPacket(
-        @Field("type") type: Int,
-        @Field("money") money: Long,
-        @Field(value = "num") num: Long,
-        @Field(value = "cate_id") cateId: Int,
+        @Field("type") taskType: Int,
+        @Field("money") count: Long,
+        @Field(value = "num") number: Long,
+        @Field(value = "cate_id") cell: Int,
         @Field(value = "resource_id")
-        resourceId: Int
+        id: Int
     ): Result<String>
 
 
@@ -71,7 +71,7 @@ interface ForumApi {
      * Both id and like are path segments, so like is always sent; it defaults to 1.
      */
     @GET("forum_like/{id}/{like}")
-    suspend fun forumLike(
+    suspend fun likeForum(
         @Path("id")
         id:Int,
         @Path("like")

@@ -39,7 +39,7 @@ interface HomeApi {
      */
     @GET("literature/{uuid}")
     suspend fun getLiteratureDetails(
-        @Path("uuid") uuid: String, @Query("page") page: Int, @Query("sort") sort: String? = null
+        @Path("uuid") uuid: String, @Query("page") page: Int, @Query("sort") order: String? = null
     ): Result<WorksDetails>
 
     /**
@@ -49,30 +49,30 @@ interface HomeApi {
      */
     @GET("cartoon/{uuid}")
     suspend fun getCartoonDetails(
-        @Path("uuid") uuid: String, @Query("page") page: Int, @Query("sort") sort: String? = null
+        @Path("uuid") uuid: String, @Query("page") page: Int, @Query("sort") order: String? = null
     ): Result<WorksDetails>
 
     /**
      * 获取首页漫画最新更新
      * @param page 页码
-     * @param perPage 每页数量
+     * @param pageSize 每页数量
      */
     @GET("recommend_comic_new")
-    suspend fun recommendComic(@Query("page") page: Int, @Query("perPage") perPage: Int? = null): Result<ArrayList<WorksCover>>
+    suspend fun recommendComic(@Query("page") page: Int, @Query("perPage") pageSize: Int? = null): Result<ArrayList<WorksCover>>
 
     /**
      * 活动点击量/首页轮播图点击
-     * @param matchId 活动id
+     * @param id 活动id
      */
     @POST("event/{id}")
-    suspend fun postEvent(@Path("id") matchId: Long): Result<JsonElement>
+    suspend fun postEvent(@Path("id") id: Long): Result<JsonElement>
 
     /**
      * 首页当前的轮播图
-     * @param cateId 轮播图类型
+     * @param cate 轮播图类型
      */
     @GET("carousel_figure_list/{cateId}")
-    suspend fun getHotBanners(@Path("cateId") cateId: String): Result<List<HomeHotBanner>>
+    suspend fun getHotBanners(@Path("cateId") cate: String): Result<List<HomeHotBanner>>
 
     /**
      * 分类搜索
@@ -84,8 +84,8 @@ interface HomeApi {
     @FormUrlEncoded
     @POST("category_search")
     suspend fun searchCategory(
-        @Field("search") keyWord: String,
-        @Field("cate") cateId: String,
+        @Field("search") keyWord: String?,
+        @Field("cate") cateId: String?,
         @Query("page") page: Int
     ): JsonElement
 
@@ -104,25 +104,25 @@ interface HomeApi {
     suspend fun getItemNewInfo(@Path("id") id: Long): Result<List<ItemNewInfo>>
 
     /**
-     * The endpoint is passed in per call, as in getCustomList. A null cate, page or perPage is
+     * The endpoint is passed in per call, as in getCustomList. A null cate, page or pageSize is
      * dropped from the query string, so the server receives only the filters that are set.
      */
     @GET
     suspend fun getHomeWorksList(
-        @Url url: String,
+        @Url type: String,
         @Query("cate") cate: String?,
         @Query("page") page: Int? = null,
-        @Query("perPage") perPage: Int? = null
+        @Query("perPage") pageSize: Int? = null
     ): Result<HashMap<String, PageEntity<WorksCover>>>
 
     /**
      * @param uuid 小说/动画的uuid
-     * @param cateName 类型
+     * @param cateTitles 类型
      */
     @FormUrlEncoded
     @POST("get_episode_title")
     suspend fun getEpisodeTitles(
-        @Field("resource_id") uuid: String, @Field("cate") cateName: String
+        @Field("resource_id") uuid: String, @Field("cate") cateTitles: String
     ): Result<List<EpisodeTitle>>
 
     /**
@@ -156,25 +156,25 @@ interface HomeApi {
     suspend fun getEventIntroduction(@Path("id") matchId: Long): Result<EventIntroduction>
 
     /**
-     * Each entry in params becomes one more query pair next to page. A null page leaves that
+     * Each entry in stars becomes one more query pair next to page. A null page leaves that
      * parameter out entirely.
      */
     @GET("event_resource/{match_id}/{cate_id}")
     suspend fun getMatchWorksList(
         @Path("match_id") matchId: Long,
-        @Path("cate_id") cateId: String,
+        @Path("cate_id") show: String,
         @Query("page") page: Int? = null,
-        @QueryMap params: Map<String, String>? = null,
+        @QueryMap stars: Map<String, String>? = null,
     ): Result<PageEntity<WorksCover>>
 
     /**
      * 获取首页推荐动画列表
      * @param page 页码
-     * @param perPage 每页数量
+     * @param pageSize 每页数量
      */
     @GET("recommend_cartoon_new")
     suspend fun recommendAnimation(
-        @Query("page") page: Int, @Query("perPage") perPage: Int? = null
+        @Query("page") page: Int, @Query("perPage") pageSize: Int? = null
     ): Result<ArrayList<WorksCover>>
 
     /**
@@ -188,13 +188,13 @@ interface HomeApi {
 
     /**
      * 作品搜索
-     * @param keyWord 搜索字符串
+     * @param keyword 搜索字符串
      * @param page 页码
      */
     @FormUrlEncoded
     @POST("search")
     suspend fun searchWorks(
-        @Field("search") keyWord: String,
+        @Field("search") keyword: String?,
         @Query("page") page: Int
     ): JsonElement
 

@@ -6,13 +6,13 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.n1;
-import c.f0.r2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import com.misalia.wanxiangapp.db.entity.Address;
 import com.misalia.wanxiangapp.db.entity.Area;
 
-import j.u1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,64 +26,64 @@ import java.util.concurrent.Callable;
 public final class AreaDaoImpl implements AreaDao {
   private final RoomDatabase __db;
 
-  private final n1<Area> __insertionAdapterOfArea;
+  private final EntityInsertionAdapter<Area> __insertionAdapterOfArea;
 
   public AreaDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfArea = new n1<Area>(__db) {
+    this.__insertionAdapterOfArea = new EntityInsertionAdapter<Area>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that conflicts on a unique key. The four positions
-        // bound in g() follow this column list.
+        // bound in bind() follow this column list.
         return "INSERT OR REPLACE INTO `area` (`id`,`name`,`level`,`upid`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(c.i0.a.h_2 stmt, Area value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Area value) {
         // Only name can be NULL. id, level and upid are always bound as numbers.
-        stmt.O(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.q0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.O(3, value.getLevel());
-        stmt.O(4, value.getUpid());
+        stmt.bindLong(3, value.getLevel());
+        stmt.bindLong(4, value.getUpid());
       }
     };
   }
 
   @Override
-  public Object getRootAddresses(j.f2.c_2<? super List<Address>> continuation) {
+  public Object getRootAddresses(kotlin.coroutines.Continuation<? super List<Address>> continuation) {
     // Example: root rows with ids 1 and 2 give keys {1, 2}. One query for upid IN (?,?) then fills
     // each root's list with its children.
     final String _sql = "SELECT * FROM area where upid=0";
-    final r2 _statement = r2.d(_sql, 0);
-    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
-    return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<List<Address>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          // The cursor is opened after c(), so both passes and the child query in fetchAreasByUpid
-          // run before i().
-          final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, true, null);
+          // The cursor is opened after beginTransaction(), so both passes and the child query in
+          // fetchAreasByUpid run before endTransaction().
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfName = c.f0.h3.b_2.e(_cursor, "name");
-            final int _cursorIndexOfLevel = c.f0.h3.b_2.e(_cursor, "level");
-            final int _cursorIndexOfUpid = c.f0.h3.b_2.e(_cursor, "upid");
-            final c.g.h_2<ArrayList<Area>> _collectionAreas = new c.g.h_2<ArrayList<Area>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfUpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upid");
+            final androidx.collection.LongSparseArray<ArrayList<Area>> _collectionAreas = new androidx.collection.LongSparseArray<ArrayList<Area>>();
             // The first pass stores one list per distinct non-null id. A repeated id reuses the
             // stored list, so two rows with the same id share one children list.
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Area> _tmpAreasCollection = _collectionAreas.j(_tmpKey);
+                ArrayList<Area> _tmpAreasCollection = _collectionAreas.get(_tmpKey);
                 if (_tmpAreasCollection == null) {
                   _tmpAreasCollection = new ArrayList<Area>();
-                  _collectionAreas.p(_tmpKey, _tmpAreasCollection);
+                  _collectionAreas.put(_tmpKey, _tmpAreasCollection);
                 }
               }
             }
@@ -121,7 +121,7 @@ public final class AreaDaoImpl implements AreaDao {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1;
                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAreasCollection_1 = _collectionAreas.j(_tmpKey_1);
+                _tmpAreasCollection_1 = _collectionAreas.get(_tmpKey_1);
               }
               // A row with a NULL id gets a fresh empty list of its own.
               if (_tmpAreasCollection_1 == null) {
@@ -132,37 +132,37 @@ public final class AreaDaoImpl implements AreaDao {
               _item.setAreas(_tmpAreasCollection_1);
               _result.add(_item);
             }
-            // I() is reached only after every row is built. The cursor is closed first, then i()
-            // runs in the outer finally on every path.
-            __db.I();
+            // setTransactionSuccessful() is reached only after every row is built. The cursor is
+            // closed first, then endTransaction() runs in the outer finally on every path.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getById(final int id, final j.f2.c_2<? super Area> $completion) {
+  public Object getById(final int id, final kotlin.coroutines.Continuation<? super Area> $completion) {
     final String _sql = "SELECT * FROM area WHERE id = ?";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, id);
-    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Area>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Area>() {
       @Override
       public Area call() throws Exception {
-        final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = c.f0.h3.b_2.e(_cursor, "name");
-          final int _cursorIndexOfLevel = c.f0.h3.b_2.e(_cursor, "level");
-          final int _cursorIndexOfUpid = c.f0.h3.b_2.e(_cursor, "upid");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfUpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upid");
           final Area _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -184,24 +184,24 @@ public final class AreaDaoImpl implements AreaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertAll(final Area[] areas, j.f2.c_2<? super u1> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object insertAll(final Area[] areas, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfArea.j(areas);
-          __db.I();
-          return u1.a;
+          __insertionAdapterOfArea.insert(areas);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -209,23 +209,23 @@ public final class AreaDaoImpl implements AreaDao {
 
   /**
    * Adds to each list in _map the areas whose upid equals that list's key. Rows matching no key
-   * are dropped. When n() is true, it returns before building any SQL.
+   * are dropped. When isEmpty() is true, it returns before building any SQL.
    */
-  private void fetchAreasByUpid(final c.g.h_2<ArrayList<Area>> _map) {
-    if (_map.n()) {
+  private void fetchAreasByUpid(final androidx.collection.LongSparseArray<ArrayList<Area>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in chunks of at most 999 keys
-    if (_map.y() > 999) {
+    if (_map.size() > 999) {
       // 999 matches SQLite's long-standing default limit on bound parameters per statement.
       // Example: with _limit 2500, calls go out at 999, at 999 again, and then with the 502
       // entries left after the loop.
-      c.g.h_2<ArrayList<Area>> _tmpInnerMap = new c.g.h_2<ArrayList<Area>>(999);
+      androidx.collection.LongSparseArray<ArrayList<Area>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Area>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.y();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.p(_map.o(_mapIndex), _map.z(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Each full chunk is sent and then replaced by a fresh map. No recursive call receives
@@ -233,7 +233,7 @@ public final class AreaDaoImpl implements AreaDao {
         if (_tmpIndex == 999) {
           fetchAreasByUpid(_tmpInnerMap);
           _tmpIndex = 0;
-          _tmpInnerMap = new c.g.h_2<ArrayList<Area>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Area>>(999);
         }
       }
       // This sends the remainder. It is skipped when _limit is an exact multiple of 999.
@@ -242,40 +242,40 @@ public final class AreaDaoImpl implements AreaDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = c.f0.h3.g_2.c();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`level`,`upid` FROM `area` WHERE `upid` IN (");
-    final int _inputSize = _map.y();
+    final int _inputSize = _map.size();
     // The placeholder count written here and _argCount both come from _inputSize, so the IN list
     // and the bindings have the same length.
-    c.f0.h3.g_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r2 _stmt = r2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQL parameters start at 1, so _argIndex starts at 1 while i starts at 0.
     int _argIndex = 1;
-    for (int i = 0; i < _map.y(); i++) {
-      final long _item = _map.o(i);
-      _stmt.O(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.f0.h3.c_2.d(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = c.f0.h3.b_2.d(_cursor, "upid");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "upid");
       // With no upid column there is nothing to match keys against, so every list is left as it
       // was.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = c.f0.h3.b_2.e(_cursor, "name");
-      final int _cursorIndexOfLevel = c.f0.h3.b_2.e(_cursor, "level");
-      final int _cursorIndexOfUpid = c.f0.h3.b_2.e(_cursor, "upid");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfUpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upid");
       while(_cursor.moveToNext()) {
         // Rows with a NULL upid, or with a upid that has no list in _map, are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Area> _tmpRelation = _map.j(_tmpKey);
+          final ArrayList<Area> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final Area _item_1;
             final int _tmpId;

@@ -6,13 +6,13 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.n1;
-import c.f0.r2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import com.misalia.wanxiangapp.db.entity.Address;
 import com.misalia.wanxiangapp.db.entity.Area;
 
-import j.u1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,64 +26,64 @@ import java.util.concurrent.Callable;
 public final class AreaDaoImplAlt implements AreaDao {
   private final RoomDatabase __db;
 
-  private final n1<Area> __insertionAdapterOfArea;
+  private final EntityInsertionAdapter<Area> __insertionAdapterOfArea;
 
   public AreaDaoImplAlt(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfArea = new n1<Area>(__db) {
+    this.__insertionAdapterOfArea = new EntityInsertionAdapter<Area>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On a unique-key conflict the old area row is overwritten. Bind positions 1 to 4 follow
         // this column order.
         return "INSERT OR REPLACE INTO `area` (`id`,`name`,`level`,`upid`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(c.i0.a.h_2 stmt, Area value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Area value) {
         // name is the only column that can be bound as NULL.
-        stmt.O(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.q0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.O(3, value.getLevel());
-        stmt.O(4, value.getUpid());
+        stmt.bindLong(3, value.getLevel());
+        stmt.bindLong(4, value.getUpid());
       }
     };
   }
 
   @Override
-  public Object getRootAddresses(j.f2.c_2<? super List<Address>> continuation) {
+  public Object getRootAddresses(kotlin.coroutines.Continuation<? super List<Address>> continuation) {
     // Top-level rows have upid 0. Each one's children are the rows whose upid equals its id,
     // fetched in one batched query.
     final String _sql = "SELECT * FROM area where upid=0";
-    final r2 _statement = r2.d(_sql, 0);
-    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
-    return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<List<Address>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          // The cursor opens inside the c()/i() pair, so the root read and the child read happen
-          // between the same two calls.
-          final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, true, null);
+          // The cursor opens inside the beginTransaction()/endTransaction() pair, so the root read
+          // and the child read happen between the same two calls.
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfName = c.f0.h3.b_2.e(_cursor, "name");
-            final int _cursorIndexOfLevel = c.f0.h3.b_2.e(_cursor, "level");
-            final int _cursorIndexOfUpid = c.f0.h3.b_2.e(_cursor, "upid");
-            final c.g.h_2<ArrayList<Area>> _collectionAreas = new c.g.h_2<ArrayList<Area>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfUpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upid");
+            final androidx.collection.LongSparseArray<ArrayList<Area>> _collectionAreas = new androidx.collection.LongSparseArray<ArrayList<Area>>();
             // The first pass creates one list per distinct non-null id. Duplicate ids reuse the
             // list already stored, so their Address objects share a single children list.
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Area> _tmpAreasCollection = _collectionAreas.j(_tmpKey);
+                ArrayList<Area> _tmpAreasCollection = _collectionAreas.get(_tmpKey);
                 if (_tmpAreasCollection == null) {
                   _tmpAreasCollection = new ArrayList<Area>();
-                  _collectionAreas.p(_tmpKey, _tmpAreasCollection);
+                  _collectionAreas.put(_tmpKey, _tmpAreasCollection);
                 }
               }
             }
@@ -119,7 +119,7 @@ public final class AreaDaoImplAlt implements AreaDao {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1;
                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAreasCollection_1 = _collectionAreas.j(_tmpKey_1);
+                _tmpAreasCollection_1 = _collectionAreas.get(_tmpKey_1);
               }
               // A row with a NULL id gets its own empty list, not a shared one.
               if (_tmpAreasCollection_1 == null) {
@@ -130,37 +130,37 @@ public final class AreaDaoImplAlt implements AreaDao {
               _item.setAreas(_tmpAreasCollection_1);
               _result.add(_item);
             }
-            // Reached only when both passes finish. i() in the outer finally runs after the cursor
-            // is closed, whatever happens.
-            __db.I();
+            // Reached only when both passes finish. endTransaction() in the outer finally runs
+            // after the cursor is closed, whatever happens.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getById(final int id, final j.f2.c_2<? super Area> $completion) {
+  public Object getById(final int id, final kotlin.coroutines.Continuation<? super Area> $completion) {
     final String _sql = "SELECT * FROM area WHERE id = ?";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, id);
-    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Area>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Area>() {
       @Override
       public Area call() throws Exception {
-        final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = c.f0.h3.b_2.e(_cursor, "name");
-          final int _cursorIndexOfLevel = c.f0.h3.b_2.e(_cursor, "level");
-          final int _cursorIndexOfUpid = c.f0.h3.b_2.e(_cursor, "upid");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfUpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upid");
           final Area _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -182,48 +182,48 @@ public final class AreaDaoImplAlt implements AreaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertAll(final Area[] areas, j.f2.c_2<? super u1> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object insertAll(final Area[] areas, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfArea.j(areas);
-          __db.I();
-          return u1.a;
+          __insertionAdapterOfArea.insert(areas);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   /**
-   * Fills each list in _map with the areas whose upid equals its key. When n() is true, no SQL is
-   * built.
+   * Fills each list in _map with the areas whose upid equals its key. When isEmpty() is true, no
+   * SQL is built.
    */
-  private void fetchAreasByUpid(final c.g.h_2<ArrayList<Area>> _map) {
-    if (_map.n()) {
+  private void fetchAreasByUpid(final androidx.collection.LongSparseArray<ArrayList<Area>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in chunks of at most 999 keys
-    if (_map.y() > 999) {
+    if (_map.size() > 999) {
       // 999 matches SQLite's long-standing default cap on bound parameters. Example: with _limit
       // 2000 there are two calls, one with 999 entries and one with 1001 entries broken down again
       // into 999 and 2. Correction: the loop sends 999, then 999, then the 2 left over.
-      c.g.h_2<ArrayList<Area>> _tmpInnerMap = new c.g.h_2<ArrayList<Area>>(999);
+      androidx.collection.LongSparseArray<ArrayList<Area>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Area>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.y();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.p(_map.o(_mapIndex), _map.z(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Every 999 entries are sent and a fresh map is started, so no recursive call reaches this
@@ -231,7 +231,7 @@ public final class AreaDaoImplAlt implements AreaDao {
         if (_tmpIndex == 999) {
           fetchAreasByUpid(_tmpInnerMap);
           _tmpIndex = 0;
-          _tmpInnerMap = new c.g.h_2<ArrayList<Area>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Area>>(999);
         }
       }
       // This sends whatever remains. It is skipped when _limit divides evenly by 999.
@@ -240,39 +240,39 @@ public final class AreaDaoImplAlt implements AreaDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = c.f0.h3.g_2.c();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`level`,`upid` FROM `area` WHERE `upid` IN (");
-    final int _inputSize = _map.y();
+    final int _inputSize = _map.size();
     // The placeholders written here and _argCount both use _inputSize, so the IN list and the bind
     // calls always match in length.
-    c.f0.h3.g_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r2 _stmt = r2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Parameter positions start at 1, while the map loop index starts at 0.
     int _argIndex = 1;
-    for (int i = 0; i < _map.y(); i++) {
-      final long _item = _map.o(i);
-      _stmt.O(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.f0.h3.c_2.d(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = c.f0.h3.b_2.d(_cursor, "upid");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "upid");
       // If upid is absent from the result, no list is changed.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = c.f0.h3.b_2.e(_cursor, "name");
-      final int _cursorIndexOfLevel = c.f0.h3.b_2.e(_cursor, "level");
-      final int _cursorIndexOfUpid = c.f0.h3.b_2.e(_cursor, "upid");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfUpid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upid");
       while(_cursor.moveToNext()) {
         // Rows whose upid is NULL, or has no list in _map, add nothing.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Area> _tmpRelation = _map.j(_tmpKey);
+          final ArrayList<Area> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final Area _item_1;
             final int _tmpId;

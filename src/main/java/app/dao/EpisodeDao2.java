@@ -5,17 +5,17 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.h3.b_2;
-import c.f0.h3.c_2;
-import c.f0.m1;
-import c.f0.n1;
-import c.f0.r2;
-import c.f0.w2;
-import c.i0.a.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.misalia.wanxiangapp.db.entity.EpisodeData;
 
-import j.u1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,277 +28,278 @@ import java.util.concurrent.Callable;
  */
 public final class EpisodeDao2 implements EpisodeDao {
     private final RoomDatabase database;
-    private final m1<EpisodeData> deletionAdapter;
-    private final w2 deleteByIdStatement;
-    private final w2 deleteByKeyStatement;
-    private final n1<EpisodeData> insertionAdapter;
-    private final m1<EpisodeData> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<EpisodeData> deletionAdapter;
+    private final SharedSQLiteStatement deleteByIdStatement;
+    private final SharedSQLiteStatement deleteByKeyStatement;
+    private final EntityInsertionAdapter<EpisodeData> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<EpisodeData> updateAdapter;
 
     /**
-     * Builds each adapter and shared statement once per DAO instance. The SQL lives in each d()
-     * and, for the adapters, the per-entity binding lives in g().
+     * Builds each adapter and shared statement once per DAO instance. The SQL lives in each
+     * createQuery() and, for the adapters, the per-entity binding lives in bind().
      */
     public EpisodeDao2(RoomDatabase __db) {
         this.database = __db;
-        // The 22 indexes bound in g follow the column order in d(). Adding or moving a column
-        // means changing both together, along with the matching list and indexes in updateAdapter.
-        this.insertionAdapter = new n1<EpisodeData>(__db) {
+        // The 22 indexes bound in bind() follow the column order in createQuery(). Adding or moving
+        // a column means changing both together, along with the matching list and indexes in
+        // updateAdapter.
+        this.insertionAdapter = new EntityInsertionAdapter<EpisodeData>(__db) {
             @Override
-            public void g(h_2 statement, EpisodeData value) {
+            public void bind(SupportSQLiteStatement statement, EpisodeData value) {
                 if (value.getWorksId() == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.getWorksId());
+                    statement.bindString(1, value.getWorksId());
                 }
                 if (value.getEpisode() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, value.getEpisode());
+                    statement.bindString(2, value.getEpisode());
                 }
                 if (value.getName() == null) {
-                    statement.q0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
                 if (value.getDesc() == null) {
-                    statement.q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, value.getDesc());
+                    statement.bindString(4, value.getDesc());
                 }
                 if (value.getCateId() == null) {
-                    statement.q0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, value.getCateId());
+                    statement.bindString(5, value.getCateId());
                 }
                 if (value.getCover() == null) {
-                    statement.q0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, value.getCover());
+                    statement.bindString(6, value.getCover());
                 }
                 if (value.getPath() == null) {
-                    statement.q0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, value.getPath());
+                    statement.bindString(7, value.getPath());
                 }
                 if (value.getLocalPath() == null) {
-                    statement.q0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w(8, value.getLocalPath());
+                    statement.bindString(8, value.getLocalPath());
                 }
                 if (value.getTempPath() == null) {
-                    statement.q0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w(9, value.getTempPath());
+                    statement.bindString(9, value.getTempPath());
                 }
                 if (value.getLocalCover() == null) {
-                    statement.q0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w(10, value.getLocalCover());
+                    statement.bindString(10, value.getLocalCover());
                 }
                 // edit is written as 1 or 0. The readers treat any nonzero value as true, so
                 // queries on this column should compare against 1 or 0.
-                statement.O(11, value.getEdit() ? 1L : 0L);
-                statement.O(12, value.getApprovalStatus());
+                statement.bindLong(11, value.getEdit() ? 1L : 0L);
+                statement.bindLong(12, value.getApprovalStatus());
                 if (value.getOriginPath() == null) {
-                    statement.q0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, value.getOriginPath());
+                    statement.bindString(13, value.getOriginPath());
                 }
                 if (value.getServicePaths() == null) {
-                    statement.q0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, value.getServicePaths());
+                    statement.bindString(14, value.getServicePaths());
                 }
                 if (value.getFileUUID() == null) {
-                    statement.q0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, value.getFileUUID());
+                    statement.bindString(15, value.getFileUUID());
                 }
-                statement.O(16, value.getFileType());
+                statement.bindLong(16, value.getFileType());
                 if (value.getId() == null) {
-                    statement.q0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, value.getId());
+                    statement.bindString(17, value.getId());
                 }
-                statement.O(18, value.getProgress());
+                statement.bindLong(18, value.getProgress());
                 if (value.getWorkerUUID() == null) {
-                    statement.q0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.w(19, value.getWorkerUUID());
+                    statement.bindString(19, value.getWorkerUUID());
                 }
                 if (value.getWorkerName() == null) {
-                    statement.q0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.w(20, value.getWorkerName());
+                    statement.bindString(20, value.getWorkerName());
                 }
                 if (value.getReleaseDate() == null) {
-                    statement.q0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.w(21, value.getReleaseDate());
+                    statement.bindString(21, value.getReleaseDate());
                 }
                 // approvalStatus, file_type, progress and retry_count come from primitives and are
                 // always bound as integers. Only the String columns take the null branch.
-                statement.O(22, value.getRetryCount());
+                statement.bindLong(22, value.getRetryCount());
             }
 
             @Override
-            public String d() {
-                // The column list must stay in the same order as the indexes bound in g above. On
-                // a primary key or unique conflict, SQLite deletes the old row and writes this one
-                // instead of failing.
+            public String createQuery() {
+                // The column list must stay in the same order as the indexes bound in bind() above.
+                // On a primary key or unique conflict, SQLite deletes the old row and writes this
+                // one instead of failing.
                 return "INSERT OR REPLACE INTO `episode_data` (`works_id`,`episode`,`name`,`desc`,`cateId`,`cover`,`path`,`local_path`,`tempPath`,`local_cover`,`edit`,`approvalStatus`,`origin_path`,`service_paths`,`file_uuid`,`file_type`,`id`,`progress`,`worker_uud`,`worker_name`,`release_date`,`retry_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Binds only the two key columns, works_id then episode, in the order of the placeholders
-        // in d().
-        this.deletionAdapter = new m1<EpisodeData>(__db) {
+        // in createQuery().
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<EpisodeData>(__db) {
             @Override
-            public void g(h_2 statement, EpisodeData value) {
+            public void bind(SupportSQLiteStatement statement, EpisodeData value) {
                 if (value.getWorksId() == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.getWorksId());
+                    statement.bindString(1, value.getWorksId());
                 }
                 if (value.getEpisode() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, value.getEpisode());
+                    statement.bindString(2, value.getEpisode());
                 }
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `episode_data` WHERE `works_id` = ? AND `episode` = ?";
             }
         };
-        this.updateAdapter = new m1<EpisodeData>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<EpisodeData>(__db) {
             @Override
-            public void g(h_2 statement, EpisodeData value) {
+            public void bind(SupportSQLiteStatement statement, EpisodeData value) {
                 if (value.getWorksId() == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.getWorksId());
+                    statement.bindString(1, value.getWorksId());
                 }
                 if (value.getEpisode() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, value.getEpisode());
+                    statement.bindString(2, value.getEpisode());
                 }
                 if (value.getName() == null) {
-                    statement.q0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
                 if (value.getDesc() == null) {
-                    statement.q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, value.getDesc());
+                    statement.bindString(4, value.getDesc());
                 }
                 if (value.getCateId() == null) {
-                    statement.q0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, value.getCateId());
+                    statement.bindString(5, value.getCateId());
                 }
                 if (value.getCover() == null) {
-                    statement.q0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, value.getCover());
+                    statement.bindString(6, value.getCover());
                 }
                 if (value.getPath() == null) {
-                    statement.q0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, value.getPath());
+                    statement.bindString(7, value.getPath());
                 }
                 if (value.getLocalPath() == null) {
-                    statement.q0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w(8, value.getLocalPath());
+                    statement.bindString(8, value.getLocalPath());
                 }
                 if (value.getTempPath() == null) {
-                    statement.q0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w(9, value.getTempPath());
+                    statement.bindString(9, value.getTempPath());
                 }
                 if (value.getLocalCover() == null) {
-                    statement.q0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w(10, value.getLocalCover());
+                    statement.bindString(10, value.getLocalCover());
                 }
-                statement.O(11, value.getEdit() ? 1L : 0L);
-                statement.O(12, value.getApprovalStatus());
+                statement.bindLong(11, value.getEdit() ? 1L : 0L);
+                statement.bindLong(12, value.getApprovalStatus());
                 if (value.getOriginPath() == null) {
-                    statement.q0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, value.getOriginPath());
+                    statement.bindString(13, value.getOriginPath());
                 }
                 if (value.getServicePaths() == null) {
-                    statement.q0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, value.getServicePaths());
+                    statement.bindString(14, value.getServicePaths());
                 }
                 if (value.getFileUUID() == null) {
-                    statement.q0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, value.getFileUUID());
+                    statement.bindString(15, value.getFileUUID());
                 }
-                statement.O(16, value.getFileType());
+                statement.bindLong(16, value.getFileType());
                 if (value.getId() == null) {
-                    statement.q0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, value.getId());
+                    statement.bindString(17, value.getId());
                 }
-                statement.O(18, value.getProgress());
+                statement.bindLong(18, value.getProgress());
                 if (value.getWorkerUUID() == null) {
-                    statement.q0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.w(19, value.getWorkerUUID());
+                    statement.bindString(19, value.getWorkerUUID());
                 }
                 if (value.getWorkerName() == null) {
-                    statement.q0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.w(20, value.getWorkerName());
+                    statement.bindString(20, value.getWorkerName());
                 }
                 if (value.getReleaseDate() == null) {
-                    statement.q0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.w(21, value.getReleaseDate());
+                    statement.bindString(21, value.getReleaseDate());
                 }
-                statement.O(22, value.getRetryCount());
+                statement.bindLong(22, value.getRetryCount());
                 // Parameters 23 and 24 fill the WHERE clause from the same object as parameters 1
                 // and 2. The row matched is therefore the one whose key equals the entity's
                 // current works_id and episode, so this adapter cannot move a row to a new key.
                 if (value.getWorksId() == null) {
-                    statement.q0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.w(23, value.getWorksId());
+                    statement.bindString(23, value.getWorksId());
                 }
                 if (value.getEpisode() == null) {
-                    statement.q0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.w(24, value.getEpisode());
+                    statement.bindString(24, value.getEpisode());
                 }
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict stops this statement, undoes its own
                 // changes and raises an error. Earlier changes in the same transaction are kept.
                 return "UPDATE OR ABORT `episode_data` SET `works_id` = ?,`episode` = ?,`name` = ?,`desc` = ?,`cateId` = ?,`cover` = ?,`path` = ?,`local_path` = ?,`tempPath` = ?,`local_cover` = ?,`edit` = ?,`approvalStatus` = ?,`origin_path` = ?,`service_paths` = ?,`file_uuid` = ?,`file_type` = ?,`id` = ?,`progress` = ?,`worker_uud` = ?,`worker_name` = ?,`release_date` = ?,`retry_count` = ? WHERE `works_id` = ? AND `episode` = ?";
             }
         };
-        // One shared statement serves every call. Each caller takes it with a() before binding and
-        // gives it back with f() in a finally block.
-        this.deleteByIdStatement = new w2(__db) {
+        // One shared statement serves every call. Each caller takes it with acquire() before
+        // binding and gives it back with release() in a finally block.
+        this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM episode_data WHERE id=?";
             }
         };
         // Same pattern as deleteByIdStatement, with two placeholders: works_id first, episode
         // second.
-        this.deleteByKeyStatement = new w2(__db) {
+        this.deleteByKeyStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM episode_data WHERE works_id=? and episode=?";
             }
         };
@@ -309,11 +310,11 @@ public final class EpisodeDao2 implements EpisodeDao {
         return dao.database;
     }
 
-    public static n1 getInsertionAdapter(EpisodeDao2 dao) {
+    public static EntityInsertionAdapter getInsertionAdapter(EpisodeDao2 dao) {
         return dao.insertionAdapter;
     }
 
-    public static w2 getDeleteByIdStatement(EpisodeDao2 dao) {
+    public static SharedSQLiteStatement getDeleteByIdStatement(EpisodeDao2 dao) {
         return dao.deleteByIdStatement;
     }
 
@@ -327,44 +328,44 @@ public final class EpisodeDao2 implements EpisodeDao {
     @Override
     public EpisodeData findByWorksIdAndEpisode(String worksId, String episode) {
         EpisodeData _result;
-        r2 _statement = r2.d("SELECT * FROM episode_data WHERE works_id=? AND episode=?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM episode_data WHERE works_id=? AND episode=?", 2);
         if (worksId == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, worksId);
+            _statement.bindString(1, worksId);
         }
         if (episode == null) {
-            _statement.q0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.w(2, episode);
+            _statement.bindString(2, episode);
         }
-        this.database.b();
-        Cursor _cursor = c_2.d(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Looked up once per query by column name, before the first row is read. Every row
             // below reuses these values.
-            int _cursorIndexOfWorksId = b_2.e(_cursor, "works_id");
-            int _cursorIndexOfEpisode = b_2.e(_cursor, "episode");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-            int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-            int _cursorIndexOfPath = b_2.e(_cursor, "path");
-            int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-            int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-            int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-            int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-            int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-            int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-            int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-            int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-            int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-            int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-            int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-            int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-            int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+            int _cursorIndexOfWorksId = CursorUtil.getColumnIndexOrThrow(_cursor, "works_id");
+            int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+            int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+            int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+            int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+            int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+            int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+            int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+            int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+            int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
             // Only the first row is read. When no row matches, the method returns null rather than
             // throwing.
             if (_cursor.moveToFirst()) {
@@ -402,7 +403,7 @@ public final class EpisodeDao2 implements EpisodeDao {
             // The cursor and the query object are released in finally, so both are freed on the
             // normal return and when a getter throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -411,38 +412,38 @@ public final class EpisodeDao2 implements EpisodeDao {
         EpisodeData _result;
         // Only the first matching row is returned. Without ORDER BY, if several rows share an id,
         // which one comes back depends on the order SQLite yields.
-        r2 _statement = r2.d("SELECT * FROM episode_data WHERE id=?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM episode_data WHERE id=?", 1);
         if (id == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, id);
+            _statement.bindString(1, id);
         }
         // Same call that precedes the cursor query in every read method of this class.
-        this.database.b();
-        Cursor _cursor = c_2.d(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfWorksId = b_2.e(_cursor, "works_id");
-            int _cursorIndexOfEpisode = b_2.e(_cursor, "episode");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-            int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-            int _cursorIndexOfPath = b_2.e(_cursor, "path");
-            int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-            int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-            int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-            int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-            int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-            int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-            int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-            int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-            int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-            int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-            int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-            int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-            int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+            int _cursorIndexOfWorksId = CursorUtil.getColumnIndexOrThrow(_cursor, "works_id");
+            int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+            int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+            int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+            int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+            int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+            int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+            int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+            int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+            int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
             // Only the first row is read. When no row matches, the method returns null.
             if (_cursor.moveToFirst()) {
                 EpisodeData _result2 = new EpisodeData();
@@ -476,19 +477,19 @@ public final class EpisodeDao2 implements EpisodeDao {
         } finally {
             // Released in finally on both the return and the exception path.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public void delete(EpisodeData episodeData) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.h(episodeData);
-            this.database.I();
+            this.updateAdapter.handle(episodeData);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -496,37 +497,37 @@ public final class EpisodeDao2 implements EpisodeDao {
     public List<EpisodeData> findByCateId(String cateId) {
         List<EpisodeData> _result;
         // There is no ORDER BY, so the list follows whatever order SQLite yields the rows.
-        r2 _statement = r2.d("SELECT * FROM episode_data WHERE cateId=?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM episode_data WHERE cateId=?", 1);
         if (cateId == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, cateId);
+            _statement.bindString(1, cateId);
         }
-        this.database.b();
-        Cursor _cursor = c_2.d(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfWorksId = b_2.e(_cursor, "works_id");
-            int _cursorIndexOfEpisode = b_2.e(_cursor, "episode");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-            int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-            int _cursorIndexOfPath = b_2.e(_cursor, "path");
-            int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-            int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-            int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-            int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-            int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-            int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-            int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-            int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-            int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-            int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-            int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-            int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-            int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+            int _cursorIndexOfWorksId = CursorUtil.getColumnIndexOrThrow(_cursor, "works_id");
+            int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+            int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+            int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+            int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+            int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+            int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+            int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+            int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+            int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
             // Presized to the row count. With no matching rows the method returns an empty list,
             // never null.
             _result = new ArrayList<>(_cursor.getCount());
@@ -561,34 +562,36 @@ public final class EpisodeDao2 implements EpisodeDao {
             // Released in finally, so the cursor and query are freed even if building an item
             // throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public void insert(EpisodeData episodeData) {
-        this.database.b();
-        // c() runs before try, so i() in finally pairs only with a c() that has returned.
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        // beginTransaction() runs before try, so endTransaction() in finally pairs only with a
+        // beginTransaction() that has returned.
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(episodeData);
+            this.insertionAdapter.insert(episodeData);
             // Reached only when the insert returns without throwing.
-            this.database.I();
+            this.database.setTransactionSuccessful();
         } finally {
-            // Runs on both paths, after I() on success and without it when the insert throws.
-            this.database.i();
+            // Runs on both paths, after setTransactionSuccessful() on success and without it when
+            // the insert throws.
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(EpisodeData episodeData) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.h(episodeData);
-            this.database.I();
+            this.deletionAdapter.handle(episodeData);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -596,40 +599,40 @@ public final class EpisodeDao2 implements EpisodeDao {
     public List<EpisodeData> findByWorksIdAndEdit(String worksId, int isEdit) {
         List<EpisodeData> _result;
         // There is no ORDER BY, so rows come back in whatever order SQLite yields them.
-        r2 _statement = r2.d("SELECT * FROM episode_data WHERE works_id=? AND edit=?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM episode_data WHERE works_id=? AND edit=?", 2);
         if (worksId == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, worksId);
+            _statement.bindString(1, worksId);
         }
         // Rows written by this class hold only 1 or 0 in edit, so any other isEdit value, such as
         // 2, matches none of them.
-        _statement.O(2, isEdit);
-        this.database.b();
-        Cursor _cursor = c_2.d(this.database, _statement, false, null);
+        _statement.bindLong(2, isEdit);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfWorksId = b_2.e(_cursor, "works_id");
-            int _cursorIndexOfEpisode = b_2.e(_cursor, "episode");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-            int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-            int _cursorIndexOfPath = b_2.e(_cursor, "path");
-            int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-            int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-            int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-            int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-            int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-            int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-            int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-            int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-            int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-            int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-            int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-            int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-            int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+            int _cursorIndexOfWorksId = CursorUtil.getColumnIndexOrThrow(_cursor, "works_id");
+            int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+            int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+            int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+            int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+            int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+            int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+            int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+            int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+            int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
             // Presized to the row count. An empty result gives an empty list, never null.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -662,58 +665,60 @@ public final class EpisodeDao2 implements EpisodeDao {
         } finally {
             // Released in finally whether the loop completes or throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
-    public Object insertSuspend(final EpisodeData episodeData, j.f2.c_2<? super u1> $completion) {
-        // The callable repeats the c(), I(), i() sequence of insert. Because it runs from the
-        // anonymous class, it reaches the fields through the static accessors.
-        return CoroutinesRoom.c(this.database, true, new Callable<u1>() {
+    public Object insertSuspend(final EpisodeData episodeData, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        // The callable repeats the beginTransaction(), setTransactionSuccessful(), endTransaction()
+        // sequence of insert. Because it runs from the anonymous class, it reaches the fields
+        // through the static accessors.
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public u1 call() throws Exception {
-                EpisodeDao2.getDatabase(EpisodeDao2.this).c();
+            public Unit call() throws Exception {
+                EpisodeDao2.getDatabase(EpisodeDao2.this).beginTransaction();
                 try {
-                    EpisodeDao2.getInsertionAdapter(EpisodeDao2.this).i(episodeData);
+                    EpisodeDao2.getInsertionAdapter(EpisodeDao2.this).insert(episodeData);
                     // Reached only when the insert returns without throwing. The finally block
                     // below runs either way.
-                    EpisodeDao2.getDatabase(EpisodeDao2.this).I();
-                    return u1.a;
+                    EpisodeDao2.getDatabase(EpisodeDao2.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EpisodeDao2.getDatabase(EpisodeDao2.this).i();
+                    EpisodeDao2.getDatabase(EpisodeDao2.this).endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteById(final String id, j.f2.c_2<? super u1> $completion) {
-        // Runs the callable through CoroutinesRoom with the same c(), I(), i() sequence as the
-        // blocking writes.
-        return CoroutinesRoom.c(this.database, true, new Callable<u1>() {
+    public Object deleteById(final String id, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        // Runs the callable through CoroutinesRoom with the same beginTransaction(),
+        // setTransactionSuccessful(), endTransaction() sequence as the blocking writes.
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public u1 call() throws Exception {
-                // The statement is taken and its argument bound before c(). It is given back only
-                // after i(), inside finally, so it is returned even when the delete throws.
-                h_2 _stmt = EpisodeDao2.getDeleteByIdStatement(EpisodeDao2.this).a();
+            public Unit call() throws Exception {
+                // The statement is taken and its argument bound before beginTransaction(). It is
+                // given back only after endTransaction(), inside finally, so it is returned even
+                // when the delete throws.
+                SupportSQLiteStatement _stmt = EpisodeDao2.getDeleteByIdStatement(EpisodeDao2.this).acquire();
                 String str = id;
                 if (str == null) {
-                    _stmt.q0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.w(1, str);
+                    _stmt.bindString(1, str);
                 }
-                EpisodeDao2.getDatabase(EpisodeDao2.this).c();
+                EpisodeDao2.getDatabase(EpisodeDao2.this).beginTransaction();
                 try {
-                    _stmt.A();
-                    // Reached only when A() returns without throwing.
-                    EpisodeDao2.getDatabase(EpisodeDao2.this).I();
-                    return u1.a;
+                    _stmt.executeUpdateDelete();
+                    // Reached only when executeUpdateDelete() returns without throwing.
+                    EpisodeDao2.getDatabase(EpisodeDao2.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EpisodeDao2.getDatabase(EpisodeDao2.this).i();
-                    // Must come after i() and stay in finally. Otherwise a throwing delete would
-                    // keep the shared statement from being given back.
-                    EpisodeDao2.getDeleteByIdStatement(EpisodeDao2.this).f(_stmt);
+                    EpisodeDao2.getDatabase(EpisodeDao2.this).endTransaction();
+                    // Must come after endTransaction() and stay in finally. Otherwise a throwing
+                    // delete would keep the shared statement from being given back.
+                    EpisodeDao2.getDeleteByIdStatement(EpisodeDao2.this).release(_stmt);
                 }
             }
         }, $completion);
@@ -722,30 +727,30 @@ public final class EpisodeDao2 implements EpisodeDao {
     @Override
     public void deleteByWorksIdAndEpisode(String worksId, String episode) {
         // Called before the shared statement is taken, as in the other blocking methods.
-        this.database.b();
-        // Both key values are bound before c(), in placeholder order: works_id first, episode
-        // second.
-        h_2 _stmt = this.deleteByKeyStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        // Both key values are bound before beginTransaction(), in placeholder order: works_id
+        // first, episode second.
+        SupportSQLiteStatement _stmt = this.deleteByKeyStatement.acquire();
         if (worksId == null) {
-            _stmt.q0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.w(1, worksId);
+            _stmt.bindString(1, worksId);
         }
         if (episode == null) {
-            _stmt.q0(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.w(2, episode);
+            _stmt.bindString(2, episode);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.A();
-            // Reached only when A() returns without throwing.
-            this.database.I();
+            _stmt.executeUpdateDelete();
+            // Reached only when executeUpdateDelete() returns without throwing.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            // Gives the shared statement back after i() on every path, including when the delete
-            // throws.
-            this.deleteByKeyStatement.f(_stmt);
+            this.database.endTransaction();
+            // Gives the shared statement back after endTransaction() on every path, including when
+            // the delete throws.
+            this.deleteByKeyStatement.release(_stmt);
         }
     }
 }

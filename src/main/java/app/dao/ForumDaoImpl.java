@@ -39,7 +39,7 @@ public final class ForumDaoImpl implements ForumDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Forum>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means a conflicting row is replaced by the new values instead of
                 // failing the insert. The ten placeholders map in order to bind indexes 1 through
                 // 10.
@@ -100,7 +100,7 @@ public final class ForumDaoImpl implements ForumDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Forum>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only worker_uuid identifies the row, and every other field of the passed Forum
                 // is ignored. A null uuid binds NULL, and `= NULL` never matches in SQL, so
                 // nothing is deleted.
@@ -120,7 +120,7 @@ public final class ForumDaoImpl implements ForumDao {
         // no Forum instance.
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String query = "DELETE FROM forum WHERE worker_uuid=?";
                 return query;
             }
@@ -133,13 +133,13 @@ public final class ForumDaoImpl implements ForumDao {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    long _result = insertionAdapter.k(forum);
-                    database.I();
+                    long _result = insertionAdapter.insertAndReturnId(forum);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -147,32 +147,32 @@ public final class ForumDaoImpl implements ForumDao {
 
     @Override
     public void delete(final Forum forum) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             deletionAdapter.handle(forum);
-            database.I();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteByUuid(final String uuid) {
-        database.b();
-        SupportSQLiteStatement _stmt = deleteStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteStatement.acquire();
         // A null uuid binds NULL, which never equals any worker_uuid, so no rows are deleted.
         if (uuid == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, uuid);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.A();
-            database.I();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             deleteStatement.release(_stmt);
         }
     }
@@ -181,19 +181,19 @@ public final class ForumDaoImpl implements ForumDao {
     public List<Forum> getAll() {
         final String _sql = "SELECT * FROM forum";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfWorkerUuid = CursorUtil.e(_cursor, "worker_uuid");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfForumText = CursorUtil.e(_cursor, "forum_text");
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-            final int _cursorIndexOfUserIcon = CursorUtil.e(_cursor, "user_icon");
-            final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "user_nickname");
-            final int _cursorIndexOfUserSignature = CursorUtil.e(_cursor, "user_signature");
-            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-            final int _cursorIndexOfLocalPath = CursorUtil.e(_cursor, "local_path");
-            final int _cursorIndexOfFileType = CursorUtil.e(_cursor, "fileType");
+            final int _cursorIndexOfWorkerUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uuid");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfForumText = CursorUtil.getColumnIndexOrThrow(_cursor, "forum_text");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "user_icon");
+            final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "user_nickname");
+            final int _cursorIndexOfUserSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "user_signature");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
             // The list is sized to the row count up front, so adding the rows never grows it.
             final List<Forum> _result = new ArrayList<Forum>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -264,7 +264,7 @@ public final class ForumDaoImpl implements ForumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -277,19 +277,19 @@ public final class ForumDaoImpl implements ForumDao {
         } else {
             _statement.bindString(1, uuid);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfWorkerUuid = CursorUtil.e(_cursor, "worker_uuid");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfForumText = CursorUtil.e(_cursor, "forum_text");
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-            final int _cursorIndexOfUserIcon = CursorUtil.e(_cursor, "user_icon");
-            final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "user_nickname");
-            final int _cursorIndexOfUserSignature = CursorUtil.e(_cursor, "user_signature");
-            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-            final int _cursorIndexOfLocalPath = CursorUtil.e(_cursor, "local_path");
-            final int _cursorIndexOfFileType = CursorUtil.e(_cursor, "fileType");
+            final int _cursorIndexOfWorkerUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uuid");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfForumText = CursorUtil.getColumnIndexOrThrow(_cursor, "forum_text");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "user_icon");
+            final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "user_nickname");
+            final int _cursorIndexOfUserSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "user_signature");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
             final Forum _result;
             // moveToFirst is false on an empty result, which is what sends the method to the null
             // branch.
@@ -357,7 +357,7 @@ public final class ForumDaoImpl implements ForumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -368,21 +368,21 @@ public final class ForumDaoImpl implements ForumDao {
         // Only tables named in this array trigger a refresh. A query that also reads another table
         // would need that table added here to stay current. The false argument means the callable
         // runs outside a transaction.
-        return database.l().createLiveData(new String[] {"forum"}, false, new Callable<List<Forum>>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"forum"}, false, new Callable<List<Forum>>() {
             @Override
             public List<Forum> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfWorkerUuid = CursorUtil.e(_cursor, "worker_uuid");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfForumText = CursorUtil.e(_cursor, "forum_text");
-                    final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-                    final int _cursorIndexOfUserIcon = CursorUtil.e(_cursor, "user_icon");
-                    final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "user_nickname");
-                    final int _cursorIndexOfUserSignature = CursorUtil.e(_cursor, "user_signature");
-                    final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-                    final int _cursorIndexOfLocalPath = CursorUtil.e(_cursor, "local_path");
-                    final int _cursorIndexOfFileType = CursorUtil.e(_cursor, "fileType");
+                    final int _cursorIndexOfWorkerUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uuid");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfForumText = CursorUtil.getColumnIndexOrThrow(_cursor, "forum_text");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfUserIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "user_icon");
+                    final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "user_nickname");
+                    final int _cursorIndexOfUserSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "user_signature");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                    final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+                    final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
                     final List<Forum> _result = new ArrayList<Forum>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Forum _item;
@@ -456,7 +456,7 @@ public final class ForumDaoImpl implements ForumDao {
             // The query is reused on every refresh, so it is only released once this callable is collected.
             @Override
             public void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }

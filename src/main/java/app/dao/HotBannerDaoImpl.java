@@ -6,13 +6,13 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.n1;
-import c.f0.r2;
-import c.f0.w2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.misalia.wanxiangapp.ui.home.entity.HomeHotBanner;
 
-import j.u1;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,84 +25,84 @@ import java.util.concurrent.Callable;
 public final class HotBannerDaoImpl implements HotBannerDao {
   private final RoomDatabase __db;
 
-  private final n1<HomeHotBanner> __insertionAdapterOfHomeHotBanner;
+  private final EntityInsertionAdapter<HomeHotBanner> __insertionAdapterOfHomeHotBanner;
 
-  private final w2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public HotBannerDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHomeHotBanner = new n1<HomeHotBanner>(__db) {
+    this.__insertionAdapterOfHomeHotBanner = new EntityInsertionAdapter<HomeHotBanner>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that conflicts on a unique key instead of failing.
         // The eleven placeholders map one to one onto the column list.
         return "INSERT OR REPLACE INTO `ad_info` (`id`,`categoryId`,`contentPath`,`createTime`,`desc`,`position`,`resourceId`,`cateName`,`title`,`type`,`expiredTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(c.i0.a.h_2 stmt, HomeHotBanner value) {
-        // Positions follow the column list in d(): 1 is id and 11 is expiredTime. If that list is
-        // reordered without changing these indexes, values land in the wrong columns.
-        stmt.O(1, value.getBannerId());
-        // Each nullable field makes exactly one call per position, q0 when null and w otherwise,
-        // so no placeholder is left unbound.
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, HomeHotBanner value) {
+        // Positions follow the column list in createQuery(): 1 is id and 11 is expiredTime. If that
+        // list is reordered without changing these indexes, values land in the wrong columns.
+        stmt.bindLong(1, value.getBannerId());
+        // Each nullable field makes exactly one call per position, bindNull when null and
+        // bindString otherwise, so no placeholder is left unbound.
         if (value.getCategoryId() == null) {
-          stmt.q0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getCategoryId());
+          stmt.bindString(2, value.getCategoryId());
         }
         if (value.getContentPath() == null) {
-          stmt.q0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getContentPath());
+          stmt.bindString(3, value.getContentPath());
         }
         if (value.getCreateTime() == null) {
-          stmt.q0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
         if (value.getDesc() == null) {
-          stmt.q0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getDesc());
+          stmt.bindString(5, value.getDesc());
         }
         if (value.getPosition() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getPosition());
+          stmt.bindString(6, value.getPosition());
         }
         if (value.getResourceId() == null) {
-          stmt.q0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getResourceId());
+          stmt.bindString(7, value.getResourceId());
         }
         if (value.getCateName() == null) {
-          stmt.q0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getCateName());
+          stmt.bindString(8, value.getCateName());
         }
         if (value.getTitle() == null) {
-          stmt.q0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getTitle());
+          stmt.bindString(9, value.getTitle());
         }
         if (value.getType() == null) {
-          // type is bound with O, like the id, while the other nullable fields use w. getById also
-          // reads both of them with getInt.
-          stmt.q0(10);
+          // type is bound with bindLong, like the id, while the other nullable fields use
+          // bindString. getById also reads both of them with getInt.
+          stmt.bindNull(10);
         } else {
-          stmt.O(10, value.getType());
+          stmt.bindLong(10, value.getType());
         }
         if (value.getExpiredTime() == null) {
-          stmt.q0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.w(11, value.getExpiredTime());
+          stmt.bindString(11, value.getExpiredTime());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new w2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM ad_info";
         return _query;
       }
@@ -111,50 +111,50 @@ public final class HotBannerDaoImpl implements HotBannerDao {
 
   @Override
   public Object insert(final HomeHotBanner banner,
-      j.f2.c_2<? super u1> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+      kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        // I() is reached only if i(banner) returns normally. i() sits in finally, so it runs on
-        // every path.
-        __db.c();
+      public Unit call() throws Exception {
+        // setTransactionSuccessful() is reached only if insert(banner) returns normally.
+        // endTransaction() sits in finally, so it runs on every path.
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfHomeHotBanner.i(banner);
-          __db.I();
-          return u1.a;
+          __insertionAdapterOfHomeHotBanner.insert(banner);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getById(final int id, j.f2.c_2<? super HomeHotBanner> $completion) {
+  public Object getById(final int id, kotlin.coroutines.Continuation<? super HomeHotBanner> $completion) {
     final String _sql = "SELECT * FROM ad_info WHERE id = ?";
     // This statement has one placeholder, filled with id before the Callable runs.
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, id);
-    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<HomeHotBanner>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HomeHotBanner>() {
       @Override
       public HomeHotBanner call() throws Exception {
-        final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by column name, so the reads below do not depend on the column
           // order that SELECT * produces.
-          final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
-          final int _cursorIndexOfCategoryId = c.f0.h3.b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfContentPath = c.f0.h3.b_2.e(_cursor, "contentPath");
-          final int _cursorIndexOfCreateTime = c.f0.h3.b_2.e(_cursor, "createTime");
-          final int _cursorIndexOfDesc = c.f0.h3.b_2.e(_cursor, "desc");
-          final int _cursorIndexOfPosition = c.f0.h3.b_2.e(_cursor, "position");
-          final int _cursorIndexOfResourceId = c.f0.h3.b_2.e(_cursor, "resourceId");
-          final int _cursorIndexOfCateName = c.f0.h3.b_2.e(_cursor, "cateName");
-          final int _cursorIndexOfTitle = c.f0.h3.b_2.e(_cursor, "title");
-          final int _cursorIndexOfType = c.f0.h3.b_2.e(_cursor, "type");
-          final int _cursorIndexOfExpiredTime = c.f0.h3.b_2.e(_cursor, "expiredTime");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfContentPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contentPath");
+          final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+          final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfResourceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "resourceId");
+          final int _cursorIndexOfCateName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cateName");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfExpiredTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expiredTime");
           final HomeHotBanner _result;
           // Only the first row is read. When no row matches, the result is null rather than an
           // exception.
@@ -231,28 +231,29 @@ public final class HotBannerDaoImpl implements HotBannerDao {
         } finally {
           // Both cleanup calls are in finally, so they run even when a read throws.
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteAll(j.f2.c_2<? super u1> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        // The statement is taken before c() and handed back through f() after i(). That hand-back
-        // happens on every path once the try is entered, including a failing A().
-        final c.i0.a.h_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+      public Unit call() throws Exception {
+        // The statement is taken before beginTransaction() and handed back through release() after
+        // endTransaction(). That hand-back happens on every path once the try is entered, including
+        // a failing executeUpdateDelete().
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.A();
-          __db.I();
-          return u1.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);

@@ -2,9 +2,9 @@ package app.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import c.f0.d3
-import c.f0.j1
-import c.f0.w1
+import androidx.room.Delete
+import androidx.room.Update
+import androidx.room.Insert
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.entitiy.LocalTxtData
 import kotlinx.coroutines.flow.Flow
@@ -20,13 +20,13 @@ interface LocalTxtDao {
     @Query("SELECT * from txt_entity WHERE uid=:uid order by createTime desc")
     fun observeByUid(uid: String = AppClient.Companion.currentUid()): Flow<MutableList<LocalTxtData>>
 
-    @w1(onConflict = 1)
+    @Insert(onConflict = 1)
     suspend fun insertSuspend(localTxtData: LocalTxtData)
 
-    @j1
+    @Update
     suspend fun updateSuspend(localTxtData: LocalTxtData)
 
-    @d3
+    @Delete
     suspend fun deleteSuspend(localTxtData: LocalTxtData)
 
     /**

@@ -38,7 +38,7 @@ public final class NewFriendDaoImpl implements NewFriendDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<NewFriendInfo>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE replaces a conflicting row instead of failing. The seven placeholders
                 // map in order to bind indexes 1 through 7.
                 return "INSERT OR REPLACE INTO `new_friend_info` (`login_uid`,`user_name`,`nick_name`,`reason`,`apply_status`,`avatar`,`apply_date`) VALUES (?,?,?,?,?,?,?)";
@@ -79,7 +79,7 @@ public final class NewFriendDaoImpl implements NewFriendDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<NewFriendInfo>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Every row whose user_name equals the entity's is removed, whatever its other
                 // columns hold. A null user name binds NULL and matches nothing.
                 return "DELETE FROM `new_friend_info` WHERE `user_name` = ?";
@@ -96,7 +96,7 @@ public final class NewFriendDaoImpl implements NewFriendDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<NewFriendInfo>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Index 2 in SET and index 8 in WHERE are both bound from getUserName. This means
                 // an update can never change a row's user name. OR ABORT makes a constraint
                 // violation throw instead of silently skipping the row.
@@ -144,26 +144,26 @@ public final class NewFriendDaoImpl implements NewFriendDao {
 
     @Override
     public Long[] insertAndReturnIds(final NewFriendInfo... newFriendInfo) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Long[] _result = insertionAdapter.o(newFriendInfo);
-            database.I();
+            final Long[] _result = insertionAdapter.insertAndReturnIdsArrayBox(newFriendInfo);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final NewFriendInfo... newFriendInfo) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             updateAdapter.handleMultiple(newFriendInfo);
-            database.I();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -173,13 +173,13 @@ public final class NewFriendDaoImpl implements NewFriendDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
                     deletionAdapter.handleMultiple(newFriendInfo);
-                    database.I();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -194,16 +194,16 @@ public final class NewFriendDaoImpl implements NewFriendDao {
         } else {
             _statement.bindString(1, userName);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "login_uid");
-            final int _cursorIndexOfUserName = CursorUtil.e(_cursor, "user_name");
-            final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "nick_name");
-            final int _cursorIndexOfReason = CursorUtil.e(_cursor, "reason");
-            final int _cursorIndexOfApplyStatus = CursorUtil.e(_cursor, "apply_status");
-            final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-            final int _cursorIndexOfApplyDate = CursorUtil.e(_cursor, "apply_date");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "login_uid");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+            final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+            final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+            final int _cursorIndexOfApplyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_status");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfApplyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_date");
             final List<NewFriendInfo> _result = new ArrayList<NewFriendInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final NewFriendInfo _item;
@@ -249,7 +249,7 @@ public final class NewFriendDaoImpl implements NewFriendDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -267,19 +267,19 @@ public final class NewFriendDaoImpl implements NewFriendDao {
         }
         // The signal is passed along with the query, and false means this read runs outside a
         // transaction.
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NewFriendInfo>>() {
             @Override
             public List<NewFriendInfo> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = CursorUtil.e(_cursor, "login_uid");
-                    final int _cursorIndexOfUserName = CursorUtil.e(_cursor, "user_name");
-                    final int _cursorIndexOfUserNickname = CursorUtil.e(_cursor, "nick_name");
-                    final int _cursorIndexOfReason = CursorUtil.e(_cursor, "reason");
-                    final int _cursorIndexOfApplyStatus = CursorUtil.e(_cursor, "apply_status");
-                    final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-                    final int _cursorIndexOfApplyDate = CursorUtil.e(_cursor, "apply_date");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "login_uid");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                    final int _cursorIndexOfUserNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+                    final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+                    final int _cursorIndexOfApplyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_status");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfApplyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_date");
                     final List<NewFriendInfo> _result = new ArrayList<NewFriendInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NewFriendInfo _item;
@@ -325,7 +325,7 @@ public final class NewFriendDaoImpl implements NewFriendDao {
                     _cursor.close();
                     // This callable runs once, unlike a LiveData query, so the query is released
                     // together with the cursor.
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import c.f0.m1;
-import c.f0.n1;
-import c.f0.r2;
-import c.f0.w2;
-import c.i0.a.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.misalia.wanxiangapp.db.entity.SearchHistory;
 
@@ -24,21 +24,21 @@ import java.util.concurrent.Callable;
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   private final RoomDatabase __db;
 
-  private final n1<SearchHistory> __insertionAdapterOfSearchHistory;
+  private final EntityInsertionAdapter<SearchHistory> __insertionAdapterOfSearchHistory;
 
-  private final m1<SearchHistory> __deletionAdapterOfSearchHistory;
+  private final EntityDeletionOrUpdateAdapter<SearchHistory> __deletionAdapterOfSearchHistory;
 
-  private final w2 __preparedStmtOfDeleteByTypeBeforeId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByTypeBeforeId;
 
-  private final w2 __preparedStmtOfDeleteByType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByType;
 
-  private final w2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public SearchHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSearchHistory = new n1<SearchHistory>(__db) {
+    this.__insertionAdapterOfSearchHistory = new EntityInsertionAdapter<SearchHistory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity without an id is not stored with id 0.
         // OR REPLACE makes an insert that clashes on a unique constraint overwrite the old row
         // instead of failing.
@@ -46,50 +46,50 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       }
 
       @Override
-      public void g(h_2 stmt, SearchHistory value) {
+      public void bind(SupportSQLiteStatement stmt, SearchHistory value) {
         // Content is the only field checked for null; type, time and id are primitives and are
         // always bound as numbers.
         if (value.getContent() == null) {
-          stmt.q0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getContent());
+          stmt.bindString(1, value.getContent());
         }
-        stmt.O(2, value.getType());
-        stmt.O(3, value.getTime());
-        stmt.O(4, value.getId());
+        stmt.bindLong(2, value.getType());
+        stmt.bindLong(3, value.getTime());
+        stmt.bindLong(4, value.getId());
       }
     };
-    this.__deletionAdapterOfSearchHistory = new m1<SearchHistory>(__db) {
+    this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only id decides which row goes, so the other fields of the passed object may be stale.
         return "DELETE FROM `search_history` WHERE `id` = ?";
       }
 
       @Override
-      public void g(h_2 stmt, SearchHistory value) {
-        stmt.O(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, SearchHistory value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteByTypeBeforeId = new w2(__db) {
+    this.__preparedStmtOfDeleteByTypeBeforeId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Strict less-than keeps the row with the given id: type 1 with id 20 removes the type-1
         // rows with ids below 20 and leaves 20 and above.
         final String _query = "DELETE FROM search_history WHERE type=? and id<?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByType = new w2(__db) {
+    this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM search_history WHERE type=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new w2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM search_history WHERE id=?";
         return _query;
       }
@@ -98,75 +98,75 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
   @Override
   public void insert(final SearchHistory history) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfSearchHistory.i(history);
-      this.__db.I();
+      this.__insertionAdapterOfSearchHistory.insert(history);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void delete(final SearchHistory history) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__deletionAdapterOfSearchHistory.h(history);
-      this.__db.I();
+      this.__deletionAdapterOfSearchHistory.handle(history);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByTypeBeforeId(final int type, final long id) {
-    this.__db.b();
-    final h_2 _stmt = this.__preparedStmtOfDeleteByTypeBeforeId.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByTypeBeforeId.acquire();
     int _argIndex = 1;
-    _stmt.O(_argIndex, type);
+    _stmt.bindLong(_argIndex, type);
     _argIndex = 2;
-    _stmt.O(_argIndex, id);
-    this.__db.c();
+    _stmt.bindLong(_argIndex, id);
+    this.__db.beginTransaction();
     try {
-      _stmt.A();
-      this.__db.I();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
-      this.__preparedStmtOfDeleteByTypeBeforeId.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByTypeBeforeId.release(_stmt);
     }
   }
 
   @Override
   public void deleteByType(final int type) {
-    this.__db.b();
-    final h_2 _stmt = this.__preparedStmtOfDeleteByType.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByType.acquire();
     int _argIndex = 1;
-    _stmt.O(_argIndex, type);
-    this.__db.c();
+    _stmt.bindLong(_argIndex, type);
+    this.__db.beginTransaction();
     try {
-      _stmt.A();
-      this.__db.I();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
-      this.__preparedStmtOfDeleteByType.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteByType.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    this.__db.b();
-    final h_2 _stmt = this.__preparedStmtOfDeleteById.a();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.O(_argIndex, id);
-    this.__db.c();
+    _stmt.bindLong(_argIndex, id);
+    this.__db.beginTransaction();
     try {
-      _stmt.A();
-      this.__db.I();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
-      this.__preparedStmtOfDeleteById.f(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -175,18 +175,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     // Returns at most the 10 newest rows by time, and rows with equal time come back in no fixed
     // order. A type with no rows yields an empty list, not null.
     final String _sql = "select * from search_history where type=? order by time desc limit 10";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O(_argIndex, type);
-    this.__db.b();
-    final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, type);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, so the mapping does not depend on the column
       // order that select * returns.
-      final int _cursorIndexOfContent = c.f0.h3.b_2.e(_cursor, "content");
-      final int _cursorIndexOfType = c.f0.h3.b_2.e(_cursor, "type");
-      final int _cursorIndexOfTime = c.f0.h3.b_2.e(_cursor, "time");
-      final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SearchHistory _item;
@@ -209,27 +209,27 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     } finally {
       // The cursor is closed even if building an item throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<SearchHistory>> observeHistoryByType(final int type) {
     final String _sql = "select * from search_history where type=? order by time desc limit 10";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The type is bound once here, so the returned LiveData always filters on the type it was
     // created with.
-    _statement.O(_argIndex, type);
-    return __db.l().f(new String[]{"search_history"}, false, new Callable<List<SearchHistory>>() {
+    _statement.bindLong(_argIndex, type);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"search_history"}, false, new Callable<List<SearchHistory>>() {
       @Override
       public List<SearchHistory> call() throws Exception {
-        final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContent = c.f0.h3.b_2.e(_cursor, "content");
-          final int _cursorIndexOfType = c.f0.h3.b_2.e(_cursor, "type");
-          final int _cursorIndexOfTime = c.f0.h3.b_2.e(_cursor, "time");
-          final int _cursorIndexOfId = c.f0.h3.b_2.e(_cursor, "id");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SearchHistory _item;
@@ -258,7 +258,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       // The query is reused on every refresh, so it is released only when this callable is collected.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -6,14 +6,14 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.m1;
-import c.f0.n1;
-import c.f0.r2;
-import c.i0.a.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.misalia.wanxiangapp.db.entity.UserAddGroupInfo;
 
-import j.u1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,17 +27,17 @@ import java.util.concurrent.Callable;
 public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
   private final RoomDatabase __db;
 
-  private final n1<UserAddGroupInfo> __insertionAdapterOfUserAddGroupInfo;
+  private final EntityInsertionAdapter<UserAddGroupInfo> __insertionAdapterOfUserAddGroupInfo;
 
-  private final m1<UserAddGroupInfo> __deletionAdapterOfUserAddGroupInfo;
+  private final EntityDeletionOrUpdateAdapter<UserAddGroupInfo> __deletionAdapterOfUserAddGroupInfo;
 
-  private final m1<UserAddGroupInfo> __updateAdapterOfUserAddGroupInfo;
+  private final EntityDeletionOrUpdateAdapter<UserAddGroupInfo> __updateAdapterOfUserAddGroupInfo;
 
   public UserAddGroupInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserAddGroupInfo = new n1<UserAddGroupInfo>(__db) {
+    this.__insertionAdapterOfUserAddGroupInfo = new EntityInsertionAdapter<UserAddGroupInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The column ` invited_display_name` has a leading space inside the backticks. The same
         // spelling appears in the update and in the cursor lookup in findByUid, and all three must
         // match the table's column name exactly. OR REPLACE overwrites a row that clashes on a
@@ -46,74 +46,74 @@ public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
       }
 
       @Override
-      public void g(h_2 stmt, UserAddGroupInfo value) {
+      public void bind(SupportSQLiteStatement stmt, UserAddGroupInfo value) {
         // Placeholders 1 to 10 follow the insert's column list in order. Group id and apply status
         // are primitives and are bound without a null check.
         if (value.getUid() == null) {
-          stmt.q0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getUid());
+          stmt.bindString(1, value.getUid());
         }
         if (value.getUserName() == null) {
-          stmt.q0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getUserName());
+          stmt.bindString(2, value.getUserName());
         }
         if (value.getDisplayName() == null) {
-          stmt.q0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getDisplayName());
+          stmt.bindString(3, value.getDisplayName());
         }
         if (value.getAvatar() == null) {
-          stmt.q0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getAvatar());
+          stmt.bindString(4, value.getAvatar());
         }
-        stmt.O(5, value.getGroupId());
+        stmt.bindLong(5, value.getGroupId());
         if (value.getReason() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getReason());
+          stmt.bindString(6, value.getReason());
         }
         if (value.getInvitedUserName() == null) {
-          stmt.q0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getInvitedUserName());
+          stmt.bindString(7, value.getInvitedUserName());
         }
         if (value.getInvitedDisplayName() == null) {
-          stmt.q0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getInvitedDisplayName());
+          stmt.bindString(8, value.getInvitedDisplayName());
         }
         if (value.getEventJson() == null) {
-          stmt.q0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getEventJson());
+          stmt.bindString(9, value.getEventJson());
         }
-        stmt.O(10, value.getApplyStatus());
+        stmt.bindLong(10, value.getApplyStatus());
       }
     };
-    this.__deletionAdapterOfUserAddGroupInfo = new m1<UserAddGroupInfo>(__db) {
+    this.__deletionAdapterOfUserAddGroupInfo = new EntityDeletionOrUpdateAdapter<UserAddGroupInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the user name and group id of the passed object matter; its other fields may differ
         // from the stored row.
         return "DELETE FROM `user_add_group_info` WHERE `user_name` = ? AND `group_id` = ?";
       }
 
       @Override
-      public void g(h_2 stmt, UserAddGroupInfo value) {
+      public void bind(SupportSQLiteStatement stmt, UserAddGroupInfo value) {
         if (value.getUserName() == null) {
-          stmt.q0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getUserName());
+          stmt.bindString(1, value.getUserName());
         }
-        stmt.O(2, value.getGroupId());
+        stmt.bindLong(2, value.getGroupId());
       }
     };
-    this.__updateAdapterOfUserAddGroupInfo = new m1<UserAddGroupInfo>(__db) {
+    this.__updateAdapterOfUserAddGroupInfo = new EntityDeletionOrUpdateAdapter<UserAddGroupInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint violation cancel this statement's changes and raise an
         // error. The key columns are set to the same values they are matched on, so this update
         // can never move a row to a new key. An object whose key has no row changes nothing.
@@ -121,85 +121,85 @@ public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
       }
 
       @Override
-      public void g(h_2 stmt, UserAddGroupInfo value) {
+      public void bind(SupportSQLiteStatement stmt, UserAddGroupInfo value) {
         if (value.getUid() == null) {
-          stmt.q0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getUid());
+          stmt.bindString(1, value.getUid());
         }
         if (value.getUserName() == null) {
-          stmt.q0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getUserName());
+          stmt.bindString(2, value.getUserName());
         }
         if (value.getDisplayName() == null) {
-          stmt.q0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getDisplayName());
+          stmt.bindString(3, value.getDisplayName());
         }
         if (value.getAvatar() == null) {
-          stmt.q0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getAvatar());
+          stmt.bindString(4, value.getAvatar());
         }
-        stmt.O(5, value.getGroupId());
+        stmt.bindLong(5, value.getGroupId());
         if (value.getReason() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getReason());
+          stmt.bindString(6, value.getReason());
         }
         if (value.getInvitedUserName() == null) {
-          stmt.q0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getInvitedUserName());
+          stmt.bindString(7, value.getInvitedUserName());
         }
         if (value.getInvitedDisplayName() == null) {
-          stmt.q0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.w(8, value.getInvitedDisplayName());
+          stmt.bindString(8, value.getInvitedDisplayName());
         }
         if (value.getEventJson() == null) {
-          stmt.q0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getEventJson());
+          stmt.bindString(9, value.getEventJson());
         }
-        stmt.O(10, value.getApplyStatus());
+        stmt.bindLong(10, value.getApplyStatus());
         // Parameters 11 and 12 feed the WHERE clause and must come from the same getters as 2 and
         // 5.
         if (value.getUserName() == null) {
-          stmt.q0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.w(11, value.getUserName());
+          stmt.bindString(11, value.getUserName());
         }
-        stmt.O(12, value.getGroupId());
+        stmt.bindLong(12, value.getGroupId());
       }
     };
   }
 
   @Override
   public void insert(final UserAddGroupInfo data) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfUserAddGroupInfo.i(data);
-      this.__db.I();
+      this.__insertionAdapterOfUserAddGroupInfo.insert(data);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
-  public Object deleteSuspend(final UserAddGroupInfo data, final j.f2.c_2<? super u1> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object deleteSuspend(final UserAddGroupInfo data, final kotlin.coroutines.Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfUserAddGroupInfo.h(data);
-          __db.I();
-          return u1.a;
+          __deletionAdapterOfUserAddGroupInfo.handle(data);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -207,34 +207,34 @@ public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
 
   @Override
   public Object findByUid(final String uid,
-      final j.f2.c_2<? super List<UserAddGroupInfo>> p1) {
+      final kotlin.coroutines.Continuation<? super List<UserAddGroupInfo>> p1) {
     // Only login_uid is filtered, so every group entry of that uid comes back. With no ORDER BY,
     // their order is not fixed.
     final String _sql = "SELECT * FROM user_add_group_info where  login_uid=?";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.q0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
-    final CancellationSignal _cancellationSignal = c.f0.h3.c_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<UserAddGroupInfo>>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserAddGroupInfo>>() {
       @Override
       public List<UserAddGroupInfo> call() throws Exception {
-        final Cursor _cursor = c.f0.h3.c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = c.f0.h3.b_2.e(_cursor, "login_uid");
-          final int _cursorIndexOfUserName = c.f0.h3.b_2.e(_cursor, "user_name");
-          final int _cursorIndexOfDisplayName = c.f0.h3.b_2.e(_cursor, "display_name");
-          final int _cursorIndexOfAvatar = c.f0.h3.b_2.e(_cursor, "avatar");
-          final int _cursorIndexOfGroupId = c.f0.h3.b_2.e(_cursor, "group_id");
-          final int _cursorIndexOfReason = c.f0.h3.b_2.e(_cursor, "reason");
-          final int _cursorIndexOfInvitedUserName = c.f0.h3.b_2.e(_cursor, "invited_user_name");
+          final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "login_uid");
+          final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+          final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+          final int _cursorIndexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+          final int _cursorIndexOfReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfInvitedUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "invited_user_name");
           // The leading space matches the quoted column name used in the insert and the update.
-          final int _cursorIndexOfInvitedDisplayName = c.f0.h3.b_2.e(_cursor, " invited_display_name");
-          final int _cursorIndexOfEventJson = c.f0.h3.b_2.e(_cursor, "event_json");
-          final int _cursorIndexOfApplyStatus = c.f0.h3.b_2.e(_cursor, "apply_status");
+          final int _cursorIndexOfInvitedDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, " invited_display_name");
+          final int _cursorIndexOfEventJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_json");
+          final int _cursorIndexOfApplyStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apply_status");
           // No matching rows gives an empty list.
           final List<UserAddGroupInfo> _result = new ArrayList<UserAddGroupInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -300,7 +300,7 @@ public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
           _cursor.close();
           // The statement is finished with here along with the cursor, so this callable serves a
           // single run, unlike the observing query in SearchHistoryDaoImpl.
-          _statement.n();
+          _statement.release();
         }
       }
     }, p1);
@@ -308,17 +308,17 @@ public final class UserAddGroupInfoDaoImpl implements UserGroupDao {
 
   @Override
   public Object updateSuspend(final UserAddGroupInfo data,
-      final j.f2.c_2<? super u1> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+      final kotlin.coroutines.Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __updateAdapterOfUserAddGroupInfo.h(data);
-          __db.I();
-          return u1.a;
+          __updateAdapterOfUserAddGroupInfo.handle(data);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);

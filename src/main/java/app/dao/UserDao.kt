@@ -2,9 +2,9 @@ package app.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import c.f0.d3
-import c.f0.j1
-import c.f0.w1
+import androidx.room.Delete
+import androidx.room.Update
+import androidx.room.Insert
 import com.misalia.wanxiangapp.entitiy.User
 import kotlinx.coroutines.flow.Flow
 
@@ -17,23 +17,23 @@ interface UserDao {
     @Query("SELECT * FROM user WHERE uuid = :uuid")
     fun findByUuid(uuid: String): User?
 
-    @w1(onConflict = 1)
+    @Insert(onConflict = 1)
     fun insert(user: User)
 
-    @j1
+    @Update
     fun update(vararg users: User)
 
-    @d3
+    @Delete
     fun delete(user: User)
 
     // 挂起函数版本
     @Query("SELECT * FROM user WHERE uuid = :uuid")
     suspend fun findByUuidSuspend(uuid: String): User?
 
-    @w1(onConflict = 1)
+    @Insert(onConflict = 1)
     suspend fun insertSuspend(user: User)
 
-    @d3
+    @Delete
     suspend fun deleteSuspend(user: User)
 
     @Query("DELETE  FROM user WHERE uuid = :uuid")

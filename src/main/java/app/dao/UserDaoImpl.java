@@ -6,19 +6,19 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.h3.b_2;
-import c.f0.h3.c_2;
-import c.f0.m1;
-import c.f0.n1;
-import c.f0.r2;
-import c.f0.w2;
-import c.i0.a.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.misalia.wanxiangapp.entitiy.User;
 
-import j.u1;
+import kotlin.Unit;
 
-import k.b.w3.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,22 +34,22 @@ import java.util.concurrent.Callable;
 public final class UserDaoImpl implements UserDao {
   private final RoomDatabase __db;
 
-  private final n1<User> __insertionAdapterOfUser;
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final m1<User> __deletionAdapterOfUser;
+  private final EntityDeletionOrUpdateAdapter<User> __deletionAdapterOfUser;
 
-  private final m1<User> __updateAdapterOfUser;
+  private final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
-  private final w2 __preparedStmtOfDeleteByUuid;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUuid;
 
   // The three adapters and the prepared delete are built once per DAO and all share __db; the DAO
   // keeps no other state.
   public UserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser = new n1<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String d() {
-        // There are 26 columns and 26 placeholders. The bind positions in g below follow this
+      public String createQuery() {
+        // There are 26 columns and 26 placeholders. The bind positions in bind() below follow this
         // column order. Adding, removing or reordering a column means renumbering every later bind
         // here and in the update adapter. OR REPLACE means a uniqueness conflict deletes the
         // existing row and writes this one instead of failing.
@@ -57,118 +57,118 @@ public final class UserDaoImpl implements UserDao {
       }
 
       @Override
-      public void g(h_2 statement, User entity) {
+      public void bind(SupportSQLiteStatement statement, User entity) {
         // id and the six int columns after uuid are bound without a null check, matching the int
         // columns read back in findByUuid.
-        statement.O(1, entity.getId());
-        // Each nullable getter is checked first and takes the q0 branch when null, so the w and O
-        // calls are only ever given non-null values.
+        statement.bindLong(1, entity.getId());
+        // Each nullable getter is checked first and takes the bindNull branch when null, so the
+        // bindString and bindLong calls are only ever given non-null values.
         if (entity.getUuid() == null) {
-          statement.q0(2);
+          statement.bindNull(2);
         } else {
-          statement.w(2, entity.getUuid());
+          statement.bindString(2, entity.getUuid());
         }
-        statement.O(3, entity.getApprovalStatus());
-        statement.O(4, entity.getSex());
-        statement.O(5, entity.getFocusNumber());
-        statement.O(6, entity.getFansNumber());
-        statement.O(7, entity.getWorksCount());
-        statement.O(8, entity.getDailyClickStatus());
+        statement.bindLong(3, entity.getApprovalStatus());
+        statement.bindLong(4, entity.getSex());
+        statement.bindLong(5, entity.getFocusNumber());
+        statement.bindLong(6, entity.getFansNumber());
+        statement.bindLong(7, entity.getWorksCount());
+        statement.bindLong(8, entity.getDailyClickStatus());
         if (entity.getTel() == null) {
-          statement.q0(9);
+          statement.bindNull(9);
         } else {
-          statement.w(9, entity.getTel());
+          statement.bindString(9, entity.getTel());
         }
         if (entity.getNickname() == null) {
-          statement.q0(10);
+          statement.bindNull(10);
         } else {
-          statement.w(10, entity.getNickname());
+          statement.bindString(10, entity.getNickname());
         }
         if (entity.getVip() == null) {
-          statement.q0(11);
+          statement.bindNull(11);
         } else {
-          statement.O(11, entity.getVip());
+          statement.bindLong(11, entity.getVip());
         }
         if (entity.getVipExpireTime() == null) {
-          statement.q0(12);
+          statement.bindNull(12);
         } else {
-          statement.w(12, entity.getVipExpireTime());
+          statement.bindString(12, entity.getVipExpireTime());
         }
         if (entity.getUserIconFrame() == null) {
-          statement.q0(13);
+          statement.bindNull(13);
         } else {
-          statement.w(13, entity.getUserIconFrame());
+          statement.bindString(13, entity.getUserIconFrame());
         }
         if (entity.getOnline() == null) {
-          statement.q0(14);
+          statement.bindNull(14);
         } else {
-          statement.O(14, entity.getOnline());
+          statement.bindLong(14, entity.getOnline());
         }
         if (entity.getCover() == null) {
-          statement.q0(15);
+          statement.bindNull(15);
         } else {
-          statement.w(15, entity.getCover());
+          statement.bindString(15, entity.getCover());
         }
         if (entity.getWxCoin() == null) {
-          statement.q0(16);
+          statement.bindNull(16);
         } else {
-          statement.O(16, entity.getWxCoin());
+          statement.bindLong(16, entity.getWxCoin());
         }
         if (entity.getIcon() == null) {
-          statement.q0(17);
+          statement.bindNull(17);
         } else {
-          statement.w(17, entity.getIcon());
+          statement.bindString(17, entity.getIcon());
         }
         if (entity.getBirthday() == null) {
-          statement.q0(18);
+          statement.bindNull(18);
         } else {
-          statement.w(18, entity.getBirthday());
+          statement.bindString(18, entity.getBirthday());
         }
         if (entity.getCreateTime() == null) {
-          statement.q0(19);
+          statement.bindNull(19);
         } else {
-          statement.w(19, entity.getCreateTime());
+          statement.bindString(19, entity.getCreateTime());
         }
         if (entity.getMoney() == null) {
-          statement.q0(20);
+          statement.bindNull(20);
         } else {
-          statement.w(20, entity.getMoney());
+          statement.bindString(20, entity.getMoney());
         }
         if (entity.getArea() == null) {
-          statement.q0(21);
+          statement.bindNull(21);
         } else {
-          statement.w(21, entity.getArea());
+          statement.bindString(21, entity.getArea());
         }
         if (entity.getSignature() == null) {
-          statement.q0(22);
+          statement.bindNull(22);
         } else {
-          statement.w(22, entity.getSignature());
+          statement.bindString(22, entity.getSignature());
         }
         if (entity.getUpdateTime() == null) {
-          statement.q0(23);
+          statement.bindNull(23);
         } else {
-          statement.w(23, entity.getUpdateTime());
+          statement.bindString(23, entity.getUpdateTime());
         }
         if (entity.isFocus() == null) {
-          statement.q0(24);
+          statement.bindNull(24);
         } else {
-          statement.O(24, entity.isFocus());
+          statement.bindLong(24, entity.isFocus());
         }
         if (entity.getBackgroundCover() == null) {
-          statement.q0(25);
+          statement.bindNull(25);
         } else {
-          statement.w(25, entity.getBackgroundCover());
+          statement.bindString(25, entity.getBackgroundCover());
         }
         if (entity.getAppFrom() == null) {
-          statement.q0(26);
+          statement.bindNull(26);
         } else {
-          statement.O(26, entity.getAppFrom());
+          statement.bindLong(26, entity.getAppFrom());
         }
       }
     };
-    this.__deletionAdapterOfUser = new m1<User>(__db) {
+    this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by uuid alone. A row whose uuid is NULL never satisfies `uuid = ?`,
         // because equality with NULL is never true in SQL. Such a row cannot be deleted, updated
         // or found through any of the uuid-keyed statements in this class.
@@ -176,19 +176,19 @@ public final class UserDaoImpl implements UserDao {
       }
 
       @Override
-      public void g(h_2 statement, User entity) {
-        // With a null uuid this takes the q0 branch; either way, no row with a NULL uuid can match
-        // this statement.
+      public void bind(SupportSQLiteStatement statement, User entity) {
+        // With a null uuid this takes the bindNull branch; either way, no row with a NULL uuid can
+        // match this statement.
         if (entity.getUuid() == null) {
-          statement.q0(1);
+          statement.bindNull(1);
         } else {
-          statement.w(1, entity.getUuid());
+          statement.bindString(1, entity.getUuid());
         }
       }
     };
-    this.__updateAdapterOfUser = new m1<User>(__db) {
+    this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There are 27 placeholders: 26 SET values in the insert's column order, then the WHERE
         // uuid. OR ABORT makes a constraint conflict fail the statement instead of replacing a
         // row. A uuid that matches no row changes nothing, which SQL does not treat as an error.
@@ -196,124 +196,124 @@ public final class UserDaoImpl implements UserDao {
       }
 
       @Override
-      public void g(h_2 statement, User entity) {
+      public void bind(SupportSQLiteStatement statement, User entity) {
         // This is the same per-column binding as the insert adapter, positions 1 to 26, so both
         // must change together.
-        statement.O(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUuid() == null) {
-          statement.q0(2);
+          statement.bindNull(2);
         } else {
-          statement.w(2, entity.getUuid());
+          statement.bindString(2, entity.getUuid());
         }
-        statement.O(3, entity.getApprovalStatus());
-        statement.O(4, entity.getSex());
-        statement.O(5, entity.getFocusNumber());
-        statement.O(6, entity.getFansNumber());
-        statement.O(7, entity.getWorksCount());
-        statement.O(8, entity.getDailyClickStatus());
+        statement.bindLong(3, entity.getApprovalStatus());
+        statement.bindLong(4, entity.getSex());
+        statement.bindLong(5, entity.getFocusNumber());
+        statement.bindLong(6, entity.getFansNumber());
+        statement.bindLong(7, entity.getWorksCount());
+        statement.bindLong(8, entity.getDailyClickStatus());
         if (entity.getTel() == null) {
-          statement.q0(9);
+          statement.bindNull(9);
         } else {
-          statement.w(9, entity.getTel());
+          statement.bindString(9, entity.getTel());
         }
         if (entity.getNickname() == null) {
-          statement.q0(10);
+          statement.bindNull(10);
         } else {
-          statement.w(10, entity.getNickname());
+          statement.bindString(10, entity.getNickname());
         }
         if (entity.getVip() == null) {
-          statement.q0(11);
+          statement.bindNull(11);
         } else {
-          statement.O(11, entity.getVip());
+          statement.bindLong(11, entity.getVip());
         }
         if (entity.getVipExpireTime() == null) {
-          statement.q0(12);
+          statement.bindNull(12);
         } else {
-          statement.w(12, entity.getVipExpireTime());
+          statement.bindString(12, entity.getVipExpireTime());
         }
         if (entity.getUserIconFrame() == null) {
-          statement.q0(13);
+          statement.bindNull(13);
         } else {
-          statement.w(13, entity.getUserIconFrame());
+          statement.bindString(13, entity.getUserIconFrame());
         }
         if (entity.getOnline() == null) {
-          statement.q0(14);
+          statement.bindNull(14);
         } else {
-          statement.O(14, entity.getOnline());
+          statement.bindLong(14, entity.getOnline());
         }
         if (entity.getCover() == null) {
-          statement.q0(15);
+          statement.bindNull(15);
         } else {
-          statement.w(15, entity.getCover());
+          statement.bindString(15, entity.getCover());
         }
         if (entity.getWxCoin() == null) {
-          statement.q0(16);
+          statement.bindNull(16);
         } else {
-          statement.O(16, entity.getWxCoin());
+          statement.bindLong(16, entity.getWxCoin());
         }
         if (entity.getIcon() == null) {
-          statement.q0(17);
+          statement.bindNull(17);
         } else {
-          statement.w(17, entity.getIcon());
+          statement.bindString(17, entity.getIcon());
         }
         if (entity.getBirthday() == null) {
-          statement.q0(18);
+          statement.bindNull(18);
         } else {
-          statement.w(18, entity.getBirthday());
+          statement.bindString(18, entity.getBirthday());
         }
         if (entity.getCreateTime() == null) {
-          statement.q0(19);
+          statement.bindNull(19);
         } else {
-          statement.w(19, entity.getCreateTime());
+          statement.bindString(19, entity.getCreateTime());
         }
         if (entity.getMoney() == null) {
-          statement.q0(20);
+          statement.bindNull(20);
         } else {
-          statement.w(20, entity.getMoney());
+          statement.bindString(20, entity.getMoney());
         }
         if (entity.getArea() == null) {
-          statement.q0(21);
+          statement.bindNull(21);
         } else {
-          statement.w(21, entity.getArea());
+          statement.bindString(21, entity.getArea());
         }
         if (entity.getSignature() == null) {
-          statement.q0(22);
+          statement.bindNull(22);
         } else {
-          statement.w(22, entity.getSignature());
+          statement.bindString(22, entity.getSignature());
         }
         if (entity.getUpdateTime() == null) {
-          statement.q0(23);
+          statement.bindNull(23);
         } else {
-          statement.w(23, entity.getUpdateTime());
+          statement.bindString(23, entity.getUpdateTime());
         }
         if (entity.isFocus() == null) {
-          statement.q0(24);
+          statement.bindNull(24);
         } else {
-          statement.O(24, entity.isFocus());
+          statement.bindLong(24, entity.isFocus());
         }
         if (entity.getBackgroundCover() == null) {
-          statement.q0(25);
+          statement.bindNull(25);
         } else {
-          statement.w(25, entity.getBackgroundCover());
+          statement.bindString(25, entity.getBackgroundCover());
         }
         if (entity.getAppFrom() == null) {
-          statement.q0(26);
+          statement.bindNull(26);
         } else {
-          statement.O(26, entity.getAppFrom());
+          statement.bindLong(26, entity.getAppFrom());
         }
         // Position 27 is the WHERE key, and it comes from the same getUuid() as position 2. So an
         // update writes back the uuid it matched on and can never move a row to a different uuid.
         // For a user with uuid "u1", positions 2 and 27 both receive "u1".
         if (entity.getUuid() == null) {
-          statement.q0(27);
+          statement.bindNull(27);
         } else {
-          statement.w(27, entity.getUuid());
+          statement.bindString(27, entity.getUuid());
         }
       }
     };
-    this.__preparedStmtOfDeleteByUuid = new w2(__db) {
+    this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This has the same effect as the deletion adapter's statement, but takes the uuid
         // directly instead of a whole User.
         final String _query = "DELETE  FROM user WHERE uuid = ?";
@@ -325,42 +325,42 @@ public final class UserDaoImpl implements UserDao {
   @Override
   public User findByUuid(final String uuid) {
     final String _sql = "SELECT * FROM user WHERE uuid = ?";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.q0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-      final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-      final int _cursorIndexOfSex = b_2.e(_cursor, "sex");
-      final int _cursorIndexOfFocusNumber = b_2.e(_cursor, "focus_count");
-      final int _cursorIndexOfFansNumber = b_2.e(_cursor, "fans_count");
-      final int _cursorIndexOfWorksCount = b_2.e(_cursor, "works_count");
-      final int _cursorIndexOfDailyClickStatus = b_2.e(_cursor, "daily_click_status");
-      final int _cursorIndexOfTel = b_2.e(_cursor, "tel");
-      final int _cursorIndexOfNickname = b_2.e(_cursor, "nickname");
-      final int _cursorIndexOfVip = b_2.e(_cursor, "vip");
-      final int _cursorIndexOfVipExpireTime = b_2.e(_cursor, "vipExpireTime");
-      final int _cursorIndexOfUserIconFrame = b_2.e(_cursor, "userIconFrame");
-      final int _cursorIndexOfOnline = b_2.e(_cursor, "online");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfWxCoin = b_2.e(_cursor, "wxCoin");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfBirthday = b_2.e(_cursor, "birthday");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfMoney = b_2.e(_cursor, "money");
-      final int _cursorIndexOfArea = b_2.e(_cursor, "area");
-      final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfIsFocus = b_2.e(_cursor, "isFocus");
-      final int _cursorIndexOfBackgroundCover = b_2.e(_cursor, "backgroundCover");
-      final int _cursorIndexOfAppFrom = b_2.e(_cursor, "app_from");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfFocusNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "focus_count");
+      final int _cursorIndexOfFansNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fans_count");
+      final int _cursorIndexOfWorksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "works_count");
+      final int _cursorIndexOfDailyClickStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_click_status");
+      final int _cursorIndexOfTel = CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfVipExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpireTime");
+      final int _cursorIndexOfUserIconFrame = CursorUtil.getColumnIndexOrThrow(_cursor, "userIconFrame");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfWxCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "wxCoin");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfIsFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "isFocus");
+      final int _cursorIndexOfBackgroundCover = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundCover");
+      final int _cursorIndexOfAppFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "app_from");
       final User _result;
       // Only the first row is read. The query has no ORDER BY or LIMIT, so if several rows share
       // the uuid, which one comes back is not fixed. An empty result yields null rather than an
@@ -506,99 +506,101 @@ public final class UserDaoImpl implements UserDao {
       }
       return _result;
     } finally {
-      // This runs on every path, including a read that throws, so the cursor is closed and n() is
-      // reached even when mapping fails.
+      // This runs on every path, including a read that throws, so the cursor is closed and
+      // release() is reached even when mapping fails.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(final User... users) {
-    __db.b();
-    // c() is paired with i() in the finally block, which runs whether or not the adapter call
-    // throws. I() is reached only when j returns normally, so a throwing delete skips it.
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // beginTransaction() is paired with endTransaction() in the finally block, which runs whether
+    // or not the adapter call throws. setTransactionSuccessful() is reached only when
+    // handleMultiple returns normally, so a throwing delete skips it.
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfUser.j(users);
-      __db.I();
+      __deletionAdapterOfUser.handleMultiple(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final User user) {
-    __db.b();
-    // The pairing is the same as in delete(): I() only after i(user) returns, and i() on every
-    // path.
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The pairing is the same as in delete(): setTransactionSuccessful() only after insert(user)
+    // returns, and endTransaction() on every path.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.i(user);
-      __db.I();
+      __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final User user) {
-    __db.b();
-    // The pairing is the same as in delete(): I() only after h(user) returns, and i() on every
-    // path. A user whose uuid matches no row leaves the table unchanged.
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The pairing is the same as in delete(): setTransactionSuccessful() only after handle(user)
+    // returns, and endTransaction() on every path. A user whose uuid matches no row leaves the
+    // table unchanged.
+    __db.beginTransaction();
     try {
-      __updateAdapterOfUser.h(user);
-      __db.I();
+      __updateAdapterOfUser.handle(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object findByUuidSuspend(final String uuid, final j.f2.c_2<? super User> p1) {
+  public Object findByUuidSuspend(final String uuid, final kotlin.coroutines.Continuation<? super User> p1) {
     final String _sql = "SELECT * FROM user WHERE uuid = ?";
     // The uuid is bound here on the calling thread before the callable is handed off, so later
     // changes by the caller cannot affect this query.
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.q0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<User>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-          final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-          final int _cursorIndexOfSex = b_2.e(_cursor, "sex");
-          final int _cursorIndexOfFocusNumber = b_2.e(_cursor, "focus_count");
-          final int _cursorIndexOfFansNumber = b_2.e(_cursor, "fans_count");
-          final int _cursorIndexOfWorksCount = b_2.e(_cursor, "works_count");
-          final int _cursorIndexOfDailyClickStatus = b_2.e(_cursor, "daily_click_status");
-          final int _cursorIndexOfTel = b_2.e(_cursor, "tel");
-          final int _cursorIndexOfNickname = b_2.e(_cursor, "nickname");
-          final int _cursorIndexOfVip = b_2.e(_cursor, "vip");
-          final int _cursorIndexOfVipExpireTime = b_2.e(_cursor, "vipExpireTime");
-          final int _cursorIndexOfUserIconFrame = b_2.e(_cursor, "userIconFrame");
-          final int _cursorIndexOfOnline = b_2.e(_cursor, "online");
-          final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-          final int _cursorIndexOfWxCoin = b_2.e(_cursor, "wxCoin");
-          final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfBirthday = b_2.e(_cursor, "birthday");
-          final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-          final int _cursorIndexOfMoney = b_2.e(_cursor, "money");
-          final int _cursorIndexOfArea = b_2.e(_cursor, "area");
-          final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
-          final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-          final int _cursorIndexOfIsFocus = b_2.e(_cursor, "isFocus");
-          final int _cursorIndexOfBackgroundCover = b_2.e(_cursor, "backgroundCover");
-          final int _cursorIndexOfAppFrom = b_2.e(_cursor, "app_from");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfFocusNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "focus_count");
+          final int _cursorIndexOfFansNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fans_count");
+          final int _cursorIndexOfWorksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "works_count");
+          final int _cursorIndexOfDailyClickStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_click_status");
+          final int _cursorIndexOfTel = CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfVipExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpireTime");
+          final int _cursorIndexOfUserIconFrame = CursorUtil.getColumnIndexOrThrow(_cursor, "userIconFrame");
+          final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfWxCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "wxCoin");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+          final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfIsFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "isFocus");
+          final int _cursorIndexOfBackgroundCover = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundCover");
+          final int _cursorIndexOfAppFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "app_from");
           final User _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -738,105 +740,106 @@ public final class UserDaoImpl implements UserDao {
           _cursor.close();
           // This statement is used by a single run, so it is released here together with the
           // cursor. In findByUuidFlow, by contrast, the statement outlives each run.
-          _statement.n();
+          _statement.release();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object insertSuspend(final User user, final j.f2.c_2<? super u1> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object insertSuspend(final User user, final kotlin.coroutines.Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        // This has the same c()/I()/i() shape as insert(), but runs inside the callable, so the
-        // pairing happens wherever that callable is executed.
-        __db.c();
+      public Unit call() throws Exception {
+        // This has the same beginTransaction()/setTransactionSuccessful()/endTransaction() shape as
+        // insert(), but runs inside the callable, so the pairing happens wherever that callable is
+        // executed.
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfUser.i(user);
-          __db.I();
-          return u1.a;
+          __insertionAdapterOfUser.insert(user);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object deleteByUuid(final String uuid, final j.f2.c_2<? super u1> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object deleteByUuid(final String uuid, final kotlin.coroutines.Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
+      public Unit call() throws Exception {
         // A statement is taken per call from the shared __preparedStmtOfDeleteByUuid and given
         // back in finally. Every row carrying this uuid is removed, not just one.
-        final h_2 _stmt = __preparedStmtOfDeleteByUuid.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
         int _argIndex = 1;
         if (uuid == null) {
-          _stmt.q0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w(_argIndex, uuid);
+          _stmt.bindString(_argIndex, uuid);
         }
-        // Binding is done before c(), so a failure while binding throws before c() and never
-        // reaches the paired i().
-        __db.c();
+        // Binding is done before beginTransaction(), so a failure while binding throws before
+        // beginTransaction() and never reaches the paired endTransaction().
+        __db.beginTransaction();
         try {
-          _stmt.A();
-          __db.I();
-          return u1.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          // i() runs before the statement goes back through f(), and both run even if A() throws,
-          // so _stmt is returned on every path.
-          __db.i();
-          __preparedStmtOfDeleteByUuid.f(_stmt);
+          // endTransaction() runs before the statement goes back through release(), and both run
+          // even if executeUpdateDelete() throws, so _stmt is returned on every path.
+          __db.endTransaction();
+          __preparedStmtOfDeleteByUuid.release(_stmt);
         }
       }
     }, p1);
   }
 
   @Override
-  public f_2<User> findByUuidFlow(final String uuid) {
+  public Flow<User> findByUuidFlow(final String uuid) {
     final String _sql = "SELECT * FROM user WHERE uuid = ?";
-    final r2 _statement = r2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.q0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
     // The statement is bound once, when the flow is built, and every run of the callable reuses
     // it. The uuid therefore stays the one given here for the life of the flow.
-    return CoroutinesRoom.a(__db, false, new String[]{"user"}, new Callable<User>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"user"}, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfUuid = b_2.e(_cursor, "uuid");
-          final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-          final int _cursorIndexOfSex = b_2.e(_cursor, "sex");
-          final int _cursorIndexOfFocusNumber = b_2.e(_cursor, "focus_count");
-          final int _cursorIndexOfFansNumber = b_2.e(_cursor, "fans_count");
-          final int _cursorIndexOfWorksCount = b_2.e(_cursor, "works_count");
-          final int _cursorIndexOfDailyClickStatus = b_2.e(_cursor, "daily_click_status");
-          final int _cursorIndexOfTel = b_2.e(_cursor, "tel");
-          final int _cursorIndexOfNickname = b_2.e(_cursor, "nickname");
-          final int _cursorIndexOfVip = b_2.e(_cursor, "vip");
-          final int _cursorIndexOfVipExpireTime = b_2.e(_cursor, "vipExpireTime");
-          final int _cursorIndexOfUserIconFrame = b_2.e(_cursor, "userIconFrame");
-          final int _cursorIndexOfOnline = b_2.e(_cursor, "online");
-          final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-          final int _cursorIndexOfWxCoin = b_2.e(_cursor, "wxCoin");
-          final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfBirthday = b_2.e(_cursor, "birthday");
-          final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-          final int _cursorIndexOfMoney = b_2.e(_cursor, "money");
-          final int _cursorIndexOfArea = b_2.e(_cursor, "area");
-          final int _cursorIndexOfSignature = b_2.e(_cursor, "signature");
-          final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-          final int _cursorIndexOfIsFocus = b_2.e(_cursor, "isFocus");
-          final int _cursorIndexOfBackgroundCover = b_2.e(_cursor, "backgroundCover");
-          final int _cursorIndexOfAppFrom = b_2.e(_cursor, "app_from");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfFocusNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "focus_count");
+          final int _cursorIndexOfFansNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "fans_count");
+          final int _cursorIndexOfWorksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "works_count");
+          final int _cursorIndexOfDailyClickStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_click_status");
+          final int _cursorIndexOfTel = CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+          final int _cursorIndexOfVipExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpireTime");
+          final int _cursorIndexOfUserIconFrame = CursorUtil.getColumnIndexOrThrow(_cursor, "userIconFrame");
+          final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfWxCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "wxCoin");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+          final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+          final int _cursorIndexOfIsFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "isFocus");
+          final int _cursorIndexOfBackgroundCover = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundCover");
+          final int _cursorIndexOfAppFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "app_from");
           final User _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -982,24 +985,25 @@ public final class UserDaoImpl implements UserDao {
       // The query is reused by every emission of the flow, so it is released only when the callable is collected.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object updateSuspend(final User user, final j.f2.c_2<? super u1> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<u1>() {
+  public Object updateSuspend(final User user, final kotlin.coroutines.Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u1 call() throws Exception {
-        // This has the same c()/I()/i() shape as update(), run inside the callable.
-        __db.c();
+      public Unit call() throws Exception {
+        // This has the same beginTransaction()/setTransactionSuccessful()/endTransaction() shape as
+        // update(), run inside the callable.
+        __db.beginTransaction();
         try {
-          __updateAdapterOfUser.h(user);
-          __db.I();
-          return u1.a;
+          __updateAdapterOfUser.handle(user);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);

@@ -6,13 +6,13 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import c.f0.h3.b_2;
-import c.f0.h3.c_2;
-import c.f0.m1;
-import c.f0.n1;
-import c.f0.r2;
-import c.f0.w2;
-import c.i0.a.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.misalia.wanxiangapp.db.entity.WorksData;
 
@@ -36,22 +36,22 @@ public final class WorksDaoImpl implements WorksDataDao {
     /**
      * Used by insert and insertSuspend. Its SQL replaces a clashing row rather than failing.
      */
-    private final n1<WorksData> insertionAdapter;
+    private final EntityInsertionAdapter<WorksData> insertionAdapter;
 
     /**
      * Used only by delete. It matches rows on id alone.
      */
-    private final m1<WorksData> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<WorksData> deletionAdapter;
 
     /**
      * Used by update and updateSuspend. It matches rows on id.
      */
-    private final m1<WorksData> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<WorksData> updateAdapter;
 
     /**
      * Used only by deleteById, which has an id string but no WorksData entity.
      */
-    private final w2 deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
     /**
      * The four write statements are built once per DAO. Each read method builds its own statement
@@ -59,164 +59,164 @@ public final class WorksDaoImpl implements WorksDataDao {
      */
     public WorksDaoImpl(final RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new n1<WorksData>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorksData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE is the SQLite conflict clause: when the new row clashes with
                 // an existing one on a unique or primary key, the old row is removed and the new
                 // one is written in full. Nothing is merged, so every column of the old row,
                 // retry_count included, takes the value from the entity passed in. The 25 column
-                // names here are in the same order as positions 1 to 25 in g below.
+                // names here are in the same order as positions 1 to 25 in bind() below.
                 return "INSERT OR REPLACE INTO `works_data` (`uid`,`name`,`desc`,`cateId`,`cate`,`cover`,`path`,`local_path`,`local_cover`,`approvalStatus`,`file_type`,`id`,`tempPath`,`episode_id`,`origin_path`,`service_paths`,`edit`,`apply_update`,`type`,`file_uuid`,`progress`,`worker_uud`,`worker_name`,`release_date`,`retry_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Fills positions 1 to 25 in the order of the column list in d(), checking each
-            // nullable field before it is passed on. Many neighbouring columns hold strings.
+            // Fills positions 1 to 25 in the order of the column list in createQuery(), checking
+            // each nullable field before it is passed on. Many neighbouring columns hold strings.
             // Reordering a line here without reordering the column list therefore puts values into
             // the wrong columns with no error.
             @Override
-            public void g(final h_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final WorksData entity) {
                 // Position 1 is uid, the first name in the column list. Each later position is the
                 // column at the same place in that list; for example 12 is id, 19 is type and 25
                 // is retry_count.
                 if (entity.getUid() == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getUid());
+                    statement.bindString(1, entity.getUid());
                 }
                 if (entity.getName() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getDesc() == null) {
-                    statement.q0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, entity.getDesc());
+                    statement.bindString(3, entity.getDesc());
                 }
                 if (entity.getCateId() == null) {
-                    statement.q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, entity.getCateId());
+                    statement.bindString(4, entity.getCateId());
                 }
                 if (entity.getCate() == null) {
-                    statement.q0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getCate());
+                    statement.bindString(5, entity.getCate());
                 }
                 if (entity.getCover() == null) {
-                    statement.q0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, entity.getCover());
+                    statement.bindString(6, entity.getCover());
                 }
                 if (entity.getPath() == null) {
-                    statement.q0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, entity.getPath());
+                    statement.bindString(7, entity.getPath());
                 }
                 if (entity.getLocalPath() == null) {
-                    statement.q0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w(8, entity.getLocalPath());
+                    statement.bindString(8, entity.getLocalPath());
                 }
                 if (entity.getLocalCover() == null) {
-                    statement.q0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w(9, entity.getLocalCover());
+                    statement.bindString(9, entity.getLocalCover());
                 }
                 // approvalStatus and fileType are passed with no null check, unlike the String
                 // fields around them.
-                statement.O(10, entity.getApprovalStatus());
-                statement.O(11, entity.getFileType());
+                statement.bindLong(10, entity.getApprovalStatus());
+                statement.bindLong(11, entity.getFileType());
                 if (entity.getId() == null) {
-                    statement.q0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, entity.getId());
+                    statement.bindString(12, entity.getId());
                 }
                 if (entity.getTempPath() == null) {
-                    statement.q0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, entity.getTempPath());
+                    statement.bindString(13, entity.getTempPath());
                 }
                 if (entity.getEpisodeId() == null) {
-                    statement.q0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, entity.getEpisodeId());
+                    statement.bindString(14, entity.getEpisodeId());
                 }
                 if (entity.getOriginPath() == null) {
-                    statement.q0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, entity.getOriginPath());
+                    statement.bindString(15, entity.getOriginPath());
                 }
                 if (entity.getServicePaths() == null) {
-                    statement.q0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.w(16, entity.getServicePaths());
+                    statement.bindString(16, entity.getServicePaths());
                 }
                 // edit is stored as 1 for true and 0 for false. The reads turn it back with != 0,
                 // and every query here selects edit=0, so only entities whose edit is false are
                 // ever returned by them.
                 final int _tmp = entity.getEdit() ? 1 : 0;
-                statement.O(17, _tmp);
+                statement.bindLong(17, _tmp);
                 final int _tmp_1 = entity.getApplyUpdate() ? 1 : 0;
-                statement.O(18, _tmp_1);
-                // type is the one nullable number. A null takes the q0 branch; any other value
-                // goes through O like the plain int columns.
+                statement.bindLong(18, _tmp_1);
+                // type is the one nullable number. A null takes the bindNull branch; any other
+                // value goes through bindLong like the plain int columns.
                 if (entity.getType() == null) {
-                    statement.q0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.O(19, entity.getType());
+                    statement.bindLong(19, entity.getType());
                 }
                 if (entity.getFileUUID() == null) {
-                    statement.q0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.w(20, entity.getFileUUID());
+                    statement.bindString(20, entity.getFileUUID());
                 }
                 // progress at 21 and retry_count at 25 are bound with no null check.
-                statement.O(21, entity.getProgress());
+                statement.bindLong(21, entity.getProgress());
                 if (entity.getWorkerUUID() == null) {
-                    statement.q0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.w(22, entity.getWorkerUUID());
+                    statement.bindString(22, entity.getWorkerUUID());
                 }
                 if (entity.getWorkerName() == null) {
-                    statement.q0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.w(23, entity.getWorkerName());
+                    statement.bindString(23, entity.getWorkerName());
                 }
                 if (entity.getReleaseDate() == null) {
-                    statement.q0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.w(24, entity.getReleaseDate());
+                    statement.bindString(24, entity.getReleaseDate());
                 }
                 // retry_count is written here although the constructor used by the reads does not
                 // take it. The reads set it afterwards with setRetryCount.
-                statement.O(25, entity.getRetryCount());
+                statement.bindLong(25, entity.getRetryCount());
             }
         };
-        this.deletionAdapter = new m1<WorksData>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<WorksData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only id is in the WHERE clause, so the other fields of the entity passed to
                 // delete play no part in choosing the row.
                 return "DELETE FROM `works_data` WHERE `id` = ?";
             }
 
-            // Binds one position, the entity's id, for the single ? in d().
+            // Binds one position, the entity's id, for the single ? in createQuery().
             @Override
-            public void g(final h_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final WorksData entity) {
                 if (entity.getId() == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
-        this.updateAdapter = new m1<WorksData>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<WorksData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // UPDATE OR ABORT is the SQLite conflict clause that stops the statement with an
                 // error and backs out its own changes when a constraint is violated. There are 26
                 // placeholders: 25 for the SET list, in the same order as the insert, and a 26th
@@ -227,127 +227,127 @@ public final class WorksDaoImpl implements WorksDataDao {
             // Positions 1 to 25 mirror the insertion binder line for line. Position 26 is added
             // for the WHERE clause.
             @Override
-            public void g(final h_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final WorksData entity) {
                 if (entity.getUid() == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getUid());
+                    statement.bindString(1, entity.getUid());
                 }
                 if (entity.getName() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getDesc() == null) {
-                    statement.q0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, entity.getDesc());
+                    statement.bindString(3, entity.getDesc());
                 }
                 if (entity.getCateId() == null) {
-                    statement.q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, entity.getCateId());
+                    statement.bindString(4, entity.getCateId());
                 }
                 if (entity.getCate() == null) {
-                    statement.q0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getCate());
+                    statement.bindString(5, entity.getCate());
                 }
                 if (entity.getCover() == null) {
-                    statement.q0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, entity.getCover());
+                    statement.bindString(6, entity.getCover());
                 }
                 if (entity.getPath() == null) {
-                    statement.q0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, entity.getPath());
+                    statement.bindString(7, entity.getPath());
                 }
                 if (entity.getLocalPath() == null) {
-                    statement.q0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w(8, entity.getLocalPath());
+                    statement.bindString(8, entity.getLocalPath());
                 }
                 if (entity.getLocalCover() == null) {
-                    statement.q0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w(9, entity.getLocalCover());
+                    statement.bindString(9, entity.getLocalCover());
                 }
-                statement.O(10, entity.getApprovalStatus());
-                statement.O(11, entity.getFileType());
+                statement.bindLong(10, entity.getApprovalStatus());
+                statement.bindLong(11, entity.getFileType());
                 // id is written at 12 and matched at 26 from the same getter. An update therefore
                 // never moves a row to another id; it only rewrites the other columns of the row
                 // that already has this id.
                 if (entity.getId() == null) {
-                    statement.q0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w(12, entity.getId());
+                    statement.bindString(12, entity.getId());
                 }
                 if (entity.getTempPath() == null) {
-                    statement.q0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w(13, entity.getTempPath());
+                    statement.bindString(13, entity.getTempPath());
                 }
                 if (entity.getEpisodeId() == null) {
-                    statement.q0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.w(14, entity.getEpisodeId());
+                    statement.bindString(14, entity.getEpisodeId());
                 }
                 if (entity.getOriginPath() == null) {
-                    statement.q0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.w(15, entity.getOriginPath());
+                    statement.bindString(15, entity.getOriginPath());
                 }
                 if (entity.getServicePaths() == null) {
-                    statement.q0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.w(16, entity.getServicePaths());
+                    statement.bindString(16, entity.getServicePaths());
                 }
                 final int _tmp = entity.getEdit() ? 1 : 0;
-                statement.O(17, _tmp);
+                statement.bindLong(17, _tmp);
                 final int _tmp_1 = entity.getApplyUpdate() ? 1 : 0;
-                statement.O(18, _tmp_1);
+                statement.bindLong(18, _tmp_1);
                 if (entity.getType() == null) {
-                    statement.q0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.O(19, entity.getType());
+                    statement.bindLong(19, entity.getType());
                 }
                 if (entity.getFileUUID() == null) {
-                    statement.q0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.w(20, entity.getFileUUID());
+                    statement.bindString(20, entity.getFileUUID());
                 }
-                statement.O(21, entity.getProgress());
+                statement.bindLong(21, entity.getProgress());
                 if (entity.getWorkerUUID() == null) {
-                    statement.q0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.w(22, entity.getWorkerUUID());
+                    statement.bindString(22, entity.getWorkerUUID());
                 }
                 if (entity.getWorkerName() == null) {
-                    statement.q0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.w(23, entity.getWorkerName());
+                    statement.bindString(23, entity.getWorkerName());
                 }
                 if (entity.getReleaseDate() == null) {
-                    statement.q0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.w(24, entity.getReleaseDate());
+                    statement.bindString(24, entity.getReleaseDate());
                 }
-                statement.O(25, entity.getRetryCount());
+                statement.bindLong(25, entity.getRetryCount());
                 // Must come from the same getId as position 12, which keeps the SET and WHERE
                 // values equal.
                 if (entity.getId() == null) {
-                    statement.q0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.w(26, entity.getId());
+                    statement.bindString(26, entity.getId());
                 }
             }
         };
         // Same DELETE as deletionAdapter, but driven by a bare id rather than an entity.
-        this.deleteStatement = new w2(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Written without backquotes, but the table and column are the same as in the
                 // deletionAdapter SQL.
                 final String _query = "DELETE FROM works_data WHERE id=?";
@@ -361,11 +361,11 @@ public final class WorksDaoImpl implements WorksDataDao {
         return dao.db;
     }
 
-    public static n1 getInsertionAdapter(WorksDaoImpl dao) {
+    public static EntityInsertionAdapter getInsertionAdapter(WorksDaoImpl dao) {
         return dao.insertionAdapter;
     }
 
-    public static m1 getUpdateAdapter(WorksDaoImpl dao) {
+    public static EntityDeletionOrUpdateAdapter getUpdateAdapter(WorksDaoImpl dao) {
         return dao.updateAdapter;
     }
 
@@ -375,40 +375,42 @@ public final class WorksDaoImpl implements WorksDataDao {
      */
     @Override
     public void deleteById(final String id) {
-        this.db.b();
-        // The statement is taken and bound before c() and outside the try. f(_stmt) in the finally
-        // is reached whether A() returns or throws.
-        final h_2 _stmt = this.deleteStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        // The statement is taken and bound before beginTransaction() and outside the try.
+        // release(_stmt) in the finally is reached whether executeUpdateDelete() returns or throws.
+        final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         if (id == null) {
-            _stmt.q0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.w(1, id);
+            _stmt.bindString(1, id);
         }
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            _stmt.A();
-            // I() is reached only when A() returned normally, while i() in the finally runs on
-            // both paths. Any work added to the body belongs before I().
-            this.db.I();
+            _stmt.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returned
+            // normally, while endTransaction() in the finally runs on both paths. Any work added to
+            // the body belongs before setTransactionSuccessful().
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteStatement.f(_stmt);
+            this.db.endTransaction();
+            this.deleteStatement.release(_stmt);
         }
     }
 
     /**
-     * Same order as deleteById: c() before the try, I() last inside it, i() in the finally. An
-     * exception from the adapter skips I() and still reaches i().
+     * Same order as deleteById: beginTransaction() before the try, setTransactionSuccessful() last
+     * inside it, endTransaction() in the finally. An exception from the adapter skips
+     * setTransactionSuccessful() and still reaches endTransaction().
      */
     @Override
     public void insert(final WorksData worksData) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.i(worksData);
-            this.db.I();
+            this.insertionAdapter.insert(worksData);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -422,48 +424,48 @@ public final class WorksDaoImpl implements WorksDataDao {
         // observed results agree.
         final String _sql = "SELECT * FROM works_data WHERE uid=? AND cateId=? AND edit=0";
         // The 2 equals the number of ? in _sql. Adding a placeholder means raising it.
-        final r2 _statement = r2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (uid == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, uid);
+            _statement.bindString(1, uid);
         }
         if (cateId == null) {
-            _statement.q0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.w(2, cateId);
+            _statement.bindString(2, cateId);
         }
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // The column indices below are resolved by name once, before any row is read, and reused
         // for every row. The mapping therefore does not depend on the column order that SELECT *
         // returns.
-        final Cursor _cursor = c_2.d(this.db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-            final int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-            final int _cursorIndexOfCate = b_2.e(_cursor, "cate");
-            final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-            final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-            final int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-            final int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-            final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-            final int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-            final int _cursorIndexOfEpisodeId = b_2.e(_cursor, "episode_id");
-            final int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-            final int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-            final int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-            final int _cursorIndexOfApplyUpdate = b_2.e(_cursor, "apply_update");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-            final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-            final int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-            final int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-            final int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-            final int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+            final int _cursorIndexOfCate = CursorUtil.getColumnIndexOrThrow(_cursor, "cate");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            final int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+            final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+            final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
+            final int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            final int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+            final int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+            final int _cursorIndexOfApplyUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_update");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+            final int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+            final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
             // Sized from getCount() so the list holds every row without growing.
             final List<WorksData> _result = new ArrayList<WorksData>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -616,7 +618,7 @@ public final class WorksDaoImpl implements WorksDataDao {
             // Runs after the list is complete. The list holds plain objects that no longer need
             // the cursor.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -625,13 +627,13 @@ public final class WorksDaoImpl implements WorksDataDao {
      */
     @Override
     public void delete(final WorksData worksData) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.deletionAdapter.h(worksData);
-            this.db.I();
+            this.deletionAdapter.handle(worksData);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -641,13 +643,13 @@ public final class WorksDaoImpl implements WorksDataDao {
      */
     @Override
     public void update(final WorksData worksData) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.updateAdapter.h(worksData);
-            this.db.I();
+            this.updateAdapter.handle(worksData);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -659,40 +661,40 @@ public final class WorksDaoImpl implements WorksDataDao {
     public WorksData findById(final String id) {
         final String _sql = "SELECT * FROM works_data WHERE  id=?";
         // The 1 equals the single ? in _sql.
-        final r2 _statement = r2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, id);
+            _statement.bindString(1, id);
         }
-        this.db.b();
-        final Cursor _cursor = c_2.d(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-            final int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-            final int _cursorIndexOfCate = b_2.e(_cursor, "cate");
-            final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-            final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-            final int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-            final int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-            final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-            final int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-            final int _cursorIndexOfEpisodeId = b_2.e(_cursor, "episode_id");
-            final int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-            final int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-            final int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-            final int _cursorIndexOfApplyUpdate = b_2.e(_cursor, "apply_update");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-            final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-            final int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-            final int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-            final int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-            final int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+            final int _cursorIndexOfCate = CursorUtil.getColumnIndexOrThrow(_cursor, "cate");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+            final int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+            final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+            final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
+            final int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            final int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+            final int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+            final int _cursorIndexOfApplyUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_update");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+            final int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+            final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
             final WorksData _result;
             // moveToFirst returns false on an empty result, which leads to the null return below.
             if (_cursor.moveToFirst()) {
@@ -836,7 +838,7 @@ public final class WorksDaoImpl implements WorksDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -849,50 +851,50 @@ public final class WorksDaoImpl implements WorksDataDao {
     public kotlinx.coroutines.flow.Flow<List<WorksData>> observeByUidAndCateId(final String uid,
             final String cateId) {
         final String _sql = "SELECT * FROM works_data WHERE uid=? AND cateId=? AND edit=0";
-        final r2 _statement = r2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (uid == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, uid);
+            _statement.bindString(1, uid);
         }
         if (cateId == null) {
-            _statement.q0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.w(2, cateId);
+            _statement.bindString(2, cateId);
         }
         // works_data is the only table the query reads, and the only name in this array.
-        return CoroutinesRoom.a(db, false, new String[]{"works_data"}, new Callable<List<WorksData>>() {
+        return CoroutinesRoom.createFlow(db, false, new String[]{"works_data"}, new Callable<List<WorksData>>() {
             @Override
             public List<WorksData> call() throws Exception {
                 // Each call() opens a fresh cursor and closes it in its finally, while _statement
                 // stays open across calls.
-                final Cursor _cursor = c_2.d(getDb(WorksDaoImpl.this), _statement, false, null);
+                final Cursor _cursor = DBUtil.query(getDb(WorksDaoImpl.this), _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-                    final int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-                    final int _cursorIndexOfCate = b_2.e(_cursor, "cate");
-                    final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-                    final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-                    final int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-                    final int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-                    final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-                    final int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-                    final int _cursorIndexOfEpisodeId = b_2.e(_cursor, "episode_id");
-                    final int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-                    final int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-                    final int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-                    final int _cursorIndexOfApplyUpdate = b_2.e(_cursor, "apply_update");
-                    final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                    final int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-                    final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-                    final int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-                    final int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-                    final int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-                    final int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+                    final int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+                    final int _cursorIndexOfCate = CursorUtil.getColumnIndexOrThrow(_cursor, "cate");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+                    final int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+                    final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+                    final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+                    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
+                    final int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+                    final int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+                    final int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+                    final int _cursorIndexOfApplyUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_update");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+                    final int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+                    final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
                     final List<WorksData> _result = new ArrayList<WorksData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WorksData _item;
@@ -1032,7 +1034,7 @@ public final class WorksDaoImpl implements WorksDataDao {
                     }
                     return _result;
                 } finally {
-                    // _statement is not passed to n() here, because the next call() needs it
+                    // _statement is not passed to release() here, because the next call() needs it
                     // again.
                     _cursor.close();
                 }
@@ -1041,7 +1043,7 @@ public final class WorksDaoImpl implements WorksDataDao {
             // The query is reused on every emission, so it is released only when the callable is collected.
             @Override
             public void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -1056,47 +1058,47 @@ public final class WorksDaoImpl implements WorksDataDao {
         // cateId is compared with the text literal '1', matching the way cateId is read as a
         // String everywhere in this file.
         final String _sql = "SELECT * FROM works_data WHERE uid=? AND cateId='1' AND type=? AND edit=0";
-        final r2 _statement = r2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (uid == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, uid);
+            _statement.bindString(1, uid);
         }
         // type takes position 2 with no null branch, since it is an int.
-        _statement.O(2, type);
-        final CancellationSignal _cancellationSignal = c_2.a();
+        _statement.bindLong(2, type);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // Unlike observeByUidAndCateId, this callable releases _statement in its own finally, so
         // it serves a single call().
-        return CoroutinesRoom.b(db, false, _cancellationSignal, new Callable<List<WorksData>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<WorksData>>() {
             @Override
             public List<WorksData> call() throws Exception {
-                final Cursor _cursor = c_2.d(getDb(WorksDaoImpl.this), _statement, false, null);
+                final Cursor _cursor = DBUtil.query(getDb(WorksDaoImpl.this), _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-                    final int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-                    final int _cursorIndexOfCate = b_2.e(_cursor, "cate");
-                    final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-                    final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-                    final int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-                    final int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-                    final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-                    final int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-                    final int _cursorIndexOfEpisodeId = b_2.e(_cursor, "episode_id");
-                    final int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-                    final int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-                    final int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-                    final int _cursorIndexOfApplyUpdate = b_2.e(_cursor, "apply_update");
-                    final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                    final int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-                    final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-                    final int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-                    final int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-                    final int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-                    final int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+                    final int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+                    final int _cursorIndexOfCate = CursorUtil.getColumnIndexOrThrow(_cursor, "cate");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+                    final int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+                    final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+                    final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+                    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
+                    final int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+                    final int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+                    final int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+                    final int _cursorIndexOfApplyUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_update");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+                    final int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+                    final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
                     final List<WorksData> _result = new ArrayList<WorksData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WorksData _item;
@@ -1237,9 +1239,9 @@ public final class WorksDaoImpl implements WorksDataDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // n() runs after this single call(), so each callable built here is meant for
-                    // one query only.
-                    _statement.n();
+                    // release() runs after this single call(), so each callable built here is meant
+                    // for one query only.
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1253,45 +1255,45 @@ public final class WorksDaoImpl implements WorksDataDao {
     public Object findByUidAndTypeCate3Suspend(final String uid, final int type,
             final Continuation<? super List<WorksData>> continuation) {
         final String _sql = "SELECT * FROM works_data WHERE uid=? AND cateId='3' AND type=? AND edit=0";
-        final r2 _statement = r2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (uid == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, uid);
+            _statement.bindString(1, uid);
         }
         // As in the cateId '1' variant, a NULL type in a row can never equal this int.
-        _statement.O(2, type);
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return CoroutinesRoom.b(db, false, _cancellationSignal, new Callable<List<WorksData>>() {
+        _statement.bindLong(2, type);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<WorksData>>() {
             @Override
             public List<WorksData> call() throws Exception {
-                final Cursor _cursor = c_2.d(getDb(WorksDaoImpl.this), _statement, false, null);
+                final Cursor _cursor = DBUtil.query(getDb(WorksDaoImpl.this), _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-                    final int _cursorIndexOfCateId = b_2.e(_cursor, "cateId");
-                    final int _cursorIndexOfCate = b_2.e(_cursor, "cate");
-                    final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-                    final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-                    final int _cursorIndexOfLocalPath = b_2.e(_cursor, "local_path");
-                    final int _cursorIndexOfLocalCover = b_2.e(_cursor, "local_cover");
-                    final int _cursorIndexOfApprovalStatus = b_2.e(_cursor, "approvalStatus");
-                    final int _cursorIndexOfFileType = b_2.e(_cursor, "file_type");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfTempPath = b_2.e(_cursor, "tempPath");
-                    final int _cursorIndexOfEpisodeId = b_2.e(_cursor, "episode_id");
-                    final int _cursorIndexOfOriginPath = b_2.e(_cursor, "origin_path");
-                    final int _cursorIndexOfServicePaths = b_2.e(_cursor, "service_paths");
-                    final int _cursorIndexOfEdit = b_2.e(_cursor, "edit");
-                    final int _cursorIndexOfApplyUpdate = b_2.e(_cursor, "apply_update");
-                    final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                    final int _cursorIndexOfFileUUID = b_2.e(_cursor, "file_uuid");
-                    final int _cursorIndexOfProgress = b_2.e(_cursor, "progress");
-                    final int _cursorIndexOfWorkerUUID = b_2.e(_cursor, "worker_uud");
-                    final int _cursorIndexOfWorkerName = b_2.e(_cursor, "worker_name");
-                    final int _cursorIndexOfReleaseDate = b_2.e(_cursor, "release_date");
-                    final int _cursorIndexOfRetryCount = b_2.e(_cursor, "retry_count");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+                    final int _cursorIndexOfCateId = CursorUtil.getColumnIndexOrThrow(_cursor, "cateId");
+                    final int _cursorIndexOfCate = CursorUtil.getColumnIndexOrThrow(_cursor, "cate");
+                    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_path");
+                    final int _cursorIndexOfLocalCover = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cover");
+                    final int _cursorIndexOfApprovalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "approvalStatus");
+                    final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTempPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tempPath");
+                    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
+                    final int _cursorIndexOfOriginPath = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+                    final int _cursorIndexOfServicePaths = CursorUtil.getColumnIndexOrThrow(_cursor, "service_paths");
+                    final int _cursorIndexOfEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "edit");
+                    final int _cursorIndexOfApplyUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_update");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfFileUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "file_uuid");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfWorkerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_uud");
+                    final int _cursorIndexOfWorkerName = CursorUtil.getColumnIndexOrThrow(_cursor, "worker_name");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+                    final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
                     final List<WorksData> _result = new ArrayList<WorksData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WorksData _item;
@@ -1432,33 +1434,35 @@ public final class WorksDaoImpl implements WorksDataDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Writes the entity with the same c()/I()/i() order as insert, inside a Callable. The result
-     * is Unit.INSTANCE once I() has been reached.
+     * Writes the entity with the same
+     * beginTransaction()/setTransactionSuccessful()/endTransaction() order as insert, inside a
+     * Callable. The result is Unit.INSTANCE once setTransactionSuccessful() has been reached.
      */
     @Override
     public Object insertSuspend(final WorksData worksData,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                getDb(WorksDaoImpl.this).c();
+                getDb(WorksDaoImpl.this).beginTransaction();
                 try {
                     // Same INSERT OR REPLACE as insert, so a clashing row is replaced whole, not
                     // merged.
-                    getInsertionAdapter(WorksDaoImpl.this).i(worksData);
-                    getDb(WorksDaoImpl.this).I();
+                    getInsertionAdapter(WorksDaoImpl.this).insert(worksData);
+                    getDb(WorksDaoImpl.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // Runs whether the adapter call returned or threw. An exception skips I() but
-                    // still reaches i() before it propagates.
-                    getDb(WorksDaoImpl.this).i();
+                    // Runs whether the adapter call returned or threw. An exception skips
+                    // setTransactionSuccessful() but still reaches endTransaction() before it
+                    // propagates.
+                    getDb(WorksDaoImpl.this).endTransaction();
                 }
             }
         }, continuation);
@@ -1471,17 +1475,17 @@ public final class WorksDaoImpl implements WorksDataDao {
     @Override
     public Object updateSuspend(final WorksData worksData,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                getDb(WorksDaoImpl.this).c();
+                getDb(WorksDaoImpl.this).beginTransaction();
                 try {
                     // Binds all 26 positions, with id at both 12 and 26.
-                    getUpdateAdapter(WorksDaoImpl.this).h(worksData);
-                    getDb(WorksDaoImpl.this).I();
+                    getUpdateAdapter(WorksDaoImpl.this).handle(worksData);
+                    getDb(WorksDaoImpl.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    getDb(WorksDaoImpl.this).i();
+                    getDb(WorksDaoImpl.this).endTransaction();
                 }
             }
         }, continuation);

@@ -2,9 +2,9 @@ package app.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import c.f0.d3
-import c.f0.j1
-import c.f0.w1
+import androidx.room.Delete
+import androidx.room.Update
+import androidx.room.Insert
 import com.misalia.wanxiangapp.db.entity.WorksData
 import kotlinx.coroutines.flow.Flow
 
@@ -32,13 +32,13 @@ interface WorksDataDao {
     @Query("DELETE FROM works_data WHERE id=:id")
     fun deleteById(id: String)
 
-    @w1(onConflict = 1)
+    @Insert(onConflict = 1)
     fun insert(worksData: WorksData)
 
-    @j1
+    @Update
     fun update(worksData: WorksData)
 
-    @d3
+    @Delete
     fun delete(worksData: WorksData)
 
     // 挂起函数版本
@@ -49,9 +49,9 @@ interface WorksDataDao {
     @Query("SELECT * FROM works_data WHERE uid=:uid AND cateId='3' AND type=:type AND edit=0")
     suspend fun findByUidAndTypeCate3Suspend(uid: String, type: Int): MutableList<WorksData>?
 
-    @w1(onConflict = 1)
+    @Insert(onConflict = 1)
     suspend fun insertSuspend(worksData: WorksData)
 
-    @d3
+    @Delete
     suspend fun deleteSuspend(worksData: WorksData)
 }

@@ -51,13 +51,13 @@ public class PagerSnapHelper extends SnapHelper {
         View mMaxPositionView = null;
         int minPosition = Integer.MAX_VALUE;
         int maxPosition = Integer.MIN_VALUE;
-        int childCount = layoutManager.Q();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return MIN_SCALE;
         }
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.P(i);
-            int position = layoutManager.s0(child);
+            View child = layoutManager.getChildAt(i);
+            int position = layoutManager.getPosition(child);
             // Children without an adapter position are left out of both extremes.
             if (position == RecyclerView.NO_POSITION) {
                 continue;
@@ -74,8 +74,8 @@ public class PagerSnapHelper extends SnapHelper {
         if (mMinPositionView == null || mMaxPositionView == null) {
             return MIN_SCALE;
         }
-        int start = Math.min(helper.g(mMinPositionView), helper.g(mMaxPositionView));
-        int end = Math.max(helper.d(mMinPositionView), helper.d(mMaxPositionView));
+        int start = Math.min(helper.getDecoratedStart(mMinPositionView), helper.getDecoratedStart(mMaxPositionView));
+        int end = Math.max(helper.getDecoratedEnd(mMinPositionView), helper.getDecoratedEnd(mMaxPositionView));
         int distance = end - start;
         if (distance == 0) {
             return MIN_SCALE;
@@ -88,7 +88,7 @@ public class PagerSnapHelper extends SnapHelper {
                                               @NonNull View targetView) {
         int[] out = new int[2];
         // Only the first component is ever set, so dy is always 0 in the scroller below.
-        if (layoutManager.n()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(targetView, getOrientationHelper(layoutManager));
         } else {
             out[0] = 0;
@@ -97,14 +97,14 @@ public class PagerSnapHelper extends SnapHelper {
     }
 
     private int distanceToCenter(View targetView, OrientationHelper helper) {
-        int childCenter = helper.g(targetView);
-        int containerCenter = helper.n();
+        int childCenter = helper.getDecoratedStart(targetView);
+        int containerCenter = helper.getStartAfterPadding();
         return childCenter - containerCenter;
     }
 
     @Override
     @Nullable
-    public LinearSmoothScroller f(final RecyclerView.LayoutManager layoutManager) {
+    public LinearSmoothScroller createSnapScroller(final RecyclerView.LayoutManager layoutManager) {
         // Layout managers that can't supply a scroll vector get no scroller.
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
@@ -118,10 +118,10 @@ public class PagerSnapHelper extends SnapHelper {
                         targetView);
                 final int dx = snapDistances[0];
                 final int dy = snapDistances[1];
-                final int time = x(Math.max(Math.abs(dx), Math.abs(dy)));
+                final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 // A zero time leaves the action unchanged.
                 if (time > 0) {
-                    action.update(dx, dy, time, q);
+                    action.update(dx, dy, time, mDecelerateInterpolator);
                 }
             }
 
@@ -142,28 +142,28 @@ public class PagerSnapHelper extends SnapHelper {
 
     /**
      * Works only with LinearLayoutManager and returns null otherwise. It also returns null when no
-     * current position is found, or when lastVisibleItemPosition equals g0() − 1. Otherwise it
-     * keeps the current view when its d() is positive and at least half its e(), else it takes the
-     * next position.
+     * current position is found, or when lastVisibleItemPosition equals getItemCount() − 1.
+     * Otherwise it keeps the current view when its getDecoratedEnd() is positive and at least half
+     * its getDecoratedMeasurement(), else it takes the next position.
      */
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int currentCenterChildPosition = linearLayoutManager.x2();
+            int currentCenterChildPosition = linearLayoutManager.findFirstVisibleItemPosition();
             if (currentCenterChildPosition == RecyclerView.NO_POSITION) {
                 return null;
             }
 
-            int lastVisibleItemPosition = (linearLayoutManager).y2();
-            if (lastVisibleItemPosition == layoutManager.g0() - 1) {
+            int lastVisibleItemPosition = (linearLayoutManager).findLastCompletelyVisibleItemPosition();
+            if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
                 return null;
             }
-            View mCurrentCenterView = layoutManager.J(currentCenterChildPosition);
-            if (helper.d(mCurrentCenterView) >= helper.e(mCurrentCenterView) / 2 &&
-                    helper.d(mCurrentCenterView) > 0) {
+            View mCurrentCenterView = layoutManager.findViewByPosition(currentCenterChildPosition);
+            if (helper.getDecoratedEnd(mCurrentCenterView) >= helper.getDecoratedMeasurement(mCurrentCenterView) / 2 &&
+                    helper.getDecoratedEnd(mCurrentCenterView) > 0) {
                 return mCurrentCenterView;
             } else {
-                return layoutManager.J(currentCenterChildPosition + 1);
+                return layoutManager.findViewByPosition(currentCenterChildPosition + 1);
             }
         }
         return null;
@@ -174,7 +174,7 @@ public class PagerSnapHelper extends SnapHelper {
      */
     private OrientationHelper getOrientationHelper(RecyclerView.LayoutManager layoutManager) {
         if (orientationHelper == null) {
-            orientationHelper = OrientationHelper.a(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return orientationHelper;
     }
@@ -190,7 +190,7 @@ public class PagerSnapHelper extends SnapHelper {
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return RecyclerView.NO_POSITION;
         }
-        final int itemCount = layoutManager.g0();
+        final int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
@@ -198,7 +198,7 @@ public class PagerSnapHelper extends SnapHelper {
         if (currentCenterView == null) {
             return RecyclerView.NO_POSITION;
         }
-        int position = layoutManager.s0(currentCenterView);
+        int position = layoutManager.getPosition(currentCenterView);
         int direction = 0;
 
         if (position != RecyclerView.NO_POSITION) {
@@ -209,11 +209,11 @@ public class PagerSnapHelper extends SnapHelper {
             if (vectorForEnd == null) {
                 return RecyclerView.NO_POSITION;
             }
-            int maxFlingChildren = layoutManager.z0() /
-                    getOrientationHelper(layoutManager).e(currentCenterView);
-            // Velocity is used only when n() is true. Otherwise direction stays 0 and NO_POSITION
-            // is returned.
-            if (layoutManager.n()) {
+            int maxFlingChildren = layoutManager.getWidth() /
+                    getOrientationHelper(layoutManager).getDecoratedMeasurement(currentCenterView);
+            // Velocity is used only when canScrollHorizontally() is true. Otherwise direction stays 0
+            // and NO_POSITION is returned.
+            if (layoutManager.canScrollHorizontally()) {
                 int distance = computeFlingDistance(layoutManager,
                         getOrientationHelper(layoutManager), velocityX, 0);
                 if (distance > maxFlingChildren) {

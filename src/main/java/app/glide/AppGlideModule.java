@@ -1,7 +1,7 @@
 package app.glide;
 
-import c.m.e_2;
+import com.bumptech.glide.annotation.GlideModule;
 
-@e_2
+@GlideModule
 public class AppGlideModule {
 }

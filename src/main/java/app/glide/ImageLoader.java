@@ -6,12 +6,12 @@ import android.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
-import c.b.i0;
-import c.b.j0;
-import c.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
-import f.d.a.c_2;
-import f.d.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -26,73 +26,73 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
-    @i0
-    public static c_2 getGlide(@i0 Context context) {
-        return c_2.d(context);
+    @NonNull
+    public static Glide getGlide(@NonNull Context context) {
+        return Glide.get(context);
     }
 
-    @j0
-    public static File getPhotoCacheDir(@i0 Context context) {
-        return c_2.k(context);
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @j0
-    public static File getPhotoCacheSubDir(@i0 Context context, @i0 String dirName) {
-        return c_2.l(context, dirName);
+    @Nullable
+    public static File getPhotoCacheSubDir(@NonNull Context context, @NonNull String dirName) {
+        return Glide.getPhotoCacheDir(context, dirName);
     }
 
-    @y0
+    @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void initGlide(@i0 Context context, @i0 d_2 builder) {
-        c_2.p(context, builder);
+    public static void initGlide(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
-    @y0
+    @VisibleForTesting
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
-        // Marked @y0 together with initGlide and replaceGlideInstance. Calling this clears state
-        // that later getGlide calls depend on.
-        c_2.x();
+        // Marked @VisibleForTesting together with initGlide and replaceGlideInstance. Calling this
+        // clears state that later getGlide calls depend on.
+        Glide.tearDown();
     }
 
     @SuppressLint("VisibleForTests")
-    @y0
+    @VisibleForTesting
     @Deprecated
-    public static void replaceGlideInstance(c_2 glide) {
-        c_2.q(glide);
+    public static void replaceGlideInstance(Glide glide) {
+        Glide.init(glide);
     }
 
-    @i0
-    public static AppRequestManager getManager(@i0 Activity activity) {
+    @NonNull
+    public static AppRequestManager getManager(@NonNull Activity activity) {
         // Every getManager overload casts the result. The returned manager must be an
         // AppRequestManager, or ClassCastException is thrown.
-        return (AppRequestManager) c_2.B(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 
-    @i0
+    @NonNull
     @Deprecated
-    public static AppRequestManager getManager(@i0 Fragment fragment) {
+    public static AppRequestManager getManager(@NonNull Fragment fragment) {
         // This overload takes the platform Fragment. The one below takes the androidx Fragment.
-        return (AppRequestManager) c_2.C(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 
-    @i0
-    public static AppRequestManager getManager(@i0 Context context) {
-        return (AppRequestManager) c_2.D(context);
+    @NonNull
+    public static AppRequestManager getManager(@NonNull Context context) {
+        return (AppRequestManager) Glide.with(context);
     }
 
-    @i0
-    public static AppRequestManager getManager(@i0 View view) {
-        return (AppRequestManager) c_2.E(view);
+    @NonNull
+    public static AppRequestManager getManager(@NonNull View view) {
+        return (AppRequestManager) Glide.with(view);
     }
 
-    @i0
-    public static AppRequestManager getManager(@i0 androidx.fragment.app.Fragment fragment) {
-        return (AppRequestManager) c_2.F(fragment);
+    @NonNull
+    public static AppRequestManager getManager(@NonNull androidx.fragment.app.Fragment fragment) {
+        return (AppRequestManager) Glide.with(fragment);
     }
 
-    @i0
-    public static AppRequestManager getManager(@i0 c.r.b.d_2 activity) {
-        return (AppRequestManager) c_2.G(activity);
+    @NonNull
+    public static AppRequestManager getManager(@NonNull androidx.fragment.app.FragmentActivity activity) {
+        return (AppRequestManager) Glide.with(activity);
     }
 }

@@ -19,7 +19,7 @@ import app.richeditor.keyboard.emoticon.listener.EmoticonClickListener;
 import app.richeditor.keyboard.emoticon.listener.EmoticonDisplayListener;
 import app.richeditor.keyboard.emoticon.listener.PageViewInstantiateListener;
 import app.richeditor.keyboard.emoticon.widget.EmoticonPageView;
-import f.o.a.c_2;
+import com.sj.emoji.EmojiBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,17 +55,17 @@ public class EmoticonLoader {
     }
 
     private static void addDefaultPageSet(PageSetAdapter adapter, Context context, final EmoticonClickListener onEmoticonClickListener) {
-        ArrayList<c_2> emoticonList = new ArrayList<>();
-        Collections.addAll(emoticonList, f.o.a.b_2.a);
+        ArrayList<EmojiBean> emoticonList = new ArrayList<>();
+        Collections.addAll(emoticonList, com.sj.emoji.DefEmoticons.sEmojiArray);
         // Each page holds 3 lines of 7 columns, 21 cells, with the delete button in the last cell.
-        EmoticonPageSetEntity<c_2> defaultPageSetEntity
-                = new EmoticonPageSetEntity.Builder<c_2>()
+        EmoticonPageSetEntity<EmojiBean> defaultPageSetEntity
+                = new EmoticonPageSetEntity.Builder<EmojiBean>()
                 .setLine(3)
                 .setRow(7)
                 .setEmoticonList(emoticonList)
                 .setPageViewInstantiateListener(createPageViewFactory(EmoticonsAdapter.class, null,
                         (position, parent, holder, item, isDelete) -> {
-                            c_2 emoticon = (c_2) item;
+                            EmojiBean emoticon = (EmojiBean) item;
                             // A null item is drawn only for the delete cell.
                             if (emoticon == null && !isDelete) {
                                 return;
@@ -74,7 +74,7 @@ public class EmoticonLoader {
                             if (isDelete) {
                                 holder.emoticonImage.setImageResource(R.mipmap.icon_del);
                             } else {
-                                holder.emoticonImage.setImageResource(emoticon.a);
+                                holder.emoticonImage.setImageResource(emoticon.icon);
                             }
                             holder.rootView.setOnClickListener(v -> {
                                 if (onEmoticonClickListener != null) {

@@ -1,6 +1,6 @@
 package app.tabs
 
-import app.media.filepicker.R
+import com.misalia.wanxiangapp.R
 
 /**
  * String resource ids for seven tab titles, indexed first to seventh.

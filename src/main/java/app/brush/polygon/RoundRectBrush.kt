@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Path
 import android.graphics.RectF
 
-import app.drawing.R
+import com.misalia.wanxiangapp.R
 import app.drawing.res.ResUtils
 import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon

@@ -9,7 +9,7 @@ import com.misalia.wanxiangapp.custom.view.chat.keyboard.data.EmoticonPageEntity
 import app.richeditor.chat.keyboard.entity.EmoticonEntity;
 import app.richeditor.chat.keyboard.listener.OnEmoticonClickListener;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 采用 bigImg 的表情Adapter（GIF显示）
@@ -38,7 +38,7 @@ public class BigEmoticonAdapter extends EmoticonAdapter {
             emoticonViewHolder.imageEmoticon.setBackgroundResource(R.drawable.bg_emoticon);
         } else if (model != null) {
 
-            c_2.D(this.context).s( model.getIconUri() ).k1(emoticonViewHolder.imageEmoticon);
+            Glide.with(this.context).load( model.getIconUri() ).into(emoticonViewHolder.imageEmoticon);
 
             emoticonViewHolder.textContent.setVisibility(View.VISIBLE);
             emoticonViewHolder.textContent.setText(model.getContent());

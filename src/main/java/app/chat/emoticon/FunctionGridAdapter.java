@@ -13,7 +13,7 @@ import com.misalia.wanxiangapp.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FunctionGridAdapter extends BaseAdapter {
 
@@ -78,10 +78,10 @@ public class FunctionGridAdapter extends BaseAdapter {
                     if (name == null) return;
                     switch (name) {
                         case "相机":
-                            c_2.f().q("0");
+                            EventBus.getDefault().post("0");
                             break;
                         case "图片":
-                            c_2.f().q("1");
+                            EventBus.getDefault().post("1");
                             break;
                     }
                 }

@@ -5,7 +5,7 @@ import cn.jpush.im.android.api.model.Conversation
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.entitiy.MyTask
 import com.misalia.wanxiangapp.event.MessageEvent
-import lib.events.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each method pairs an EventType with its payload, so subscribers can rely on the type to know
@@ -19,7 +19,7 @@ object MessagePoster {
      * @param conversation
      */
     fun forwardMessage(conversation: Conversation) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.FORWARD_MESSAGE, ConversationEvent(conversation)))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.FORWARD_MESSAGE, ConversationEvent(conversation)))
     }
 
     /**
@@ -30,25 +30,25 @@ object MessagePoster {
      */
     fun saveDraft(conversation: Conversation, draft: String) {
         // Only DRAFT passes text along with the conversation.
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.DRAFT, ConversationEvent(conversation, draft)))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.DRAFT, ConversationEvent(conversation, draft)))
     }
 
     fun postCreateConversation(conversation: Conversation) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.CREATE_CONVERSATION, ConversationEvent(conversation)))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.CREATE_CONVERSATION, ConversationEvent(conversation)))
     }
 
     fun postForum(forum: Forum?): Unit {
         // Posted bare rather than wrapped in a MessageEvent, so subscribers must listen for Forum
         // itself.
-        EventDispatcher.getDefault().post(forum)
+        EventBus.getDefault().post(forum)
     }
 
     fun postDeleteFriend(userName: String) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.DEL_FRIEND, userName))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.DEL_FRIEND, userName))
     }
 
     fun postDeleteConversation(conversation: Conversation) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.DELETE_CONVERSATION, ConversationEvent(conversation)))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.DELETE_CONVERSATION, ConversationEvent(conversation)))
     }
 
     /**
@@ -57,30 +57,30 @@ object MessagePoster {
      * @param isLogin
      */
     fun postLoginStatus(isLogin: Boolean) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.LOGIN_STATUS, isLogin))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.LOGIN_STATUS, isLogin))
     }
 
     fun postUpdateProgress(process: HashMap<String, Int>) {
         // Only this event goes through postSticky, unlike every other event here, so progress is
         // posted differently from the rest.
-        EventDispatcher.getDefault().postSticky(MessageEvent(MessageEvent.EventType.UPDATE_PROGRESS, process))
+        EventBus.getDefault().postSticky(MessageEvent(MessageEvent.EventType.UPDATE_PROGRESS, process))
     }
 
     fun postTaskList(tasks: ArrayList<MyTask.Task>) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.TASK_LIST, tasks))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.TASK_LIST, tasks))
     }
 
     fun postUpdateFriendList() {
         // This event's payload is null, so subscribers must not read it.
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.UPDATE_FRIEND_LIST, null))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.UPDATE_FRIEND_LIST, null))
     }
 
     fun postUploadForumStatus(isSuccess: Boolean) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.UPLOAD_FORUM_STATUS, isSuccess))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.UPLOAD_FORUM_STATUS, isSuccess))
     }
 
     fun postUpdateConversation(conversation: Conversation) {
-        EventDispatcher.getDefault().post(MessageEvent(MessageEvent.EventType.UPDATE_CONVERSATION, ConversationEvent(conversation = conversation)))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.UPDATE_CONVERSATION, ConversationEvent(conversation = conversation)))
     }
 
 }

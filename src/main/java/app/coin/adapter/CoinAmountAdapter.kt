@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import c.c.b.h
+import androidx.appcompat.app.AlertDialog
 import com.example.app.feature.coin.model.CoinAmount
 import app.ui.adapter.CheckableAdapter
 import app.glide.ViewIds
@@ -27,9 +27,9 @@ class CoinAmountAdapter(
      * The dialog is built on the first custom click with that click's context, then reused for
      * every later click.
      */
-    private var customAmountDialog: h? = null
+    private var customAmountDialog: AlertDialog? = null
     private var onRechargeListener : ((Long)->Unit)?=null
-    private fun createCustomAmountDialog(context: Context): h {
+    private fun createCustomAmountDialog(context: Context): AlertDialog {
         val view =
             LayoutInflater.from(context).inflate(R.layout.dialog_costom_count, null)
                 val etCustomAmount =
@@ -82,7 +82,7 @@ class CoinAmountAdapter(
     }
 
 
-    private fun getOrCreateCustomAmountDialog(context: Context): h {
+    private fun getOrCreateCustomAmountDialog(context: Context): AlertDialog {
         var dialog = customAmountDialog
         if (dialog == null) {
             dialog = createCustomAmountDialog(context)

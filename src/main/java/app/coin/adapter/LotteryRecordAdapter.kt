@@ -33,21 +33,21 @@ class LotteryRecordAdapter : BaseListAdapter2<LotteryRecord, LotteryRecordAdapte
                 // Skip loading only when the hosting activity is already destroyed
                 if (context != null && context is Activity) {
                     if (!(context as Activity).isDestroyed)
-                        ImageLoader.with(context)
+                        ImageLoader.getManager(context)
                                 .apply(url)
                                 .placeholder(R.drawable.img_load)
                                 .error(R.drawable.error_img)
                                 .get()
-                                .k1(this)
+                                .into(this)
                 }else{
                     // Contexts that are not an Activity have no destroyed state to check, so they
                     // always load.
-                    ImageLoader.with(context)
+                    ImageLoader.getManager(context)
                             .apply(url)
                             .placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img)
                             .get()
-                            .k1(this)
+                            .into(this)
                 }
             }
             tvName.text = record.prize?.name

@@ -36,9 +36,9 @@ class VipRewardAdapter(
                     // The request is tied to the activity or fragment when the owner is one. Any
                     // other owner falls back to the icon view itself.
                     requestManager = when (owner) {
-                        is AppCompatActivity -> ImageLoader.with(owner)
-                        is Fragment -> ImageLoader.with(owner)
-                        else -> ImageLoader.with(icon)
+                        is AppCompatActivity -> ImageLoader.getManager(owner)
+                        is Fragment -> ImageLoader.getManager(owner)
+                        else -> ImageLoader.getManager(icon)
                     }
                 } catch (e: Exception) {
                     // No request manager available; the image is left unloaded.

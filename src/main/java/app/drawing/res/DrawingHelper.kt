@@ -12,8 +12,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.MotionEvent
 import com.google.gson.Gson
-import com.dalnono.drawingview.model_data.Draw
-import j.p2.q
+import com.misalia.wanxiangapp.entitiy.Draw
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -340,7 +339,7 @@ object DrawingHelper {
             // ratio of 0.5, giving 1080x500.
             if (bitmapWidth > screenWidth && bitmapHeight > screenHeight) {
                 // The bitmap is larger than the screen in both dimensions, so resize it to fit within the screen while maintaining aspect ratio
-                ratio = q.t(screenHeight / bitmapHeight, screenWidth / bitmapWidth)
+                ratio = (screenHeight / bitmapHeight).coerceAtMost(screenWidth / bitmapWidth)
             } else if (bitmapWidth > screenWidth && bitmapHeight < screenHeight) {
                 ratio = (screenWidth / bitmapWidth)
             } else if (bitmapWidth < screenWidth && bitmapHeight > screenHeight) {

@@ -3,7 +3,7 @@ package app.drawing.res;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import c.b.p;
+import androidx.annotation.DimenRes;
 
 /**
  * 资源工具类.
@@ -16,7 +16,7 @@ public class ResUtils {
      * @param resID 资源ID
      * @return 非负维度对应像素值
      */
-    public static int getDimenPixels(@p int resID) {
+    public static int getDimenPixels(@DimenRes int resID) {
         // Rounds to whole pixels, and any non-zero size gives at least 1.
         return getResources2().getDimensionPixelSize(resID);
     }

@@ -2,12 +2,12 @@ package app.group.ui;
 
 import android.view.View;
 
-import j.l2.u.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Positive-button handler for the create dialog; the argument must be a View.
  */
-public final class GroupCreateConfirmAction implements l_2 {
+public final class GroupCreateConfirmAction implements Function1 {
   public final SelectUserFragment fragment;
 
   public GroupCreateConfirmAction(SelectUserFragment fragment) {

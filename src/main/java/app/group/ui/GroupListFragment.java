@@ -22,8 +22,8 @@ import com.misalia.wanxiangapp.event.MessageEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.c_2;
-import n.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,13 +43,13 @@ public class GroupListFragment extends Fragment {
     public static GroupListFragment newInstance(int columnCount) {
         GroupListFragment fragment = new GroupListFragment();
         Bundle args = new Bundle();
-        fragment.k2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void loadGroups() {
@@ -76,7 +76,7 @@ public class GroupListFragment extends Fragment {
                                             noGroupText.setVisibility(View.INVISIBLE);
                                             // A fresh adapter is built each time a load completes,
                                             // and its refresh listener runs loadGroups again.
-                                            adapter = new SelecteUserAdapate(null, groups, u(), false);
+                                            adapter = new SelecteUserAdapate(null, groups, getContext(), false);
                                             groupList.setAdapter(adapter);
                                             adapter.setOnRefreshListener(() -> refresh());
                                         }
@@ -98,29 +98,29 @@ public class GroupListFragment extends Fragment {
     }
 
     @Override
-    public View U0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_group_list, container, false);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         groupList = (RecyclerView) view.findViewById(R.id.groupList);
         noGroupText  = view.findViewById(R.id.textNoGroup);
-        groupList.setLayoutManager(new LinearLayoutManager(u()));
+        groupList.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
     }
     @Override
-    public void V0() {
-        super.V0();
-        c_2.f().A(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventRefresh(MessageEvent<String> emssage) {
         // Any event reloads the whole list. The payload is not read.
         loadGroups();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
         // Reloads on every call, so the list is fetched again each time this runs.
         loadGroups();
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.i0;
+import androidx.annotation.NonNull;
 
 import cn.jpush.im.android.api.ContactManager;
 import cn.jpush.im.android.api.JMessageClient;
@@ -29,7 +29,7 @@ import com.misalia.wanxiangapp.ui.message.activity.ChatActivity;
 
 import app.ui.dialog.DialogBuilder;
 
-import j.u1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
      */
     private void createGroup() {
         progressBar.setVisibility(View.VISIBLE);
-        JMessageClient.createPublicGroup(d0(R.string.groupName), d0(R.string.groupDescribe), new CreateGroupCallback() {
+        JMessageClient.createPublicGroup(getString(R.string.groupName), getString(R.string.groupDescribe), new CreateGroupCallback() {
             @Override
             public void gotResult(int i, String s, long l) {
                 if(i == 0) {
@@ -70,22 +70,22 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
                             // the selection.
                             progressBar.setVisibility(View.INVISIBLE);
                             if(i==0) {
-                                Intent intent = new Intent(u(), ChatActivity.class);
+                                Intent intent = new Intent(getContext(), ChatActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("is_group",true);
                                 bundle.putLong("group_id", l);
                                 intent.putExtras(bundle);
                                 selectedUsers.clear();
-                                H2(intent);
+                                startActivity(intent);
                                 // requireNonNull throws NullPointerException instead of skipping
                                 // the finish when the value is null.
-                                Objects.requireNonNull(n()).finish();
+                                Objects.requireNonNull(getActivity()).finish();
                             }
                         }
                     });
                 }else {
                     progressBar.setVisibility(View.INVISIBLE);
-                    Toast.makeText(u(), s,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), s,Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
                     // Appended into the list the adapter already holds, so the adapter object
                     // itself is not replaced.
                     users.addAll(list);
-                    adapter.o();
+                    adapter.notifyDataSetChanged();
                 }else if(i == 871310) {
                     noUserText.setText("网络连接已断开，请检查网络");
                 }else {
@@ -115,17 +115,17 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
     public static SelectUserFragment newInstance(int columnCount) {
         SelectUserFragment fragment = new SelectUserFragment();
         Bundle args = new Bundle();
-        fragment.k2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U0(@i0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_group_select_user, container, false);
         noUserText  = view.findViewById(R.id.textNoUser);
         createButton =  view.findViewById(R.id.floatUserTab);
@@ -133,8 +133,8 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
         selectedUsers = new ArrayList<>();
         progressBar = view.findViewById(R.id.progress);
         RecyclerView userList =  view.findViewById(R.id.rvUserList);
-        userList.setLayoutManager(new LinearLayoutManager(u()));
-        adapter = new SelecteUserAdapate(users, null, u(), true);
+        userList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new SelecteUserAdapate(users, null, getContext(), true);
         userList.setAdapter(adapter);
         createButton.setOnClickListener(this);
         loadFriends();
@@ -157,7 +157,7 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
         if(v.getId() == R.id.floatUserTab) {
             // At least one friend must be selected before the confirm dialog appears.
             if(selectedUsers.size()>=1) {
-                DialogBuilder builder = new DialogBuilder(X1());
+                DialogBuilder builder = new DialogBuilder(requireContext());
                 builder.setTitle("提示");
                 builder.setMessage("是否创建？");
                 // Confirming runs GroupCreateConfirmAction, then onCreateConfirmed, then
@@ -166,17 +166,17 @@ public class SelectUserFragment extends Fragment implements View.OnClickListener
                 builder.setNegativeButton("取消", null);
                 builder.build().show();
             }else {
-                Toast.makeText(u(), "至少选择一个朋友", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "至少选择一个朋友", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    public u1 onCreateConfirmed(View it) {
+    public Unit onCreateConfirmed(View it) {
         return onCreateClick(it);
     }
 
 
-    private u1 onCreateClick(View it) {
+    private Unit onCreateClick(View it) {
         createGroup();
         // Always null, so callers get no value from this.
         return null;

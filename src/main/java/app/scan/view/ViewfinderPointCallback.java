@@ -2,13 +2,13 @@ package app.scan.view;
 
 import com.misalia.wanxiangapp.zxing.view.ViewfinderView;
 
-import f.f.d.l_2;
-import f.f.d.m_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * Passes each reported point on to the viewfinder view as a possible result point.
  */
-public final class ViewfinderPointCallback implements m_2 {
+public final class ViewfinderPointCallback implements ResultPointCallback {
 
   private final ViewfinderView viewfinderView;
 
@@ -17,7 +17,7 @@ public final class ViewfinderPointCallback implements m_2 {
   }
 
   @Override
-  public void a(l_2 point) {
+  public void foundPossibleResultPoint(ResultPoint point) {
     viewfinderView.addPossibleResultPoint(point);
   }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.widget.NumberPicker
 import app.common.BaseBindingDialog
 import app.ui.binding.DialogTaskNoticeTimeBinding
-import c.c.b.h_2
-import c.c.g.d_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.view.ContextThemeWrapper
 import com.misalia.wanxiangapp.R
 import java.util.concurrent.TimeUnit
 
@@ -22,8 +22,8 @@ class TimeIntervalDialog(val onSureListener: (Long) -> Unit) :
     private val dayValues = arrayOf("1", "2")
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        return h_2(
-            d_2(
+        return AppCompatDialog(
+            ContextThemeWrapper(
                 requireContext(),
                 R.style.AlertDialog_AppCompat_DayNight_Alert_common
             )

@@ -30,7 +30,7 @@ abstract class CheckableAdapter<T : CheckEntity>(
             itemView.setOnClickListener {
                 // Clicking the item that is already checked does nothing, so a click never leaves
                 // the list empty.
-                if (this.m() != checkPosition) {
+                if (this.bindingAdapterPosition != checkPosition) {
                     this.toggleCheck()
                 }
             }
@@ -93,10 +93,10 @@ abstract class CheckableAdapter<T : CheckEntity>(
             arrayList[checkPosition].toggle()
             notifyItemChanged(checkPosition, UPDATE_CHECK_STATUS)
         }
-        arrayList[m()].toggle()
-        notifyItemChanged(m(), UPDATE_CHECK_STATUS)
+        arrayList[bindingAdapterPosition].toggle()
+        notifyItemChanged(bindingAdapterPosition, UPDATE_CHECK_STATUS)
 
-        checkPosition = m()
+        checkPosition = bindingAdapterPosition
 
         checkChangeListener?.invoke(checkPosition)
     }

@@ -74,6 +74,6 @@ class UserListAdapter(context: Context, list: ArrayList<User>) : BaseListAdapter
         val requests = GlideApp.with(viewContext)
         // 非 http 地址按本地文件加载
         val request = if (path.startsWith("http")) requests.load(path) else requests.load(File(path))
-        request.placeholder(R.drawable.img_load).error(errorRes).D().into(imageView)
+        request.placeholder(R.drawable.img_load).error(errorRes).fitCenter().into(imageView)
     }
 }

@@ -73,7 +73,7 @@ class WorksAdapter(private val isShowTag: Boolean = false) : BaseListAdapter2<Wo
         // 非 http 地址按本地文件加载
         val request = if (path.startsWith("http")) requests.load(path) else requests.load(File(path))
         // The placeholder shows while the image loads, and errorRes replaces it if the load fails.
-        request.placeholder(R.drawable.img_load).error(errorRes).D().into(imageView)
+        request.placeholder(R.drawable.img_load).error(errorRes).fitCenter().into(imageView)
     }
 
     class WorksViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.item_works) {

@@ -44,8 +44,8 @@ class FragmentImageLoader(private val fragment: Fragment) {
             }
             val manager: AppRequestManager?
             try {
-                manager = if ((fragment as Any) is c.c.b.e_2) {
-                    ImageLoader.getManagerForActivity((fragment as Any) as c.r.b.d_2)
+                manager = if ((fragment as Any) is androidx.appcompat.app.AppCompatActivity) {
+                    ImageLoader.getManagerForActivity((fragment as Any) as androidx.fragment.app.FragmentActivity)
                 } else {
                     ImageLoader.getManagerForFragment(fragment)
                 }
@@ -90,8 +90,8 @@ class FragmentImageLoader(private val fragment: Fragment) {
             }
             val manager: AppRequestManager?
             try {
-                manager = if ((fragment as Any) is c.c.b.e_2) {
-                    ImageLoader.getManagerForActivity((fragment as Any) as c.r.b.d_2)
+                manager = if ((fragment as Any) is androidx.appcompat.app.AppCompatActivity) {
+                    ImageLoader.getManagerForActivity((fragment as Any) as androidx.fragment.app.FragmentActivity)
                 } else {
                     ImageLoader.getManagerForFragment(fragment)
                 }

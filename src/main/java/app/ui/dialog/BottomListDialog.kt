@@ -46,10 +46,10 @@ class BottomListDialog : BaseDialogFragment() {
 
     override fun bindListeners(view: View) {
         // The position is an index into list, in the order passed to newInstance.
-        view.findViewById<ListView>(app.R.id.listView).setOnItemClickListener { _, itemView, position, _ ->
+        view.findViewById<ListView>(R.id.listView).setOnItemClickListener { _, itemView, position, _ ->
             onItemClickListener?.invoke(itemView, position)
         }
-        view.findViewById<TextView>(app.R.id.tvCancel).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dismiss()
         }
     }
@@ -57,7 +57,7 @@ class BottomListDialog : BaseDialogFragment() {
     override fun setupList(view: View) {
         // Skipped while the fragment has no context, so no adapter is set.
         context?.run {
-            view.findViewById<ListView>(app.R.id.listView).adapter = ArrayAdapter(
+            view.findViewById<ListView>(R.id.listView).adapter = ArrayAdapter(
                 requireContext(),
                 R.layout.item_dialog_bottom,
                 list

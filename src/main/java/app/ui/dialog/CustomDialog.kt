@@ -6,13 +6,13 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import app.ResourceIds
-import c.c.b.h
+import androidx.appcompat.app.AppCompatDialog
 import com.misalia.wanxiangapp.R
 
 open class CustomDialog(
     context: Context, protected val dialogView: DialogView,
     private val theme: Int = R.style.AlertDialog_AppCompat_Light_Alert_simple
-) : h(context, theme) {
+) : AppCompatDialog(context, theme) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

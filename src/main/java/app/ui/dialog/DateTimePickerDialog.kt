@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.common.BaseBindingDialog
 import app.ui.binding.DateTimePickerBinding
 import app.util.ext.NumericChecker
-import c.c.b.h
+import androidx.appcompat.app.AppCompatDialog
 import com.misalia.common.ext.addInputFilter
 import com.misalia.common.ext.isKeyboardVisible
 import com.misalia.wanxiangapp.R
@@ -60,7 +60,7 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return h(context, R.style.app_Dialog)
+        return AppCompatDialog(context, R.style.app_Dialog)
     }
 
     override fun bindListeners() {

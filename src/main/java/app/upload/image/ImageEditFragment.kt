@@ -18,7 +18,7 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.custom.view.CropImageView
 import com.misalia.wanxiangapp.util.FileUtil
-import common.image.saveBitmap
+import media.image.saveBitmap
 import app.glide.ImageLoader
 
 class ImageEditFragment : BaseFragment(), View.OnClickListener {

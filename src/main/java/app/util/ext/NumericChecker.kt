@@ -11,7 +11,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Base64
-import app.BuildConfig
+import com.misalia.wanxiangapp.BuildConfig
 import media.image.PinyinConverter
 import java.io.ByteArrayOutputStream
 import java.util.regex.Pattern

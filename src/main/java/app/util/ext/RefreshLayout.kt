@@ -3,5 +3,5 @@ package app.util.ext
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 fun SmartRefreshLayout.stopRefresh(){
-    h()
+    finishRefresh()
 }

@@ -41,7 +41,7 @@ import app.module.core.util.BadgeHelper
 import app.module.core.util.TaskTipNotifier
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.MainActivityBinding
-import app.module.core.util.ext.showToast
+import app.util.ext.showToast
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -84,7 +84,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
 
 
     override fun getResources(): Resources {
-        lifecycleScope.launch(Dispatchers.e()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())
         }
         return super.getResources()
@@ -178,7 +178,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
         }
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequestBuilder<DownloadEmoticonWorker>().build())
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenCreated {
             delay(500)
             MessageManager.initConversations()
             MessageManager.registerListener(this@MainActivity)
@@ -246,10 +246,10 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
         if (isFirstLoad)
             showFragment(0)
         else {
-            lifecycleScope.k {
+            lifecycleScope.launchWhenResumed {
                 binding.navigation.run {
-                    j(R.id.message)
-                    j(R.id.user)
+                    removeBadge(R.id.message)
+                    removeBadge(R.id.user)
                 }
             }
 
@@ -264,7 +264,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
                     //初始化表情
                     WorkManager.getInstance(this).enqueue(OneTimeWorkRequestBuilder<DownloadEmoticonWorker>().build())
                 }
-                lifecycleScope.k {
+                lifecycleScope.launchWhenResumed {
                     supportFragmentManager.beginTransaction().apply {
                         supportFragmentManager.fragments.forEach {
                             remove(it)
@@ -383,7 +383,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
                 startActivity(intent)
 
             }
-            lifecycleScope.k {
+            lifecycleScope.launchWhenResumed {
 
                 supportFragmentManager.fragments.forEach {
                     if (it is MessageFragment && it.isVisible) {
@@ -484,7 +484,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         tabIndex = savedInstanceState.getInt(TAB_INDEX, 0)
-        lifecycleScope.k {
+        lifecycleScope.launchWhenResumed {
             supportFragmentManager.beginTransaction().apply {
                 supportFragmentManager.fragments.forEach {
                     remove(it)

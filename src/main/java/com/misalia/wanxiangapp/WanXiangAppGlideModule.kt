@@ -27,7 +27,7 @@ class WanXiangAppGlideModule : AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        registry.y(GlideUrl::class.java,InputStream::class.java,
+        registry.replace(GlideUrl::class.java,InputStream::class.java,
         OkHttpUrlLoader.Factory(RetrofitManager.getOkHttpClient()))
     }
 

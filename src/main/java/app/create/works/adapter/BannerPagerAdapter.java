@@ -12,7 +12,7 @@ import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.ui.home.entity.HomeHotBanner;
 
 import app.glide.ImageLoader;
-import f.d.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -36,15 +36,15 @@ public class BannerPagerAdapter extends PagerAdapter {
      * 加载图片
      */
     private void loadImage(String url, ImageView imageView) {
-        i_2 requestBuilder = ImageLoader.getManager(context)
-                .s(url)
-                .u()
-                .y0(placeholderRes);
+        RequestBuilder requestBuilder = ImageLoader.getManager(context)
+                .load(url)
+                .centerCrop()
+                .placeholder(placeholderRes);
 
         if (roundCorners != -1){
-            requestBuilder.k1(imageView);
+            requestBuilder.into(imageView);
         }else {
-            requestBuilder.k1(imageView);
+            requestBuilder.into(imageView);
         }
     }
 

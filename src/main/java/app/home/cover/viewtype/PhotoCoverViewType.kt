@@ -47,9 +47,9 @@ class PhotoCoverViewType(private val lifecycleOwner: LifecycleOwner) : CoverView
                         // Request manager follows the owner's host; a failure skips loading
                         val requests: AppRequestManager? = try {
                             when (lifecycleOwner) {
-                                is AppCompatActivity -> ImageLoader.with(lifecycleOwner)
-                                is Fragment -> ImageLoader.with(lifecycleOwner)
-                                else -> ImageLoader.with(imageView)
+                                is AppCompatActivity -> ImageLoader.getManager(lifecycleOwner)
+                                is Fragment -> ImageLoader.getManager(lifecycleOwner)
+                                else -> ImageLoader.getManager(imageView)
                             }
                         } catch (e: Exception) {
                             null
@@ -98,9 +98,9 @@ class PhotoCoverViewType(private val lifecycleOwner: LifecycleOwner) : CoverView
                     // Request manager follows the owner's host; a failure skips loading
                     val requests: AppRequestManager? = try {
                         when (lifecycleOwner) {
-                            is AppCompatActivity -> ImageLoader.with(lifecycleOwner)
-                            is Fragment -> ImageLoader.with(lifecycleOwner)
-                            else -> ImageLoader.with(imageView)
+                            is AppCompatActivity -> ImageLoader.getManager(lifecycleOwner)
+                            is Fragment -> ImageLoader.getManager(lifecycleOwner)
+                            else -> ImageLoader.getManager(imageView)
                         }
                     } catch (e: Exception) {
                         null

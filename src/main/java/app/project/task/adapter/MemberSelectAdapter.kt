@@ -23,7 +23,7 @@ class MemberSelectAdapter(
     val selectedMember = selectedMember.toMutableSet()
 
     private fun toggleMemberSelection(holder: MemberViewHolder, view: View) {
-        val member = members[holder.m()]
+        val member = members[holder.bindingAdapterPosition]
         // A member counts as selected if either the flag or the set says so. Both are updated
         // together below.
         val isCheck = member.isChecked || selectedMember.contains(member)
@@ -35,7 +35,7 @@ class MemberSelectAdapter(
         member.isChecked = !isCheck
         // The payload makes the partial bind refresh only the check icon, without reloading the
         // avatar.
-        notifyItemChanged(holder.m(), UPDATE_CHECKED)
+        notifyItemChanged(holder.bindingAdapterPosition, UPDATE_CHECKED)
     }
 
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
@@ -46,12 +46,12 @@ class MemberSelectAdapter(
         // Skip loading into views whose hosting activity is already destroyed
         if (context != null && context is Activity) {
             if (!context.isDestroyed) {
-                ImageLoader.with(imageView.context).load(url).y0(R.drawable.img_load)
-                    .z(R.drawable.error_img).D().into(imageView)
+                ImageLoader.with(imageView.context).load(url).placeholder(R.drawable.img_load)
+                    .error(R.drawable.error_img).fitCenter().into(imageView)
             }
         } else {
-            ImageLoader.with(imageView.context).load(url).y0(R.drawable.img_load)
-                .z(R.drawable.error_img).D().into(imageView)
+            ImageLoader.with(imageView.context).load(url).placeholder(R.drawable.img_load)
+                .error(R.drawable.error_img).fitCenter().into(imageView)
         }
         holder.binding.tvName.text = member.name
         when {

@@ -12,12 +12,12 @@ import app.extensions.dpToPxFloat
 import app.extensions.isNightMode
 import app.ui.base.BaseListAdapter2
 import app.ui.binding.ItemProjectTaskBinding
-import c.j.d.ContextCompat
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.misalia.wanxiangapp.R
-import f.f.a.b.b0.MaterialShapeDrawable
-import f.f.a.b.b0.ShapeAppearanceModel
-import f.f.a.b.r.ElevationOverlayProvider
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.elevation.ElevationOverlayProvider
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
@@ -133,26 +133,26 @@ class TaskTagListAdapter :
             itemView.background = MaterialShapeDrawable(
                 ShapeAppearanceModel
                     .builder()
-                    .o(
-                        4.dpToPx()
+                    .setAllCornerSizes(
+                        4.dpToPx().toFloat()
                     )
                     .build()
             )
                 .apply {
-                    m0(6f.dpToPxFloat())
-                    n0(
+                    setElevation(6f.dpToPxFloat())
+                    setFillColor(
                         ColorStateList.valueOf(
                             ElevationOverlayProvider(itemView.context)
-                                .g(
-                                    x()
+                                .compositeOverlayWithThemeSurfaceColorIfNeeded(
+                                    getElevation()
                                 )
                         )
                     )
-                    E0(y())
+                    setStrokeColor(getFillColor())
                     // These two settings, with a fixed grey colour, apply only outside night mode.
                     if (!itemView.context.isNightMode()) {
-                        w0(2)
-                        u0(Color.parseColor("#CCCCCC"))
+                        setShadowCompatibilityMode(2)
+                        setShadowColor(Color.parseColor("#CCCCCC"))
                     }
                 }
         }

@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.MotionEventCompat
 
-import com.dalnono.drawingview.R
+import com.misalia.wanxiangapp.R
 import com.dalnono.drawingview.model_data.StickerPropertyModel
 
 import app.drawing.config.view.StrokeTextView

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 
 import com.dalnono.drawingview.DrawingActivity
-import com.dalnono.drawingview.R
+import com.misalia.wanxiangapp.R
 import com.dalnono.drawingview.custom_dialog.ColorPickerDialog
 
 /**
@@ -42,7 +42,7 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        s()
+        arguments
     }
 
     /**
@@ -87,7 +87,7 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
     override fun onClick(v: View?) {
         // A new listener is set on each click, carrying the clicked swatch so the picked colour
         // reaches the matching attribute.
-        colorPickerDialog.i3(drawingActivity.A0(), "")
+        colorPickerDialog.show(drawingActivity.supportFragmentManager, "")
         colorPickerDialog.setOnColorPickedListener(ColorPickerCallback(v, this))
     }
 

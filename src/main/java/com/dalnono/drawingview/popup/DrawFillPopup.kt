@@ -2,7 +2,7 @@ package com.dalnono.drawingview.popup
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.drawing.config.R
+import com.misalia.wanxiangapp.R
 import app.drawing.config.adapter.PopupItemAdapter
 import f.l.a.popup.BasePopupWindow
 import app.drawing.config.path.PathItem

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import app.drawing.config.R
+import com.misalia.wanxiangapp.R
 import app.drawing.config.adapter.PopupItemAdapter
 import f.l.a.popup.BasePopupWindow
 import app.drawing.config.path.PathItem

@@ -14,7 +14,7 @@ import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.GlideApp
 import com.misalia.wanxiangapp.R
 import app.ui.base.BaseListAdapter
-import com.misalia.wanxiangapp.common.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.util.ext.request
@@ -62,11 +62,11 @@ class WatchWorksAdapter(context: Context, list: ArrayList<Works>, private val sh
                 if (viewContext is Activity) {
                     if (!viewContext.isDestroyed) {
                         GlideApp.with(cover.context).load(url).placeholder(R.drawable.img_load)
-                            .error(R.drawable.error_img).D().into(cover)
+                            .error(R.drawable.error_img).dontAnimate().into(cover)
                     }
                 } else {
                     GlideApp.with(cover.context).load(url).placeholder(R.drawable.img_load)
-                        .error(R.drawable.error_img).D().into(cover)
+                        .error(R.drawable.error_img).dontAnimate().into(cover)
                 }
             } else {
                 val file = File(url)
@@ -74,11 +74,11 @@ class WatchWorksAdapter(context: Context, list: ArrayList<Works>, private val sh
                 if (viewContext is Activity) {
                     if (!viewContext.isDestroyed) {
                         GlideApp.with(cover.context).load(file).placeholder(R.drawable.img_load)
-                            .error(R.drawable.error_img).D().into(cover)
+                            .error(R.drawable.error_img).dontAnimate().into(cover)
                     }
                 } else {
                     GlideApp.with(cover.context).load(file).placeholder(R.drawable.img_load)
-                        .error(R.drawable.error_img).D().into(cover)
+                        .error(R.drawable.error_img).dontAnimate().into(cover)
                 }
             }
         } else {

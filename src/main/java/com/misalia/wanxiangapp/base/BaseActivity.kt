@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
-import c.t.b.a.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.event.LoginStateChangeEvent
@@ -28,14 +28,12 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.dialog.LoadDialog
 import com.misalia.wanxiangapp.util.LoginManager
 
-import f.f.a.b.l0.w.l
-import f.f.a.b.l0.w.m
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
 import app.ui.dialog.DialogBuilder
 import app.core.common.ui.dialog.PermissionDialog
 import app.core.common.constants.AppConstant
-
-import kotlin.collections.ArraysKt___ArraysKt
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -49,12 +47,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun createSharedTransition(duration: Long): Transition {
-        val transition = l()
+        val transition = MaterialContainerTransform()
         transition.setDuration(duration)
         transition.addTarget(android.R.id.content)
-        transition.K(MaterialColors.getColor(findViewById<View>(android.R.id.content), R.attr.colorSurface))
-        transition.setInterpolator(b())
-        transition.T(3)
+        transition.setAllContainerColors(MaterialColors.getColor(findViewById<View>(android.R.id.content), R.attr.colorSurface))
+        transition.setInterpolator(FastOutSlowInInterpolator())
+        transition.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH)
         return transition
     }
 
@@ -152,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // setContentView run, so the window has them before any content is installed.
         if (null != transitionName) {
             findViewById<View>(android.R.id.content)?.transitionName = transitionName
-            setEnterSharedElementCallback(m())
+            setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             val enter = createSharedTransition(DURATION_ENTER)
             window.sharedElementEnterTransition = enter
             val return_ = createSharedTransition(DURATION_RETURN)
@@ -161,7 +159,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // With no transition name, this activity acts only as a launcher: it gets an exit
             // callback and draws shared elements in its own hierarchy instead of the window
             // overlay.
-            setExitSharedElementCallback(m())
+            setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             window.sharedElementsUseOverlay = false
         }
         super.onCreate(savedInstanceState)
@@ -262,11 +260,11 @@ abstract class BaseActivity : AppCompatActivity() {
         when (requestCode) {
             //相机权限相关
             100 -> if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                PermissionDialog("无相机权限，无法使用拍照功能，是否开启", ArraysKt___ArraysKt.ey(permissions)).i3(supportFragmentManager, "")
+                PermissionDialog("无相机权限，无法使用拍照功能，是否开启", permissions.toList()).show(supportFragmentManager, "")
             }
             //存储权限相关
             200 -> if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                PermissionDialog("禁止存储权限,将无法修改头像、上传作品等，是否去开启", ArraysKt___ArraysKt.ey(permissions)).i3(supportFragmentManager, "")
+                PermissionDialog("禁止存储权限,将无法修改头像、上传作品等，是否去开启", permissions.toList()).show(supportFragmentManager, "")
             }
         }
     }

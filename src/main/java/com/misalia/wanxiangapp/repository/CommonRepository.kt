@@ -21,7 +21,7 @@ class CommonRepository private constructor() {
     suspend fun giveLike(id: String, type: String, episode: String = "0") =
         try {
             RetrofitManager.commentApi().giveLike(id, type, episode)
-                .isSuccess()
+                .isSuccess
         } catch (e: Exception) {
             false
         }
@@ -62,11 +62,11 @@ class CommonRepository private constructor() {
         if (isCollection)
             RetrofitManager.commentApi().addCollection(
                 uuid, cateName
-            ).isSuccess()
+            ).isSuccess
         else
             RetrofitManager.commentApi().removeCollection(
                 uuid, cateName
-            ).isSuccess()
+            ).isSuccess
     } catch (e: Exception) {
         false
     }
@@ -84,7 +84,7 @@ class CommonRepository private constructor() {
     suspend fun delComment(
         commentId: String,
     ) = RetrofitManager.commentApi().delComment(commentId)
-        .isSuccess()
+        .isSuccess
 
     suspend fun addComment(
         uuid: String,

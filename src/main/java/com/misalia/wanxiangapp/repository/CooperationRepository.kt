@@ -61,7 +61,7 @@ class CooperationRepository {
      * order if either signature changes.
      */
     suspend fun searchProjectTask(projectId: Long, search: String, page: Int) =
-        RetrofitManager.cooperationApi().searchProjectTask(projectId, page, search).handleResult()
+        RetrofitManager.cooperationApi().getProjectTaskList(projectId, page, search).handleResult()
 
     suspend fun addTaskChecklist(taskId: Long, map: Map<String, String>) =
         RetrofitManager.cooperationApi().addTaskChecklist(taskId, map).isSuccessOrThrowException()

@@ -19,13 +19,13 @@ class MessageRepository private constructor() {
     suspend fun search(
         searchKeyWord: String?,
         page: Int = 1
-    ) = RetrofitManager.getMessageService().searchForums(6, null, page, searchKeyWord).handleResult()
+    ) = RetrofitManager.getMessageService().getForum(6, null, page, searchKeyWord).handleResult()
 
-    suspend fun getForumInfo(id: String) = RetrofitManager.getMessageService().collectionForum(id).handleResult()
+    suspend fun getForumInfo(id: String) = RetrofitManager.getMessageService().getForumInfo(id).handleResult()
 
     // Any failure, including the request itself, is reported as false
     suspend fun forumLike(id: Int) = try {
-        RetrofitManager.getMessageService().likeForum(id).isSuccess()
+        RetrofitManager.getMessageService().likeForum(id).isSuccess
     } catch (e: Exception) {
         false
     }

@@ -35,12 +35,12 @@ class UserRepository private constructor() {
     suspend fun loginBySms(tel: String, smsCode: String) = apiService.loginBySms(tel, smsCode)
 
     suspend fun thirdPartyLogin(tel: String?, email: String?, password: String, smsCode: String?): Result<JsonElement> {
-        return apiService.thirdPartyLogin(tel, email, password, password, smsCode)
+        return apiService.register(tel, email, password, password, smsCode)
     }
 
-    suspend fun checkTel(tel: String) = apiService.checkTel(tel)
+    suspend fun checkTel(tel: String) = apiService.requestSmsCode(tel)
 
-    suspend fun sendSmsCode(tel: String, canal: String) = apiService.sendSmsCode(tel, canal)
+    suspend fun sendSmsCode(tel: String, canal: String) = apiService.requestSmsCodeForType(tel, canal)
 
     suspend fun bindThirdParty(tel: String, smsCode: String, password: String): Result<JsonElement> {
         return apiService.bindThirdParty(tel, smsCode, smsCode, password)
@@ -60,7 +60,7 @@ class UserRepository private constructor() {
      * 提醒开关
      */
     suspend fun noticeSwitch(type: Int, switch: Int) =
-            apiService.noticeSwitch(type, switch).isSuccess()
+            apiService.noticeSwitch(type, switch).isSuccess
 
     /**
      * 查询我的钱包-信息
@@ -119,7 +119,7 @@ class UserRepository private constructor() {
     suspend fun userFocus(uid: String, isFocus: Boolean) =
             (if (!isFocus) apiService.focusUser(uid) else apiService.cancelFocus(uid)).let {
                 // The local user record is only touched when the server reports success.
-                val result = it.isSuccess()
+                val result = it.isSuccess
                 if (result) {
                     val user = AppDataBase.getInstance().userDao().findByUuidSuspend(AppClient.getUid())
                     user?.let {

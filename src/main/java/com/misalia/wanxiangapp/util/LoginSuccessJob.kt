@@ -2,9 +2,9 @@ package com.misalia.wanxiangapp.util
 
 import androidx.lifecycle.LifecycleOwner
 import app.chat.events.MessagePoster
-import app.module.core.util.ext.contextOf
-import app.module.core.util.ext.showToast
-import app.module.core.util.ext.startActivity
+import app.util.ext.contextOf
+import app.util.ext.showToast
+import app.util.ext.startActivity
 import cn.jpush.im.android.api.JMessageClient
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.db.AppDataBase
@@ -27,7 +27,7 @@ class LoginSuccessJob(private val result: LoginResult, private val lifecycleOwne
         thread {
             userDao.insert(result.user)
         }
-        contextOf(lifecycleOwner).startActivity(MainActivity::class.java)
-        contextOf(lifecycleOwner).showToast("登录成功")
+        lifecycleOwner.contextOf().startActivity(MainActivity::class.java)
+        lifecycleOwner.contextOf().showToast("登录成功")
     }
 }

@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.util
 
-import app.base.core.util.ext.showToast
-import app.base.core.util.ext.toErrorResult
+import app.util.ext.showToast
+import app.util.ext.toErrorResult
 import com.misalia.wanxiangapp.entitiy.LoginResult
 import com.misalia.wanxiangapp.net.RetrofitManager
 

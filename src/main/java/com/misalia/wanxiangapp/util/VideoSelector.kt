@@ -13,7 +13,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.module.core.ui.dialog.PermissionDenied
 import com.misalia.wanxiangapp.R
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.SelectionCreator
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 /**
  * Opens the video picker only after storage permission is granted.
@@ -30,7 +38,7 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
      */
     private val activity: FragmentActivity? by lazy {
         when (lifecycleOwner) {
-            is Fragment -> lifecycleOwner.n()
+            is Fragment -> lifecycleOwner.activity
             is FragmentActivity -> lifecycleOwner
             else -> null
         }
@@ -38,8 +46,8 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
 
     private val matisse by lazy {
         when (lifecycleOwner) {
-            is Fragment -> f.t.a.b.d(lifecycleOwner)
-            is FragmentActivity -> f.t.a.b.c(lifecycleOwner)
+            is Fragment -> Matisse.from(lifecycleOwner)
+            is FragmentActivity -> Matisse.from(lifecycleOwner)
             else -> null
         }
     }
@@ -66,24 +74,24 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
 
     private inline fun configureMatisse(
         maxSelectNumber: Int,
-        block: f.t.a.d.() -> Unit
+        block: SelectionCreator.() -> Unit
     ) {
         // A null matisse means the owner is of another type, so this returns without opening
         // anything.
-        val selectionSpecBuilder = matisse?.b(
-            MimeType.k(),
+        val selectionSpecBuilder = matisse?.choose(
+            MimeType.ofVideo(),
             false
-        )?.e(maxSelectNumber > 1)
-            ?.m(1)
-            ?.d(f.t.a.g.a.a(true, "com.misalia.wanxiangapp.fileprovider"))
-            ?.t(true) ?: return
-        selectionSpecBuilder.j(
+        )?.countable(maxSelectNumber > 1)
+            ?.maxSelectable(1)
+            ?.captureStrategy(CaptureStrategy(true, "com.misalia.wanxiangapp.fileprovider"))
+            ?.showSingleMediaType(true) ?: return
+        selectionSpecBuilder.gridExpectedSize(
             activity?.resources?.getDimensionPixelSize(R.dimen.media_grid_size) ?: 120
         )
-            .p(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-            .w(0.85f)
-            .k(f.t.a.e.b.a())
-            .v(R.style.Matisse_rtvt)
+            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+            .thumbnailScale(0.85f)
+            .imageEngine(GlideEngine())
+            .theme(R.style.Matisse_rtvt)
             .apply(block)
     }
 
@@ -94,7 +102,7 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
         requestStoragePermission { granted, _, _ ->
             if (granted) {
                 configureMatisse(maxSelectNumber) {
-                    h(3)
+                    forResult(3)
                 }
             }
         }
@@ -110,7 +118,7 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
                 configureMatisse(maxSelectNumber) {
                     // Each call registers a new launcher on the given fragment, and its result
                     // goes to callback.
-                    i(registerFragmentLauncher(fragment, callback))
+                    forResult(registerFragmentLauncher(fragment, callback))
                 }
             }
         }
@@ -124,32 +132,32 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
         requestStoragePermission { granted, _, _ ->
             if (granted) {
                 configureMatisse(maxSelectNumber) {
-                    i(registerActivityLauncher(activity, callback))
+                    forResult(registerActivityLauncher(activity, callback))
                 }
             }
         }
     }
 
-    private fun requestStoragePermission(callback: f.j.a.e.d) {
+    private fun requestStoragePermission(callback: RequestCallback) {
         val permissions = listOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // The denied case and the rationale case both show the same PermissionDenied dialog for
         // the listed permissions.
-        f.j.a.c.b(activity)
-            .a(permissions)
-            .f(::notifyStorageDenied)
-            .h(::notifyStorageRationale)
-            .i(callback)
+        PermissionX.init(activity)
+            .permissions(permissions)
+            .onExplainRequestReason(::notifyStorageDenied)
+            .onForwardToSettings(::notifyStorageRationale)
+            .request(callback)
     }
 
-    private fun notifyStorageDenied(executor: f.j.a.g.c, permissions: List<String>) {
-        executor.b(PermissionDenied("此功能存储权限", permissions))
+    private fun notifyStorageDenied(executor: ExplainScope, permissions: List<String>) {
+        executor.showRequestReasonDialog(PermissionDenied("此功能存储权限", permissions))
     }
 
-    private fun notifyStorageRationale(executor: f.j.a.g.d, permissions: List<String>) {
-        executor.b(PermissionDenied("此功能存储权限", permissions))
+    private fun notifyStorageRationale(executor: ForwardScope, permissions: List<String>) {
+        executor.showForwardToSettingsDialog(PermissionDenied("此功能存储权限", permissions))
     }
 
 }

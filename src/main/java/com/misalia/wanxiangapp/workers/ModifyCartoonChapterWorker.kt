@@ -69,7 +69,7 @@ class ModifyCartoonChapterWorker(context: Context, workerParams: WorkerParameter
                 )
             // If the apply call fails, the row is neither updated nor deleted and the message
             // stays "修改".
-            if (applyRes.isSuccess()) {
+            if (applyRes.isSuccess) {
                 episodeData.approvalStatus = 8
                 episodeDao.delete(episodeData)
                 message = "提交审核"

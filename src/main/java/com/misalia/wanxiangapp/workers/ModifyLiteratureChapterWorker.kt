@@ -110,7 +110,7 @@ class ModifyLiteratureChapterWorker(
                 val response1 = RetrofitManager.createWorksSerVice.applyUpdatedResource(
                     "literature", data.worksId, data.episode.toInt()
                 )
-                if (response1.isSuccess()) {
+                if (response1.isSuccess) {
                     keyWord = "提交审核"
                     data.approvalStatus = 8
                     // approvalStatus 8 is set only on the object being deleted, so it is never

@@ -32,7 +32,7 @@ class ModifyLiteratureWorker(
         return RetrofitManager
             .cartoonUploadApi()
             .applyUpdate("literature", worksId, 0)
-            .isSuccess()
+            .isSuccess
     }
 
     private fun handleFailure(worksData: WorksData?): Result {
@@ -60,7 +60,7 @@ class ModifyLiteratureWorker(
         return RetrofitManager
             .cartoonUploadApi()
             .modify("literature_modify", map)
-            .isSuccess()
+            .isSuccess
     }
 
     private suspend fun submitWorks(worksData: WorksData): Result {

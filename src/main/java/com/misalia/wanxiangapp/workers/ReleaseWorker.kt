@@ -156,7 +156,7 @@ class ReleaseWorker(context: Context, workerParams: WorkerParameters) : Coroutin
                 isSuccess = false
             } else {
                 val isUpdateSuccess = RetrofitManager.cartoonUploadApi().update(works.cateId, works.id)
-                if (isUpdateSuccess.isSuccess()) {
+                if (isUpdateSuccess.isSuccess) {
                     works.approvalStatus = 8
                     msg = "提交审核"
                     isSuccess = true

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 
-import app.drawing.R
+import com.misalia.wanxiangapp.R
 import com.dalnono.drawingview.DrawingActivity
 
 abstract class BasePopupWindow   constructor(drawingActivity: DrawingActivity) :

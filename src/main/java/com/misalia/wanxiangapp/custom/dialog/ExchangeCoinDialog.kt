@@ -29,7 +29,7 @@ class ExchangeCoinDialog : BaseDialogFragment() {
                 // Only runs after the user confirms. Success or failure both dismiss this
                 // fragment.
                 RetrofitManager.getApiService().exchangeCoin(num)
-                    .c(RetrofitManager.createObserver(object : ResponseObserver.RequestCallback<String> {
+                    .subscribe(RetrofitManager.createObserver(object : ResponseObserver.RequestCallback<String> {
                         override fun onSuccess(data: String) {
                             Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show()
                             // The listener fires only on success, never on failure or cancel.

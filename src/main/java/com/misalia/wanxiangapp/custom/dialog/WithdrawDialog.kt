@@ -13,7 +13,7 @@ import app.ui.base.BaseDialogFragment
 import app.ui.dialog.DialogBuilder
 import app.util.ext.EditTextUtils
 import app.util.ext.NumericChecker
-import app.shared.core.util.ext.showToast
+import app.util.ext.showToast
 
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.PaymentAccount

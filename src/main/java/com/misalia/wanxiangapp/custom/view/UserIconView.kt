@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.glide.ImageLoader
 import app.common.core.databinding.UserIconViewBinding
-import c.b.s
+import androidx.annotation.DrawableRes
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -102,9 +102,9 @@ class UserIconView @JvmOverloads constructor(
             // stays.
             if (imageView.context != null && imageView.context is Activity && (imageView.context as Activity).isDestroyed) return
             ImageLoader.getManager(imageView.context).load(imagePath)
-                .y0(R.drawable.img_load)
-                .z(R.mipmap.ic_launcher_round)
-                .D()
+                .placeholder(R.drawable.img_load)
+                .error(R.mipmap.ic_launcher_round)
+                .dontAnimate()
                 .apply {
                     // Both listeners are attached so loadFinish runs once, whichever way the
                     // request ends.
@@ -119,9 +119,9 @@ class UserIconView @JvmOverloads constructor(
             val imageFile = File(imagePath)
             if (imageView.context != null && imageView.context is Activity && (imageView.context as Activity).isDestroyed) return
             ImageLoader.getManager(imageView.context).load(imageFile)
-                .y0(R.drawable.img_load)
-                .z(R.mipmap.ic_launcher_round)
-                .D()
+                .placeholder(R.drawable.img_load)
+                .error(R.mipmap.ic_launcher_round)
+                .dontAnimate()
                 .apply {
                     if(loadFinish != null){
                         addListener(LoadSuccessListener(loadFinish))
@@ -150,17 +150,17 @@ class UserIconView @JvmOverloads constructor(
         }else if(imagePath.startsWith("http")){
             if (imageView.context != null && imageView.context is Activity && (imageView.context as Activity).isDestroyed) return
             ImageLoader.getManager(imageView.context).load(imagePath)
-                .y0(0)
-                .z(0)
-                .D()
+                .placeholder(0)
+                .error(0)
+                .dontAnimate()
                 .into(imageView)
         }else{
             val imageFile = File(imagePath)
             if (imageView.context != null && imageView.context is Activity && (imageView.context as Activity).isDestroyed) return
             ImageLoader.getManager(imageView.context).load(imageFile)
-                .y0(0)
-                .z(0)
-                .D()
+                .placeholder(0)
+                .error(0)
+                .dontAnimate()
                 .into(imageView)
         }
     }
@@ -169,7 +169,7 @@ class UserIconView @JvmOverloads constructor(
         loadUserIcon(userIcon = userIcon)
     }
 
-    fun setUserIcon(@s resId: Int){
+    fun setUserIcon(@DrawableRes resId: Int){
         binding.imgUserIcon.setImageResource(resId)
     }
 

@@ -6,19 +6,19 @@ import android.net.Uri
 
 import app.constants.AppConstants
 import base.app.common.token.TokenKeys
-import c.q.b.a_2
+import androidx.exifinterface.media.ExifInterface
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.net.UploadFileService
 
-import f.k.a.e.c_2
-import f.k.a.e.h_2
-import f.k.a.e.i_2
-import f.k.a.e.j_2
-import f.k.a.e.l_2
-import f.k.a.e.m_2
-import f.k.a.e.n.b_2
+import com.qiniu.android.storage.KeyGenerator
+import com.qiniu.android.storage.UpCancellationSignal
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UpProgressHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import com.qiniu.android.storage.persistent.FileRecorder
 
 import kotlin.coroutines.resume
 
@@ -33,14 +33,14 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
 
     private val preferenceHelper = SPreferenceHelper.getInstance()
 
-    private val uploadManager: l_2 by lazy {
+    private val uploadManager: UploadManager by lazy {
         // Records kept in this directory are named by the generator below: key + "_" + reversed
         // absolute path + current millis, e.g. key "a" and path "/x/y" give "a_y/x/" followed by
         // the millis.
-        val recorder = b_2("${AppClient.getInstance().filesDir}/wanxiangRecorder")
-        l_2(
+        val recorder = FileRecorder("${AppClient.getInstance().filesDir}/wanxiangRecorder")
+        UploadManager(
             recorder,
-            c_2 { key, file: File ->
+            KeyGenerator { key, file: File ->
                 key + "_" + StringBuffer(file.absolutePath).reverse() + System.currentTimeMillis()
             }
         )
@@ -110,12 +110,12 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
             return suspendCancellableCoroutine { cont ->
                 when {
                     // When both bytes and a path are given, the bytes are uploaded.
-                    fileByte != null -> uploadManager.i(
+                    fileByte != null -> uploadManager.put(
                         fileByte,
                         uploadFileKey,
                         upToken,
                         UploadCallback(cont),
-                        m_2(
+                        UploadOptions(
                             emptyMap(),
                             null,
                             false,
@@ -123,12 +123,12 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
                             CancelChecker(cont)
                         )
                     )
-                    else -> uploadManager.h(
+                    else -> uploadManager.put(
                         filePath,
                         uploadFileKey,
                         upToken,
                         UploadCallback(cont),
-                        m_2(
+                        UploadOptions(
                             emptyMap(),
                             null,
                             false,
@@ -167,9 +167,9 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
             try {
                 // A missing width or height tag, or a read error, leaves the key without the
                 // "_width-height" suffix, e.g. "_1080-1920".
-                val exifInterface = a_2(filePath)
-                val width = exifInterface.k("ImageWidth")
-                val height = exifInterface.k("ImageLength")
+                val exifInterface = ExifInterface(filePath)
+                val width = exifInterface.getAttribute("ImageWidth")
+                val height = exifInterface.getAttribute("ImageLength")
                 if (!width.isNullOrEmpty() && !height.isNullOrEmpty()) {
                     append("_$width-$height")
                 }
@@ -207,14 +207,14 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
     /**
      * 取消检查
      */
-    private class CancelChecker(private val cont: CancellableContinuation<Boolean>) : h_2 {
+    private class CancelChecker(private val cont: CancellableContinuation<Boolean>) : UpCancellationSignal {
         override fun isCancelled(): Boolean = cont.isCancelled
     }
 
     /**
      * 上传进度
      */
-    private class ProgressListener(private val uploadProgress: (Int) -> Unit) : j_2 {
+    private class ProgressListener(private val uploadProgress: (Int) -> Unit) : UpProgressHandler {
         override fun progress(key: String?, percent: Double) {
             // Truncates a 0.0–1.0 fraction to a whole percent, e.g. 0.456 becomes 45.
             uploadProgress((percent * 100).toInt())
@@ -224,9 +224,9 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
     /**
      * 上传完成回调
      */
-    private class UploadCallback(private val cont: CancellableContinuation<Boolean>) : i_2 {
-        override fun a(key: String?, info: f.k.a.d.m_2, response: JSONObject?) {
-            cont.resume(info.l())
+    private class UploadCallback(private val cont: CancellableContinuation<Boolean>) : UpCompletionHandler {
+        override fun complete(key: String?, info: com.qiniu.android.http.ResponseInfo, response: JSONObject?) {
+            cont.resume(info.isOK())
         }
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import c.c.b.e
-import c.r.b.d
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.misalia.wanxiangapp.R
-import app.glide.m
-import app.glide.o
+import app.glide.ImageLoader
+import app.glide.ImageRequestBuilder
 import java.io.File
 
 inline fun <T> ImageView.loadWithLifecycle(
@@ -19,20 +19,20 @@ inline fun <T> ImageView.loadWithLifecycle(
     data: T,
     @DrawableRes placeholder: Int = R.drawable.img_load,
     @DrawableRes errorImg: Int = R.drawable.error_img,
-    block: (o<Drawable>) -> Unit = {}
+    block: (ImageRequestBuilder<Drawable>) -> Unit = {}
 ) {
     // A destroyed owner gets no request at all, so the view keeps whatever it showed before.
     if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
         val manager = try {
             when (lifecycleOwner) {
-                is e -> {
-                    m.l(lifecycleOwner as d)
+                is AppCompatActivity -> {
+                    ImageLoader.getManager(lifecycleOwner as FragmentActivity)
                 }
                 is Fragment -> {
-                    m.k(lifecycleOwner)
+                    ImageLoader.getManager(lifecycleOwner)
                 }
                 else -> {
-                    m.j(this)
+                    ImageLoader.getManager(this)
                 }
             }
         } catch (ex: Exception) {
@@ -40,14 +40,14 @@ inline fun <T> ImageView.loadWithLifecycle(
             null
         }
         manager
-            ?.m(data)
-            ?.y0(placeholder)
-            ?.z(errorImg)
-            ?.D()
+            ?.load(data)
+            ?.placeholder(placeholder)
+            ?.error(errorImg)
+            ?.dontAnimate()
             ?.let { req ->
                 block(req)
                 req
-                    .k1(this)
+                    .into(this)
             }
     }
 }
@@ -56,21 +56,21 @@ inline fun <T> ImageView.loadModel(
     data: T,
     @DrawableRes placeholder: Int = R.drawable.img_load,
     @DrawableRes errorImg: Int = R.drawable.error_img,
-    block: (o<Drawable>) -> Unit = {}
+    block: (ImageRequestBuilder<Drawable>) -> Unit = {}
 ) {
     // Only an Activity context is checked; any other context always goes on to load.
     if ((context is Activity && (context as Activity).isDestroyed)) {
         return
     }
-    m.i(this.context)
-        .m(data)
-        .y0(placeholder)
-        .z(errorImg)
-        .D()
+    ImageLoader.getManager(this.context)
+        .load(data)
+        .placeholder(placeholder)
+        .error(errorImg)
+        .dontAnimate()
         .let { req ->
             block(req)
             req
-                .k1(this)
+                .into(this)
         }
 }
 
@@ -79,7 +79,7 @@ inline fun ImageView.loadPathWithLifecycle(
     imgPath: String,
     @DrawableRes placeholder: Int = R.drawable.img_load,
     @DrawableRes errorImg: Int = R.drawable.error_img,
-    block: (o<Drawable>) -> Unit = {}
+    block: (ImageRequestBuilder<Drawable>) -> Unit = {}
 ) {
     // An empty path shows the placeholder, not the error image, and this happens even if the owner
     // is already destroyed.
@@ -90,14 +90,14 @@ inline fun ImageView.loadPathWithLifecycle(
     if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
         val manager = try {
             when (lifecycleOwner) {
-                is e -> {
-                    m.l(lifecycleOwner as d)
+                is AppCompatActivity -> {
+                    ImageLoader.getManager(lifecycleOwner as FragmentActivity)
                 }
                 is Fragment -> {
-                    m.k(lifecycleOwner)
+                    ImageLoader.getManager(lifecycleOwner)
                 }
                 else -> {
-                    m.j(this)
+                    ImageLoader.getManager(this)
                 }
             }
         } catch (ex: Exception) {
@@ -105,14 +105,14 @@ inline fun ImageView.loadPathWithLifecycle(
             null
         }
         manager
-            ?.m(imgPath)
-            ?.y0(placeholder)
-            ?.z(errorImg)
-            ?.D()
+            ?.load(imgPath)
+            ?.placeholder(placeholder)
+            ?.error(errorImg)
+            ?.dontAnimate()
             ?.let { req ->
                 block(req)
                 req
-                    .k1(this)
+                    .into(this)
             }
     }
 }
@@ -121,7 +121,7 @@ inline fun ImageView.loadPath(
     imgPath: String,
     @DrawableRes placeholder: Int = R.drawable.img_load,
     @DrawableRes errorImg: Int = R.drawable.error_img,
-    block: (o<Drawable>) -> Unit = {}
+    block: (ImageRequestBuilder<Drawable>) -> Unit = {}
 ) {
     if (imgPath.isEmpty()) {
         // Unlike loadPathWithLifecycle, an empty path here shows the error image.
@@ -142,7 +142,7 @@ inline fun ImageView.loadNetImageWithLifecycle(
     imgPath: String,
     @DrawableRes placeholder: Int = R.drawable.img_load,
     @DrawableRes errorImg: Int = R.drawable.error_img,
-    block: (o<Drawable>) -> Unit = {}
+    block: (ImageRequestBuilder<Drawable>) -> Unit = {}
 ) {
     // A path that is not a web address is never loaded as a file here; it just shows the
     // placeholder.
@@ -157,7 +157,7 @@ inline fun ImageView.loadNetImage(
     imgPath: String,
     @DrawableRes placeholder: Int = R.drawable.img_load,
     @DrawableRes errorImg: Int = R.drawable.error_img,
-    block: (o<Drawable>) -> Unit = {}
+    block: (ImageRequestBuilder<Drawable>) -> Unit = {}
 ) {
     if (imgPath.isEmpty() || !imgPath.startsWith("http")) {
         setImageResource(errorImg)

@@ -2,10 +2,10 @@ package com.misalia.wanxiangapp.ui.common.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.misalia.wanxiangapp.R;
-import com.misalia.wanxiangapp.adapter.UploadImageAdapter;
+import app.ui.adapter.UploadImageAdapter;
 import com.misalia.wanxiangapp.base.BaseActivity;
 import com.misalia.wanxiangapp.base.ResultCallback;
 import com.misalia.wanxiangapp.custom.dialog.ImagePickerDialog;
@@ -145,7 +145,7 @@ public class ReportUserActiviy extends BaseActivity {
                 // same instance.
                 pickerDialog = ImagePickerDialog.newInstance(null, 3);
             }
-            pickerDialog.a(j(), "");
+            pickerDialog.show(getSupportFragmentManager(), "");
         }
         return null;
     }
@@ -333,7 +333,7 @@ public class ReportUserActiviy extends BaseActivity {
                     if (takePhotoFile != null) {
                         UploadFileEntity file = new UploadFileEntity(takePhotoFile.getAbsolutePath(),"","",false,false);
                       uploadFiles.add(file);
-                        imageAdapter.g();
+                        imageAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -345,7 +345,7 @@ public class ReportUserActiviy extends BaseActivity {
                             UploadFileEntity file = new UploadFileEntity(url,"","",false,false);
                             uploadFiles.add(file);
                         }
-                        imageAdapter.g();
+                        imageAdapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -14,8 +14,8 @@ import com.misalia.wanxiangapp.databinding.ItemCommentLayoutBinding
 import com.misalia.wanxiangapp.entitiy.Comment
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.util.LoginManager
-import com.misalia.wanxiangapp.util.ext.showToast
-import com.misalia.wanxiangapp.util.ext.showToastRes
+import app.util.ext.showToast
+import app.util.ext.showToastRes
 import com.misalia.wanxiangapp.util.ext.subscribe
 
 //评论列表适配器

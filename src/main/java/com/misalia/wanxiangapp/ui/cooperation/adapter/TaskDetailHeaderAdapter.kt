@@ -142,7 +142,7 @@ class TaskDetailHeaderAdapter(
                 .load(task.ownerUuid)
                 .placeholder(R.drawable.img_load)
                 .error(R.drawable.error_img)
-                .D()
+                .dontAnimate()
                 .into(this)
         }
         holder.binding.tvUserName.text = task.ownerName
@@ -257,7 +257,7 @@ class TaskDetailHeaderAdapter(
         fragment.findNavController()
             .navigate(
                 R.id.projectTaskTagFragment,
-                fragment.s()
+                fragment.arguments
             )
     }
 }

@@ -8,9 +8,9 @@ import android.widget.EditText
 
 import androidx.fragment.app.viewModels
 
-import c.j.m.b_2
-import c.j.r.j0
-import c.z.z0.c_2
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.chip.Chip
 import com.misalia.common.ext.concat
@@ -23,11 +23,11 @@ import app.project.task.adapter.TaskTagListAdapter
 import app.checklist.model.Tag2
 import app.ui.binding.ProjectTaskFragmentBinding
 import app.util.ext.EditTextUtils
-import modules.app.main.util.ext.stopRefresh
+import app.util.ext.stopRefresh
 import app.ui.dialog.DialogBuilder
 
-import f.n.a.a.c.j_2
-import f.n.a.a.i.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
 
@@ -82,32 +82,32 @@ class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
          * 任务点击事件
          */
         projectTaskAdapter.setOnItemClickListener { _, position ->
-            c_2.a(this).t(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.projectTaskDetailFragment,
-                b_2.a(
+                bundleOf(
                     "project_id" to projectId,
                     "task_id" to projectTaskAdapter.getItem(position).id
                 )
             )
         }
 
-        binding.smartRefresh.x(object : g_2() {
+        binding.smartRefresh.setOnMultiListener(object : SimpleMultiListener() {
 
             // 加载更多
-            override fun g(refreshLayout: j_2) {
-                super.g(refreshLayout)
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                super.onLoadMore(refreshLayout)
                 // More tasks are requested only while the view model reports more are available.
                 if (viewModel.hasMore()) {
                     viewModel.loadMoreTasks(projectId)
                 } else {
-                    binding.smartRefresh.t()
+                    binding.smartRefresh.finishLoadMoreWithNoMoreData()
                 }
             }
 
             // 刷新
-            override fun m(refreshLayout: j_2) {
-                super.m(refreshLayout)
-                binding.smartRefresh.a(false)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                super.onRefresh(refreshLayout)
+                binding.smartRefresh.setNoMoreData(false)
                 viewModel.loadTasks(projectId)
             }
         })
@@ -123,7 +123,7 @@ class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
     }
 
     private val windowInsetController by lazy {
-        j0.A0(binding.rootView)
+        ViewCompat.getWindowInsetsController(binding.rootView)
     }
 
     private val projectTaskAdapter = TaskTagListAdapter()

@@ -1,10 +1,10 @@
 package com.misalia.wanxiangapp.ui.cooperation.viewmodel
 
 import androidx.lifecycle.LiveData
-import c.v.j0
-import c.v.m0
-import c.v.p
-import c.v.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.core.common.cooperation.task.model.Checklist
 import app.checklist.model.ProjectTask
 import app.core.common.cooperation.task.model.Tag
@@ -17,7 +17,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
 
     private val cooperationRepository = CooperationRepository.getInstance()
 
-    private val _projectTask = y<ProjectTask>()
+    private val _projectTask = MutableLiveData<ProjectTask>()
     val projectTask: LiveData<ProjectTask> = _projectTask
 
     private var dataChange = false
@@ -30,7 +30,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
     fun setDate(date: String) {
         dataChange = true
         // dataChange is set even if no task has loaded yet, when the date is dropped.
-        projectTask.f()?.expiredDateTime = date
+        projectTask.value?.expiredDateTime = date
     }
 
     fun setMembers(members: Collection<ProjectMember>) {
@@ -46,7 +46,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
         // Calls with init only check the range and never mark the task as changed.
         if (!init) {
             dataChange = true
-            projectTask.f()?.noticeTimeSeconds = noteTime
+            projectTask.value?.noticeTimeSeconds = noteTime
         }
     }
 
@@ -58,9 +58,9 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
     }
 
     fun setName(name: String) {
-        if (projectTask.f()?.displayName != name) {
+        if (projectTask.value?.displayName != name) {
             dataChange = true
-            projectTask.f()?.name = name
+            projectTask.value?.name = name
         }
     }
 
@@ -88,7 +88,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
                 // save-time equals check against oldChecklists can notice edits.
                 checklists.addAll(detail.checklists.map { it.copy() })
             }
-            _projectTask.q(detail)
+            _projectTask.value = detail
         }
     }
 
@@ -104,8 +104,8 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
         } else checklists
         return (dataChange || checklistChange || changedChecklists.isNotEmpty())
     }
-    fun observeProjectTask(lifecycleOwner: p) {
-        projectTask.p(lifecycleOwner)
+    fun observeProjectTask(lifecycleOwner: LifecycleOwner) {
+        projectTask.removeObservers(lifecycleOwner)
     }
 
     fun saveData(callback: (Boolean) -> Unit): Boolean {
@@ -122,7 +122,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
         }
 
         // Returns false until getData has delivered a task.
-        val projectTaskValue = projectTask.f() ?: return false
+        val projectTaskValue = projectTask.value ?: return false
 
         launch {
             val update = TaskUpdate(
@@ -150,8 +150,8 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
     }
 
     class TaskDetailViewModelFactory(private val taskId: Long) :
-        m0.d() {
-        override fun <T : j0> a(modelClass: Class<T>): T {
+        ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ProjectTaskDetailViewModel(taskId) as T
         }

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.leon.lfilepickerlibrary.b_2
+import com.leon.lfilepickerlibrary.LFilePicker
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.util.ext.string
@@ -157,16 +157,16 @@ class CreateAcademicActivity : CreateWorksActivity() {
                     startActivityForResult(intent, 11)
                 } else {
                     //打开文件选择器
-                    b_2()
-                        .a(62914560L)
-                        .c(false)
-                        .a(this@CreateAcademicActivity)
-                        .c(2)
-                        .a(false)
-                        .a(R.style.AppTheme_selectFile)
-                        .d(R.style.toolbarStyle)
-                        .a(getMimeType())
-                        .a()
+                    LFilePicker()
+                        .withFileSize(62914560L)
+                        .withIsGreater(false)
+                        .withActivity(this@CreateAcademicActivity)
+                        .withRequestCode(2)
+                        .withMutilyMode(false)
+                        .withTheme(R.style.AppTheme_selectFile)
+                        .withTitleStyle(R.style.toolbarStyle)
+                        .withFileFilter(getMimeType())
+                        .start()
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.GridLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
@@ -45,7 +45,7 @@ import com.misalia.wanxiangapp.util.NotificationUtil
 import com.misalia.wanxiangapp.util.PreferenceHelper
 import com.misalia.wanxiangapp.util.TitleBar
 import com.misalia.wanxiangapp.util.ext.loadImage
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.drawing.showToast
 import com.misalia.wanxiangapp.util.ext.startTargetActivity
 import com.misalia.wanxiangapp.util.ext.textString
 import com.misalia.wanxiangapp.workers.GetOriginPathWorker
@@ -55,7 +55,7 @@ import com.misalia.wanxiangapp.workers.UploadOriginFileWorker
 import com.misalia.wanxiangapp.workers.UploadPdfWorker
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import com.zhihu.matisse.a.a.a_2
+import com.zhihu.matisse.engine.impl.GlideEngine
 import kotlinx.android.synthetic.main.activity_create_anime.*
 import kotlinx.coroutines.coroutineScope
 import java.io.File
@@ -197,7 +197,7 @@ class CreateAnimeActivity :
     private val uploadImageDialog by uploadImageDialogDelegate
 
     private val filePickerDelegate = lazy {
-        LFilePicker().a(this).c(4).a(false).a(R.style.AppTheme_selectFile).d(R.style.toolbarStyle)
+        LFilePicker().withActivity(this).withRequestCode(4).withMutilyMode(false).withTheme(R.style.AppTheme_selectFile).withTitleStyle(R.style.toolbarStyle)
     }
 
     private val filePicker by filePickerDelegate
@@ -212,12 +212,12 @@ class CreateAnimeActivity :
                             putExtra("isEdit", isEdit)
                         }
                         this@CreateAnimeActivity.startActivityForResult(i, 2)
-                        f()
+                        dismiss()
                     }
                     1 -> {
                         fileType = 1
-                        filePicker.a(arrayOf("pdf")).a()
-                        f()
+                        filePicker.withFileFilter(arrayOf("pdf")).start()
+                        dismiss()
                     }
                 }
             }
@@ -251,7 +251,7 @@ class CreateAnimeActivity :
                     tagIds.add(tagList[position].id)
                     tagList[position].isSelect = true
                     v.backgroundTintList =
-                        ContextCompat.b(this, R.color.colorPrimary)
+                        ContextCompat.getColorStateList(this, R.color.colorPrimary)
                 } else {
                     v.isChecked = false
                 }
@@ -511,7 +511,7 @@ class CreateAnimeActivity :
                                                     .beginWith(uploadMoreImageWorker)
                                                     .then(getOriginPathWorker)
                                                     .then(uploadCartoonWorker)
-                                                    .c()
+                                                    .enqueue()
                                             }
                                             1 -> {
                                                 works.workerUUID = arrayOf(
@@ -524,7 +524,7 @@ class CreateAnimeActivity :
                                                     .beginWith(uploadPdfWorker)
                                                     .then(getOriginPathWorker)
                                                     .then(uploadCartoonWorker)
-                                                    .c()
+                                                    .enqueue()
                                             }
                                             else -> {
                                                 works.workerUUID = arrayOf(uploadCartoonWorker.toString()).joinToString(",")
@@ -635,13 +635,13 @@ class CreateAnimeActivity :
         cvUpLoadCover.setOnClickListener {
             //上传动漫封面
             uploadCoverType = 0
-            uploadImageDialog.a(j(), "")
+            uploadImageDialog.show(supportFragmentManager, "")
         }
 
         cvUpLoadChapterCover.setOnClickListener {
             //上传章节封面
             uploadCoverType = 1
-            uploadImageDialog.a(j(), "")
+            uploadImageDialog.show(supportFragmentManager, "")
         }
 
         cvUploadFile.setOnClickListener {
@@ -652,21 +652,21 @@ class CreateAnimeActivity :
                 // fileType 3, which the release chain treats as video.
                 when (releaseType) {
                     0 -> {
-                        listBottomSheetDialog.a(j(), "")
+                        listBottomSheetDialog.show(supportFragmentManager, "")
                     }
                     1 -> {
                         fileType = 3
                         Matisse.from(this)
                             .choose(EnumSet.of(MimeType.MP4), true)
-                            .b(false)
-                            .a(true)
-                            .b(1)
-                            .f(resources?.getDimensionPixelSize(R.dimen.media_grid_size) ?: 120)
-                            .d(-1)
+                            .countable(false)
+                            .showSingleMediaType(true)
+                            .maxSelectable(1)
+                            .gridExpectedSize(resources?.getDimensionPixelSize(R.dimen.media_grid_size) ?: 120)
+                            .restrictOrientation(-1)
                             .thumbnailScale(0.85f)
-                            .imageEngine(a_2())
-                            .a(R.style.Matisse_rtvt)
-                            .g(5)
+                            .imageEngine(GlideEngine())
+                            .theme(R.style.Matisse_rtvt)
+                            .forResult(5)
                     }
                 }
             }
@@ -696,7 +696,7 @@ class CreateAnimeActivity :
     override fun getCate(cateList: ArrayList<CateTag>) {
         tagList.clear()
         tagList.addAll(cateList)
-        selectTagAdapter.g()
+        selectTagAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -873,7 +873,7 @@ class CreateAnimeActivity :
     }
 
     override fun onDestroy() {
-        appDataBase.f()
+        appDataBase.close()
         super.onDestroy()
     }
 

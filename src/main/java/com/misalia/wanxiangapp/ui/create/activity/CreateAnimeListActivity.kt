@@ -1,6 +1,6 @@
 package com.misalia.wanxiangapp.ui.create.activity
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.CartoonPagerAdapter

@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.create.activity
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.util.Log
 import android.view.View
 import com.misalia.wanxiangapp.R
@@ -16,8 +16,8 @@ import com.misalia.wanxiangapp.mvp.create.presenter.CreateCartoonChapterListPres
 import com.misalia.wanxiangapp.util.TitleBar
 import com.misalia.wanxiangapp.util.ext.showToast
 import com.misalia.wanxiangapp.util.ext.startTargetActivity
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.f.g
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import kotlinx.android.synthetic.main.activity_create_chapter_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +56,7 @@ class CreateCartoonChapterListActivity :
 
     override fun onRestart() {
         super.onRestart()
-        swipeRefresh.l()
+        swipeRefresh.autoRefresh()
     }
 
     override fun onStart() {
@@ -123,26 +123,26 @@ class CreateCartoonChapterListActivity :
         }
 
         // 刷新接口
-        swipeRefresh.a(object : g() {
+        swipeRefresh.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             // 进行加载
-            override fun a_(refreshLayout: l?) {
-                super.a_(refreshLayout)
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
+                super.onRefresh(refreshLayout)
                 swipeRefresh?.also {
                     isLastPage = false
                     page = 1
                     presenter.loadChapters(cartoonName, page)
-                    swipeRefresh.r(false)
+                    swipeRefresh.setNoMoreData(false)
                 }
             }
             // 添加加载
-            override fun b(refreshLayout: l?) {
-                super.b(refreshLayout)
+            override fun onLoadMore(refreshLayout: RefreshLayout?) {
+                super.onLoadMore(refreshLayout)
                 swipeRefresh?.also {
                     if (!isLastPage) {
                         presenter.loadChapters(cartoonName, page)
                     } else {
                         showToast(this@CreateCartoonChapterListActivity,"")
-                        swipeRefresh.i()
+                        swipeRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -157,10 +157,10 @@ class CreateCartoonChapterListActivity :
         /**
          * 关闭刷新的头部和底部
          */
-        if (refresh.j()) {
-            swipeRefresh.h(0)
+        if (refresh.isRefreshing) {
+            swipeRefresh.finishRefresh(0)
         }
-        swipeRefresh.i(0)
+        swipeRefresh.finishLoadMore(0)
         episode?.apply {
             if (page == 1) {
                 chapters.clear()
@@ -255,7 +255,7 @@ class CreateCartoonChapterListActivity :
 
              Log.i("handleEvent","${pair.second} ")
              if (pair.second == 200){
-                swipeRefresh.l()
+                swipeRefresh.autoRefresh()
                 return
              }
             /**

@@ -10,15 +10,19 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.app.hubert.guide.model.HighLight
 import com.google.android.material.tabs.TabLayout
-import com.misalia.common.extensions.dpToPx
+import app.extensions.dpToPx
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.TitleFragmentPagerAdapter
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.event.MessageEvent
 import com.misalia.wanxiangapp.ui.create.fragment.CartoonWorksListFragment
 import com.misalia.widget.AppToolbar
-import f.c.a.a.g.a_2
-import n.a.a.c_2
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.listener.OnGuideChangedListener
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighlightOptions
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 作品管理:动画列表(动画 + 漫画)
@@ -104,27 +108,27 @@ class CreateCartoonListActivity : BaseActivity() {
         paint.pathEffect = DashPathEffect(floatArrayOf(20f, 20f), 0f)
 
         // 高亮部分绘制点线背景
-        var controller: f.c.a.a.d.b_2? = null
-        val builder = f.c.a.a.g.b_2.a_2()
-                .d { canvas, rectF -> drawHighlight(paint, canvas, rectF) } // 绘制高亮的边框
-                .c {
+        var controller: Controller? = null
+        val builder = HighlightOptions.Builder()
+                .setOnHighlightDrewListener { canvas, rectF -> drawHighlight(paint, canvas, rectF) } // 绘制高亮的边框
+                .setOnClickListener {
                     dismissGuide(controller, it)
                 }
-                .a()
+                .build()
 
         // 引导业务逻辑
-        controller = f.c.a.a.b_2.b(this)
-                .f("cartoon_step1")
-                .g(GuideListener())
-                .a(
-                        a_2.D()
-                                .G(false)
-                                .q(findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.view?.getChildAt(1), HighLight.Shape.CIRCLE, 0, 20.dpToPx(), builder)
-                                .I(R.layout.layout_works_type_guide, 0)
+        controller = NewbieGuide.with(this)
+                .setLabel("cartoon_step1")
+                .setOnGuideChangedListener(GuideListener())
+                .addGuidePage(
+                        GuidePage.newInstance()
+                                .setEverywhereCancelable(false)
+                                .addHighLightWithOptions(findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.view?.getChildAt(1), HighLight.Shape.CIRCLE, 0, 20.dpToPx(), builder)
+                                .setLayoutRes(R.layout.layout_works_type_guide, 0)
                 )
-                .d()
+                .build()
 
-        controller?.p()
+        controller?.show()
     }
 
     /**
@@ -140,24 +144,24 @@ class CreateCartoonListActivity : BaseActivity() {
     /**
      * 移除引导层
      */
-    private fun dismissGuide(controller: f.c.a.a.d.b_2?, view: View) {
+    private fun dismissGuide(controller: Controller?, view: View) {
         // With a null controller the click does nothing.
-        controller?.l()
+        controller?.remove()
     }
 
     /**
      * 监听引导渲染过程
      */
-    private class GuideListener : f.c.a.a.f.b_2 {
+    private class GuideListener : OnGuideChangedListener {
         // 发送 NEXT_GUIDE 事件
-        override fun a(controller: f.c.a.a.d.b_2?) {
-            c_2.f().q(MessageEvent(MessageEvent.EventType.NEXT_GUIDE, true))
+        override fun onRemoved(controller: Controller?) {
+            EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.NEXT_GUIDE, true))
         }
 
         /**
          * Nothing is posted here; only the other callback sends NEXT_GUIDE.
          */
-        override fun b(controller: f.c.a.a.d.b_2?) {}
+        override fun onShowed(controller: Controller?) {}
     }
 
     override fun onPrepare() {}

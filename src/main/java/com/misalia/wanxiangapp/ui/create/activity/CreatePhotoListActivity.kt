@@ -63,7 +63,7 @@ class CreatePhotoListActivity : BaseCreateWorksListActivity() {
                 }}
                 // several paths returned by the picker
                 1->{data?.let {list->
-                    f.t.a.b_2.h(list)?.let { uriList->
+                    com.zhihu.matisse.Matisse.obtainPathResult(list)?.let { uriList->
                         if (uriList.isNotEmpty()) openUploadActivity(ArrayList(uriList))
                     }
                 }}

@@ -80,10 +80,10 @@ class CreateVideoActivity:CreateWorksActivity() {
             } else {
                 //选择文件
                 Matisse.from(this)
-                    .choose(EnumSet.of(MimeType.MP4), true).b(false).a(true).b(1)
-                    .f(this.resources?.getDimensionPixelSize(R.dimen.media_grid_size) ?:120)
-                    .d(-1).thumbnailScale(0.85f).imageEngine(com.zhihu.matisse.a.a.a())
-                    .a(R.style.Matisse_rtvt).g(4)
+                    .choose(EnumSet.of(MimeType.MP4), true).countable(false).showSingleMediaType(true).maxSelectable(1)
+                    .gridExpectedSize(this.resources?.getDimensionPixelSize(R.dimen.media_grid_size) ?:120)
+                    .restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
+                    .theme(R.style.Matisse_rtvt).forResult(4)
             }
 
         }

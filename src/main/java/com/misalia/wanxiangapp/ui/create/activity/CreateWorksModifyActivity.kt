@@ -159,7 +159,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
                     cropImageFile =
                         ImageUtil.cropImage(
                             this,
-                            File(f.t.a.b.h(it)[0]),
+                            File(com.zhihu.matisse.Matisse.obtainPathResult(it)[0]),
                             11,
                             destWidth = ratio[0],
                             destHeight = ratio[1]

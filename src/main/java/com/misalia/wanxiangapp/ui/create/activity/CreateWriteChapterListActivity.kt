@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.create.activity
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.CreateWriteChapterAdapter
@@ -15,8 +15,8 @@ import com.misalia.wanxiangapp.mvp.create.contract.CreateWriteChapterListContrac
 import com.misalia.wanxiangapp.mvp.create.presenter.CreateWriteChapterListPresenter
 import com.misalia.wanxiangapp.util.TitleBar
 import com.misalia.wanxiangapp.util.ext.showMessage
-import com.misalia.wanxiangapp.util.ext.startActivity
-import com.scwang.smartrefresh.layout.a.l
+import app.util.ext.startActivity
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.activity_create_write_chapter_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +34,7 @@ class CreateWriteChapterListActivity :
 
     override fun onRestart() {
         super.onRestart()
-        swipeRefresh.l()
+        swipeRefresh.autoRefresh()
     }
 
     override fun onStart() {
@@ -86,7 +86,7 @@ class CreateWriteChapterListActivity :
         })
         recycleView.layoutManager = LinearLayoutManager(this)
         recycleView.adapter = chapterAdapter
-        swipeRefresh.l()
+        swipeRefresh.autoRefresh()
     }
 
     override fun initListener() {
@@ -100,16 +100,16 @@ class CreateWriteChapterListActivity :
             }
         })
 
-        swipeRefresh.a(object : com.scwang.smartrefresh.layout.f.g() {
-            override fun a_(refreshLayout: l?) {
-                super.a_(refreshLayout)
+        swipeRefresh.setOnMultiPurposeListener(object : com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
+                super.onRefresh(refreshLayout)
                 isLastPage = false
                 page = 1
                 presenter.getChapterList(worksId, page)
             }
 
-            override fun b(refreshLayout: l?) {
-                super.b(refreshLayout)
+            override fun onLoadMore(refreshLayout: RefreshLayout?) {
+                super.onLoadMore(refreshLayout)
                 if (!isLastPage)
                     presenter.getChapterList(worksId, page)
                 else
@@ -122,8 +122,8 @@ class CreateWriteChapterListActivity :
         if (swipeRefresh == null) {
             return
         }
-        if (swipeRefresh.j()) {
-            swipeRefresh.g()
+        if (swipeRefresh.isRefreshing) {
+            swipeRefresh.finishRefresh()
         }
         if (list != null) {
             if (page == 1) {
@@ -146,14 +146,14 @@ class CreateWriteChapterListActivity :
                             )
                         }
                         runOnUiThread {
-                            chapterAdapter.g()
+                            chapterAdapter.notifyDataSetChanged()
                         }
                     }
                 }
             }
             this.list.addAll(list)
             updateChangeData(list)
-            chapterAdapter.g()
+            chapterAdapter.notifyDataSetChanged()
 
             // A page holds 10 chapters; a shorter one is the last page
             if (list.size == 10) {
@@ -181,7 +181,7 @@ class CreateWriteChapterListActivity :
                             approvalStatus = episodeData.approvalStatus
                         }
                     runOnUiThread {
-                        chapterAdapter.d(n)
+                        chapterAdapter.notifyItemChanged(n)
                     }
                     }
                 }
@@ -201,11 +201,11 @@ class CreateWriteChapterListActivity :
                     if (approvalStatus == -2) {
                         approvalStatus?.toInt()
                     }
-                    swipeRefresh.l()
+                    swipeRefresh.autoRefresh()
                     return
                 } else {
                     progress = triple.second
-                    chapterAdapter.d(index)
+                    chapterAdapter.notifyItemChanged(index)
                 }
             }
         }

@@ -13,8 +13,8 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Handler
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -42,7 +42,7 @@ import com.misalia.wanxiangapp.entitiy.Layers
 import com.misalia.wanxiangapp.util.AppDirs
 import com.misalia.wanxiangapp.util.ScreenUtils
 import com.misalia.wanxiangapp.util.ext.bitmapToString
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.util.ext.showToast
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import kotlinx.android.synthetic.main.activity_drawing.*
@@ -104,15 +104,15 @@ class DrawingActivity : BaseActivity() {
                 this@DrawingActivity.filePathCallback = filePathCallback
                 //选择图片
                 Matisse.from(this@DrawingActivity)
-                    .a(MimeType.a(), false)
-                    .b(false)
-                    .b(1)
-                    .f(resources.getDimensionPixelSize(R.dimen.media_grid_size))
-                    .d(-0x1)
-                    .a(0.85f)
-                    .a(com.zhihu.matisse.a.a.a_2())
-                    .a(R.style.Matisse_rtvt)
-                    .g(1)
+                    .choose(MimeType.ofImage(), false)
+                    .countable(false)
+                    .maxSelectable(1)
+                    .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.media_grid_size))
+                    .restrictOrientation(-0x1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
+                    .theme(R.style.Matisse_rtvt)
+                    .forResult(1)
                 return true
             }
         }
@@ -326,7 +326,7 @@ class DrawingActivity : BaseActivity() {
         }
 
         layerCurrentId = layersId
-        rvLayers.g(layersPreViewPosition)
+        rvLayers.scrollToPosition(layersPreViewPosition)
         layersAdapter.notifyDataSetChanged()
 
         // Ids only grow and are never reused, so canvasList keys stay unique after deletes.
@@ -722,7 +722,7 @@ class DrawingActivity : BaseActivity() {
 
             layerCurrentId = layersId
             layersPreViewPosition++
-            rvLayers.g(layersPreViewPosition)
+            rvLayers.scrollToPosition(layersPreViewPosition)
             layersAdapter.notifyDataSetChanged()
             ++layersId
         }

@@ -35,7 +35,7 @@ class ImageEditActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        A0().r().C(R.id.content,fragment).s()
+        supportFragmentManager.beginTransaction().replace(R.id.content,fragment).commit()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_image_edit

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.ImageAdapter
 import com.misalia.wanxiangapp.base.BaseActivity
-import com.misalia.wanxiangapp.common.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.util.FileUtil
 import com.misalia.widget.AppToolbar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f.n.a.a.c.j_2
-import f.n.a.a.i.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,8 +94,8 @@ class PreDocumentActivity : BaseActivity(){
             // In edit mode, path holds comma-separated image paths rather than one file.
             val arrayList = ArrayList<String>().apply { addAll(path.split(",")) }
             findViewById<RecyclerView>(R.id.rvImage).adapter = ImageAdapter(this,arrayList)
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).B(false)
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).l0(false)
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         }else{
             if(File(path).exists()){
                 // Documents under ten pages render fully at once and are marked as finished.
@@ -123,8 +123,8 @@ class PreDocumentActivity : BaseActivity(){
 
         }
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).x(object : g_2{
-            override fun g(refreshLayout: j_2) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnMultiListener(object : SimpleMultiListener(){
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if(!lastPage){
 
                     lifecycleScope.launch {
@@ -151,7 +151,7 @@ class PreDocumentActivity : BaseActivity(){
                     }
 
                 }else{
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).t()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
 
             }

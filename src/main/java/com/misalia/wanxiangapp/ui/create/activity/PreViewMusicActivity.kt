@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
-import c.b0.b.b
+import androidx.palette.graphics.Palette
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.google.android.exoplayer2.ui.PlayerControlView
@@ -24,14 +24,14 @@ import com.misalia.wanxiangapp.ui.create.activity.base.BaseCompleteWorksInfoActi
 import com.misalia.wanxiangapp.util.PlayerUtil
 import com.misalia.widget.AppToolbar
 import de.hdodenhof.circleimageview.CircleImageView
-import f.d.a.t.f
-import f.d.a.t.j.p
-import f.f.a.a.l1
-import f.f.a.a.r2.s0
-import f.f.a.a.w2.u
-import f.f.a.a.x1
-import f.f.a.a.x2.u0
-import f.f.a.a.z0
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.MediaItem
 
 class PreViewMusicActivity : BaseActivity() {
 
@@ -69,10 +69,10 @@ class PreViewMusicActivity : BaseActivity() {
 
     private var pageType = -1
 
-    private val player by lazy { x1.b(this).w() }
+    private val player by lazy { SimpleExoPlayer.Builder(this).build() }
 
     private val dataSourceFactory by lazy {
-        s0.b(u(this, u0.u0(this, packageName)))
+        ProgressiveMediaSource.Factory(DefaultDataSourceFactory(this, Util.getUserAgent(this, packageName)))
     }
 
     private val musicServiceConnection by lazy {
@@ -85,27 +85,27 @@ class PreViewMusicActivity : BaseActivity() {
         (if (coverPath.isNullOrEmpty()) {
             ImageLoader
                 .getManager(this)
-                .w()
-                .n(R.drawable.create_music)
+                .asBitmap()
+                .load(R.drawable.create_music)
         } else {
             ImageLoader
                 .getManager(this)
-                .w()
-                .s(coverPath)
+                .asBitmap()
+                .load(coverPath)
         })
-            .y0(R.drawable.img_load)
-            .U0(object : f<Bitmap> {
-                override fun f(
+            .placeholder(R.drawable.img_load)
+            .listener(object : RequestListener<Bitmap> {
+                override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: p<Bitmap>?,
+                    target: Target<Bitmap>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource?.let {
-                        b.b(it).f { palette ->
+                        Palette.from(it).generate { palette ->
                             palette?.let { p2 ->
-                                val color = p2.p(Color.WHITE)
+                                val color = p2.getDominantColor(Color.WHITE)
                                 findViewById<MaterialCardView>(R.id.cardCover).setCardBackgroundColor(
                                     ColorStateList.valueOf(color)
                                 )
@@ -118,10 +118,10 @@ class PreViewMusicActivity : BaseActivity() {
                     return false
                 }
 
-                override fun e(
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: p<Bitmap>?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     findViewById<CircleImageView>(R.id.ivCover).setImageResource(R.drawable.error_img)
@@ -130,7 +130,7 @@ class PreViewMusicActivity : BaseActivity() {
                     return true
                 }
 
-            }).k1(findViewById<CircleImageView>(R.id.ivCover))
+            }).into(findViewById<CircleImageView>(R.id.ivCover))
     }
 
 
@@ -145,7 +145,7 @@ class PreViewMusicActivity : BaseActivity() {
                 // returns the path.
                 isChange = true
                 contentPath = paths
-                player.Y0(dataSourceFactory.h(Uri.parse(contentPath)))
+                player.prepare(dataSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(contentPath))))
             }
         }
     }
@@ -173,7 +173,7 @@ class PreViewMusicActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        player.c()
+        player.pause()
     }
 
     override fun onPrepare() {
@@ -196,12 +196,12 @@ class PreViewMusicActivity : BaseActivity() {
     }
 
     override fun initData() {
-        player.j0(object : l1.f {
-            override fun R(playWhenReady: Boolean, reason: Int) {
-                super.R(playWhenReady, reason)
+        player.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                super.onPlayWhenReadyChanged(playWhenReady, reason)
                 // 预览开始播放时暂停音乐服务的播放
-                if (playWhenReady && musicServiceConnection.isPlaying.f() == true) {
-                    musicServiceConnection.transportControls.b()
+                if (playWhenReady && musicServiceConnection.isPlaying.value == true) {
+                    musicServiceConnection.transportControls.pause()
                 }
             }
         })
@@ -247,18 +247,18 @@ class PreViewMusicActivity : BaseActivity() {
         if (contentPath.isNotEmpty()) {
             // The "http" prefix also matches "https" addresses.
             if (contentPath.startsWith("http")) {
-                player.a0(
+                player.setMediaSource(
                     PlayerUtil.getHttpDataSourceFactory(this)
-                        .c(
-                            z0.c(
+                        .createMediaSource(
+                            MediaItem.fromUri(
                                 contentPath
                             )
                         )
                 )
-                player.e()
+                player.prepare()
             } else {
-                player.a0(dataSourceFactory.c(z0.c(contentPath)))
-                player.e()
+                player.setMediaSource(dataSourceFactory.createMediaSource(MediaItem.fromUri(contentPath)))
+                player.prepare()
             }
         }
 

@@ -11,17 +11,17 @@ import app.ui.base.BaseViewBindActivity
 import app.ui.binding.PreViewVideoBinding
 import app.shared.core.music.MusicServiceConnection
 import app.shared.core.util.PlayerUtil
-import app.shared.core.util.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.ui.create.activity.base.BaseCompleteWorksInfoActivity
 import com.zhihu.matisse.MimeType
-import f.f.a.a.l1
-import f.f.a.a.r2.s0
-import f.f.a.a.w2.u
-import f.f.a.a.x1
-import f.f.a.a.x2.u0
-import f.f.a.a.z0
-import f.t.a.b
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.MediaItem
+import com.zhihu.matisse.Matisse
 
 /**
  * Expects extras built by buildArgs. pageType decides whether the toolbar gets a replace action
@@ -32,12 +32,12 @@ open class PreViewVideoActivity : BaseViewBindActivity<PreViewVideoBinding>() {
     /**
      * Created on first access. Released in both onBackPressed and onDestroy.
      */
-    val player: x1 by lazy { x1.b(this).w() }
-    private val dataSourceFactory: s0.b by lazy {
-        s0.b(
-            u(
+    val player: SimpleExoPlayer by lazy { SimpleExoPlayer.Builder(this).build() }
+    private val dataSourceFactory: ProgressiveMediaSource.Factory by lazy {
+        ProgressiveMediaSource.Factory(
+            DefaultDataSourceFactory(
                 this,
-                u0.u0(this, packageName)
+                Util.getUserAgent(this, packageName)
             )
         )
     }
@@ -100,16 +100,16 @@ open class PreViewVideoActivity : BaseViewBindActivity<PreViewVideoBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 5 is the same value passed to h(...) in the right toolbar handler, so change both
+        // 5 is the same value passed to forResult(...) in the right toolbar handler, so change both
         // together.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             showToast("更换成功")
             pathChange = true
-            contentPath = (b.h(data)[0])
-            player.a0(
-                dataSourceFactory.c(z0.c(contentPath))
+            contentPath = (Matisse.obtainPathResult(data)[0])
+            player.setMediaSource(
+                dataSourceFactory.createMediaSource(MediaItem.fromUri(contentPath))
             )
-            player.e()
+            player.prepare()
         }
     }
 
@@ -149,9 +149,9 @@ open class PreViewVideoActivity : BaseViewBindActivity<PreViewVideoBinding>() {
     }
 
     override fun initData() {
-        player.j0(object : l1.f {
-            override fun R(playWhenReady: Boolean, playbackState: Int) {
-                super.R(playWhenReady, playbackState)
+        player.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
+                super.onPlayWhenReadyChanged(playWhenReady, playbackState)
                 // Pause background music once the video starts playing
                 if (playWhenReady) {
                     // A null value means no state has been reported yet, and then nothing is
@@ -174,10 +174,10 @@ open class PreViewVideoActivity : BaseViewBindActivity<PreViewVideoBinding>() {
             }
         }
         binding.toolbar.setRightOnClickListener {
-            b.c(this).b(MimeType.k(), true).e(false).t(true)
-                .m(1).j(
+            Matisse.from(this).choose(MimeType.ofVideo(), true).countable(false).showSingleMediaType(true)
+                .maxSelectable(1).gridExpectedSize(
                     resources?.getDimensionPixelSize(R.dimen.media_grid_size) ?: 120
-                ).p(-1).w(.85f).k(f.t.a.e.b.a()).v(R.style.Matisse_rtvt).h(5)
+                ).restrictOrientation(-1).thumbnailScale(.85f).imageEngine(com.zhihu.matisse.engine.impl.GlideEngine()).theme(R.style.Matisse_rtvt).forResult(5)
         }
 
         // Returning true consumes every touch. Only ACTION_DOWN toggles the controls, so one tap
@@ -206,12 +206,12 @@ open class PreViewVideoActivity : BaseViewBindActivity<PreViewVideoBinding>() {
             // "http" also matches "https". Any other path uses dataSourceFactory, the same one
             // replacements use.
             if (contentPath.startsWith("http")) {
-                val mediaSource = PlayerUtil.getHttpDataSourceFactory(this).c(z0.c(contentPath))
-                player.a0(mediaSource)
-                player.e()
+                val mediaSource = PlayerUtil.getHttpDataSourceFactory(this).createMediaSource(MediaItem.fromUri(contentPath))
+                player.setMediaSource(mediaSource)
+                player.prepare()
             } else {
-                player.a0(dataSourceFactory.c(z0.c(contentPath)))
-                player.e()
+                player.setMediaSource(dataSourceFactory.createMediaSource(MediaItem.fromUri(contentPath)))
+                player.prepare()
             }
         }
         // PAGE_TYPE_ONLY_PREVIEW and unknown types keep the layout defaults.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.AppCompatSeekBar
-import android.support.v7.widget.CardView
-import android.support.v7.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.cardview.widget.CardView
+import androidx.appcompat.widget.Toolbar
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -81,7 +81,7 @@ class TextEditActivity: BaseActivity(){
             finish()
         }
         findViewById<ImageView>(ViewIds.ViewId.imgUndo).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).b()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).undo()
         }
         findViewById<CheckBox>(ViewIds.ViewId.ckEdit).apply {
             setOnClickListener{
@@ -207,15 +207,15 @@ class TextEditActivity: BaseActivity(){
         })
 
         findViewById<Button>(ViewIds.ViewId.btnGravityLeft).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).m()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setAlignLeft()
         }
 
         findViewById<Button>(ViewIds.ViewId.btnGravityCenter).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).n()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setAlignCenter()
         }
 
         findViewById<Button>(ViewIds.ViewId.btnGravityRight).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).o()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setAlignRight()
         }
 
         findViewById<IconToggleButton>(ViewIds.ViewId.btnBold).setOnClickListener {
@@ -223,19 +223,19 @@ class TextEditActivity: BaseActivity(){
             findViewById<RichEditor>(ViewIds.ViewId.richEditor).isFocusable = true
             findViewById<RichEditor>(ViewIds.ViewId.richEditor).isFocusableInTouchMode = true
             findViewById<RichEditor>(ViewIds.ViewId.richEditor).requestFocus()
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).d()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setBold()
         }
 
         findViewById<IconToggleButton>(ViewIds.ViewId.btnItalic).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).e()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setItalic()
         }
 
         findViewById<IconToggleButton>(ViewIds.ViewId.btnDelLine).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).h()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setStrikeThrough()
         }
 
         findViewById<IconToggleButton>(ViewIds.ViewId.btnUnderLined).setOnClickListener {
-            findViewById<RichEditor>(ViewIds.ViewId.richEditor).i()
+            findViewById<RichEditor>(ViewIds.ViewId.richEditor).setUnderline()
         }
 
         findViewById<RichEditor>(ViewIds.ViewId.richEditor).setOnTouchListener(object : View.OnTouchListener{

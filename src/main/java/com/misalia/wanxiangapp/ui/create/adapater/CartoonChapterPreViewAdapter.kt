@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.main.core.GlideApp
 import app.iap.DisplayUtils
-import app.main.core.util.ext.contextOf
+import app.util.ext.contextOf
 import app.main.core.util.ext.parseSize
 import com.misalia.wanxiangapp.R
 import kotlinx.coroutines.Dispatchers
@@ -154,8 +154,8 @@ class CartoonChapterPreViewAdapter(
                                 }
                             }
                             GlideApp.with(view.context).load(imageUrl).placeholder(R.drawable.img_load)
-                                .error(R.drawable.error_img).D().let {
-                                    it.C1(1.0f)
+                                .error(R.drawable.error_img).dontAnimate().let {
+                                    it.thumbnail(1.0f)
                                     if (customWidth != 0 && customHeight != 0) {
                                         it.override(screenWidth, screenWidth * customHeight / customWidth)
                                     }
@@ -169,8 +169,8 @@ class CartoonChapterPreViewAdapter(
                                 }
                             }
                             GlideApp.with(view.context).load(file).placeholder(R.drawable.img_load)
-                                .error(R.drawable.error_img).D().let {
-                                    it.C1(1.0f)
+                                .error(R.drawable.error_img).dontAnimate().let {
+                                    it.thumbnail(1.0f)
                                     if (customWidth != 0 && customHeight != 0) {
                                         it.override(screenWidth, screenWidth * customHeight / customWidth)
                                     }

@@ -23,8 +23,8 @@ import com.misalia.wanxiangapp.repository.CreateWorksRepository
 import app.ui.create.adapter.WorksDataItem
 import app.iap.DisplayUtils
 import com.misalia.wanxiangapp.util.ext.contextOf
-import com.misalia.wanxiangapp.util.ext.showToast
-import com.misalia.wanxiangapp.util.ext.toErrorResult
+import app.util.ext.showToast
+import app.util.ext.toErrorResult
 import app.ui.dialog.CustomDialog
 import app.ui.dialog.DialogBuilder
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.ImageLoader
 import app.iap.DisplayUtils
-import app.module.core.util.ext.startActivity
+import app.util.ext.startActivity
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R

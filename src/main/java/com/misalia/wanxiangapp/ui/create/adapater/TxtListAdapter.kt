@@ -14,8 +14,8 @@ import app.common.BaseViewHolder
 import app.ui.base.BaseListAdapter2
 import app.ui.binding.ItemLiteratureEditListBinding
 import app.ui.dialog.DialogBuilder
-import app.main.core.util.ext.showToast
-import app.main.core.util.ext.showToastRes
+import app.util.ext.showToast
+import app.util.ext.showToastRes
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.db.AppDataBase

@@ -8,9 +8,9 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.app.ActivityCompat
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -45,7 +45,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
     private var isStarted = false
     private var timerPaused = false
     private var recorderSecondsElapsed = 0
-    private val recordManager: RecordManager = RecordManager.a()
+    private val recordManager: RecordManager = RecordManager.getInstance()
     private var isStop = false
     var pathName: String = ""
     var discardOrStop: Int? = null
@@ -153,7 +153,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
         timer.text = ""
         resetSeconds()
         startTimer()
-        recordManager.b()
+        recordManager.start()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -173,23 +173,23 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initRecord() {
-        recordManager.a(RecordConfig.RecordFormat.MP3)
-        recordManager.a(recordManager.f().c(44100))  //设置采样率
-        recordManager.a(recordManager.f().b(2))
-        recordManager.f().b(2)
+        recordManager.changeFormat(RecordConfig.RecordFormat.MP3)
+        recordManager.changeRecordConfig(recordManager.getRecordConfig().setSampleRate(44100))  //设置采样率
+        recordManager.changeRecordConfig(recordManager.getRecordConfig().setEncodingConfig(2))
+        recordManager.getRecordConfig().setEncodingConfig(2)
     }
 
     /**
      * 设置事件回调
      */
     private fun initEvent() {
-        recordManager.a(this, false)
+        recordManager.init(this, false)
         //设置录音保存路径
-        recordManager.a(AppDirs.getRecordDir())
+        recordManager.changeRecordDir(AppDirs.getRecordDir())
         //录制状态
-        recordManager.a(object : com.zlw.main.recorderlib.recorder.a.e {
+        recordManager.setRecordStateListener(object : com.zlw.main.recorderlib.recorder.listener.RecordStateListener {
 
-            override fun a(state: RecordHelper.RecordState) {
+            override fun onStateChange(state: RecordHelper.RecordState) {
 
                 when (state) {
                     RecordHelper.RecordState.PAUSE -> findViewById<TextView>(ViewIds.id.status).text = ""
@@ -203,20 +203,20 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun a(error: String) {
+            override fun onError(error: String) {
             }
         })
         //录音音量
-        recordManager.a(object : com.zlw.main.recorderlib.recorder.a.d {
-            override fun a(dB: Int) {
+        recordManager.setRecordSoundSizeListener(object : com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener {
+            override fun onSoundSize(dB: Int) {
                 handler.post {
                     findViewById<TextView>(ViewIds.id.tvSoundSize).text = String.format(Locale.getDefault(),"",dB)
                 }
             }
         })
         //录音文件
-        recordManager.a(object : com.zlw.main.recorderlib.recorder.a.c {
-            override fun a(file: File) {
+        recordManager.setRecordResultListener(object : com.zlw.main.recorderlib.recorder.listener.RecordResultListener {
+            override fun onResult(file: File) {
                 //用于录音 暂停 放弃保存的功能
                 when (discardOrStop) {
                     //停止录音执行
@@ -237,8 +237,8 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
         })
 
 
-        recordManager.a(object : com.zlw.main.recorderlib.recorder.a.b {
-            override fun a(data: ByteArray) {
+        recordManager.setRecordFftDataListener(object : com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener {
+            override fun onFftData(data: ByteArray) {
                 handler.post {
                     recordingCallback?.onDataReady(data)
                 }
@@ -258,7 +258,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
             //开始、暂停或继续录音
             R.id.record -> {
                 if (isStarted) {
-                    recordManager.e()
+                    recordManager.pause()
                     stopTime()
                     findViewById<TextView>(ViewIds.id.status).text = ""
                     isPaused = true
@@ -271,7 +271,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
                         isStop = false
                         isPaused = false
                         isStarted = true
-                        recordManager.d()
+                        recordManager.resume()
                         startTimer()
                         findViewById<ImageButton>(ViewIds.id.stop).visibility = View.INVISIBLE
                         findViewById<ImageButton>(ViewIds.id.discard).visibility = View.INVISIBLE
@@ -293,19 +293,19 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
                 if (isStop) {
                     showSaveDialog(1, pathName + "")
                 } else {
-                    recordManager.d()
+                    recordManager.resume()
                     isStop = true
                     isPaused = false
                     isStarted = false
                     discardOrStop = 1
                     findViewById<ImageButton>(ViewIds.id.record).setImageResource(R.drawable.record)
                     stopTime()
-                    recordManager.c()
+                    recordManager.stop()
                 }
             }
             //放弃保存
             R.id.discard -> {
-                recordManager.d()
+                recordManager.resume()
                 stopTime()
                 val toast=Toast.makeText(this, "", Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.BOTTOM, 0, 30)
@@ -315,7 +315,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
                 isPaused = false
                 isStarted = false
                 discardOrStop = 2
-                recordManager.c()
+                recordManager.stop()
             }
         }
     }
@@ -369,7 +369,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
 
                             val b = fName.length() / 1024
                             val v =b*8/34
-                            EventBus.getDefault().f(MessageEvent(MessageEvent.EventType.RECORDAUDIO,mapOf("fileName" to fileName,"time" to v.toString())))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.RECORDAUDIO,mapOf("fileName" to fileName,"time" to v.toString())))
                             val toast=Toast.makeText(this@AudioRecordingActivity, fileName + "", Toast.LENGTH_SHORT)
                             toast.setGravity(Gravity.BOTTOM, 0, 30)
                             toast.show()
@@ -380,7 +380,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
 
                         if (save == 3) {
                             stopTime()
-                            recordManager.c()
+                            recordManager.stop()
                             dialog.dismiss()
                             finish()
                         } else {

@@ -2,7 +2,7 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.main.common.util.ext.toErrorResult
+import app.util.ext.toErrorResult
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseViewModel

@@ -2,10 +2,10 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.util.ext.toErrorResult
+import app.util.ext.toErrorResult
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseViewModel
@@ -15,7 +15,7 @@ import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
 import com.misalia.wanxiangapp.ui.create.entity.EpisodeContent
-import com.misalia.wanxiangapp.ui.create.entity.WorksContent
+import com.misalia.wanxiangapp.ui.home.entity.WorksContent
 import com.misalia.wanxiangapp.ui.create.release_works.CartoonReleaseManager
 
 class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewModel() {
@@ -41,10 +41,10 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
     private val pageDataDispose by lazy { PageDataDispose<EpisodeContent>() }
 
     val episodeList: LiveData<List<EpisodeContent>> =
-        Transformations.map(pageDataDispose.liveDataList) { it }
+        pageDataDispose.liveDataList.map { it }
 
     val noMoreData2: LiveData<Boolean> =
-        Transformations.map(pageDataDispose.noMoreData) { it }
+        pageDataDispose.noMoreData.map { it }
 
     fun page2(): Int {
         return pageDataDispose.page
@@ -69,14 +69,14 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
     }
 
     private fun applyWorksContent(content: WorksContent) {
-        mutableWorksData.q(content)
-        cover.q(content.cover)
-        name.q(content.name)
-        desc.q(content.desc)
+        mutableWorksData.value = content
+        cover.value = content.cover
+        name.value = content.name
+        desc.value = content.desc
     }
 
     private fun updateEnableEdit(approvalStatus: Int, postStatus: Int) {
-        enableEdit.q(
+        enableEdit.value =
             when (approvalStatus) {
                 // These four statuses are always editable. Any other positive status is editable
                 // only while postStatus is 0. Zero and negative statuses are never editable.
@@ -86,7 +86,6 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
                     else false
                 }
             }
-        )
     }
 
     private suspend fun checkName(worksName: String): Result<out Any?> {

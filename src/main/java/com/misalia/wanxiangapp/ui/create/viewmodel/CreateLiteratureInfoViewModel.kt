@@ -2,10 +2,10 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.util.ext.toErrorResult
+import app.util.ext.toErrorResult
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseViewModel
@@ -15,7 +15,7 @@ import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
 import com.misalia.wanxiangapp.ui.create.entity.EpisodeContent
-import com.misalia.wanxiangapp.ui.create.entity.WorksContent
+import com.misalia.wanxiangapp.ui.home.entity.WorksContent
 import com.misalia.wanxiangapp.ui.create.release_works.LiteratureReleaseManager
 
 class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
@@ -42,8 +42,8 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
     var fileType = -1
     var originPath = ""
     private val pageDataDispose by lazy { PageDataDispose<EpisodeContent>() }
-    val episodeList: LiveData<List<EpisodeContent>> = Transformations.map(pageDataDispose.liveDataList) { it }
-    val noMoreData: LiveData<Boolean> = Transformations.map(pageDataDispose.noMoreData) { it }
+    val episodeList: LiveData<List<EpisodeContent>> = pageDataDispose.liveDataList.map { it }
+    val noMoreData: LiveData<Boolean> = pageDataDispose.noMoreData.map { it }
     val currentPage get() = pageDataDispose.page
     init {
         if (worksData != null) {

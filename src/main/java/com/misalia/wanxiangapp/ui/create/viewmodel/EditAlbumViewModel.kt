@@ -3,7 +3,7 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import c.v.y
+import androidx.lifecycle.MutableLiveData
 import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
 
@@ -14,31 +14,31 @@ import com.misalia.wanxiangapp.repository.CreateWorksRepository
 class EditAlbumViewModel(private val cateId: String, private val albumId: Long) :
     BaseViewModel() {
 
-    private val createWorksRepository = CreateWorksRepository.a()
+    private val createWorksRepository = CreateWorksRepository.getInstance()
 
-    val name = y<String>()
-    val description = y<String>()
+    val name = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
 
-    private val modifySuccessSource = y<Boolean>()
+    private val modifySuccessSource = MutableLiveData<Boolean>()
 
     val modifySuccess: LiveData<Boolean> = modifySuccessSource
 
     fun modify() {
-        j {
+        launch {
             // A null name or description is passed as an empty string.
-            val result = createWorksRepository.M(
+            val result = createWorksRepository.modifyAlbum(
                 albumId,
                 cateId,
-                name.f() ?: "",
-                description.f() ?: ""
+                name.value ?: "",
+                description.value ?: ""
             )
-            modifySuccessSource.q(result.isSuccessOrThrowException())
+            modifySuccessSource.value = result.isSuccessOrThrowException()
         }
     }
 
     fun setNameAndDescription(name: String?, description: String?) {
-        this.name.q(name)
-        this.description.q(description)
+        this.name.value = name
+        this.description.value = description
     }
 
     class EditAlbumViewModelFactory(

@@ -8,12 +8,12 @@ import com.misalia.wanxiangapp.repository.CreateWorksRepository
 
 class LiteratureDraftViewModel : BaseViewModel() {
 
-    private val createWorksRepository = CreateWorksRepository.a()
+    private val createWorksRepository = CreateWorksRepository.getInstance()
 
     /**
      * 获取草稿列表
      */
-    suspend fun getDrafts() = createWorksRepository.D()
+    suspend fun getDrafts() = createWorksRepository.getDrafts()
 
     /**
      * Returns : Pair<是否成功,描述>
@@ -22,14 +22,14 @@ class LiteratureDraftViewModel : BaseViewModel() {
         val content = item.getContent()
         // Null content skips the upload and returns false.
         if (content != null) {
-            val result = createWorksRepository.Q(
+            val result = createWorksRepository.uploadDrafts(
                 listOf(
                     UploadWork(item.uuid, content, item.name)
                 )
             )
             if (result.isSuccess) {
                 item.syncCloud = true
-                AppDataBase.c().c0().updateSuspend(item)
+                AppDataBase.getInstance().localTxtDao().updateSuspend(item)
             } else {
                 //610 非vip
                 return if (result.code == "610") {
@@ -49,10 +49,10 @@ class LiteratureDraftViewModel : BaseViewModel() {
      * is kept and false is returned.
      */
     suspend fun delete(item: LocalTxtData): Boolean {
-        val result = createWorksRepository.k(item.uuid)
+        val result = createWorksRepository.deleteDraft(item.uuid)
         //code == 610 时同样删除本地草稿
         return if (result.isSuccess || result.code == "610") {
-            AppDataBase.c().c0().deleteSuspend(item)
+            AppDataBase.getInstance().localTxtDao().deleteSuspend(item)
             true
         } else false
     }
@@ -63,8 +63,8 @@ class LiteratureDraftViewModel : BaseViewModel() {
      */
     suspend fun rename(item: LocalTxtData, name: String): Boolean {
         item.name = name
-        AppDataBase.c().c0().updateSuspend(item)
-        createWorksRepository.P(item.uuid, name)
+        AppDataBase.getInstance().localTxtDao().updateSuspend(item)
+        createWorksRepository.renameDraft(item.uuid, name)
         return true
     }
 

@@ -2,7 +2,7 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.misalia.wanxiangapp.base.BaseViewModel
@@ -19,8 +19,8 @@ class SelectAlbumWorksViewModel(val cateId: String, val cateName: String) : Base
     val cover = MutableLiveData<String>()
     val message = MutableLiveData<String>()
     val desc = MutableLiveData<String>()
-    val worksList: LiveData<List<WorksData>> = Transformations.map(pageDataDispose.liveDataList) { it }
-    val noMoreData: LiveData<Boolean> = Transformations.map(pageDataDispose.noMoreData) { it }
+    val worksList: LiveData<List<WorksData>> = pageDataDispose.liveDataList.map { it }
+    val noMoreData: LiveData<Boolean> = pageDataDispose.noMoreData.map { it }
 
     private fun clearSelectList() {
         selectList?.clear()

@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.home.activity
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -23,7 +23,7 @@ import com.misalia.wanxiangapp.util.PreferenceHelper
 import com.misalia.wanxiangapp.util.ext.getTextContent
 import com.misalia.wanxiangapp.util.ext.launchActivity
 import com.misalia.wanxiangapp.util.ext.showToast
-import com.scwang.smartrefresh.layout.a.l
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.activity_academy.*
 import kotlin.concurrent.thread
 
@@ -77,7 +77,7 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
         // commentSuccess then skips adding the local comment.
         thread {
             userInfo = appDataBase.userDao().findUserByUUID(loginUUID)
-            appDataBase.f()
+            appDataBase.close()
         }
     }
 
@@ -127,25 +127,25 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
             }
             true
         }
-        swipeRefresh.a(object : com.scwang.smartrefresh.layout.f.g() {
-            override fun a_(refreshLayout: l?) {
-                super.a_(refreshLayout)
+        swipeRefresh.setOnMultiPurposeListener(object : com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
+                super.onRefresh(refreshLayout)
                 // Reset so that the reload reaches showComment with page 1 and replaces the list
                 // instead of appending to it.
                 page = 1
                 presenter.getWorksInfo("academy", worksId)
-                swipeRefresh.r(false)
+                swipeRefresh.setNoMoreData(false)
             }
 
-            override fun b(refreshLayout: l?) {
-                super.b(refreshLayout)
+            override fun onLoadMore(refreshLayout: RefreshLayout?) {
+                super.onLoadMore(refreshLayout)
                 // isLastPage is set true when a page comes back short or empty, so further
                 // load-more only shows a toast.
                 if (!isLastPage) {
                     presenter.getComments("5", worksId, page)
                 } else {
                     showToast(this@AcademyActivity, "无更多评论")
-                    swipeRefresh.i()
+                    swipeRefresh.finishLoadMoreWithNoMoreData()
                 }
             }
         })
@@ -167,11 +167,11 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
     }
 
     override fun showComment(data: PageEntity<Comment>) {
-        if (swipeRefresh.j()) {
-            swipeRefresh.h(0)
+        if (swipeRefresh.isRefreshing) {
+            swipeRefresh.finishRefresh(0)
         }
-        if (swipeRefresh.k()) {
-            swipeRefresh.i(0)
+        if (swipeRefresh.isLoading) {
+            swipeRefresh.finishLoadMore(0)
         }
         if (page == 1) {
             commentList.clear()
@@ -190,7 +190,7 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
             isLastPage = true
         }
         //刷新页面
-        academyInfoAdapter?.g()
+        academyInfoAdapter?.notifyDataSetChanged()
     }
 
     override fun commentSuccess(content: String) {
@@ -213,8 +213,8 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
                 )
             )
             academyInfoAdapter?.run {
-                e(pathList.size + 1)
-                a(pathList.size, 10)
+                notifyItemInserted(pathList.size + 1)
+                notifyItemChanged(pathList.size, 10)
             }
         }
         showToast(this, "发布成功")

@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.home.activity
 
-import android.support.design.widget.AppBarLayout
-import android.support.design.widget.TabLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -18,7 +18,7 @@ import com.misalia.wanxiangapp.ui.home.fragment.CartoonInfoFragment
 import com.misalia.wanxiangapp.ui.home.fragment.ChapterFragment
 import com.misalia.wanxiangapp.util.PreferenceHelper
 import com.misalia.wanxiangapp.util.ext.load
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.drawing.showToast
 
 import kotlinx.android.synthetic.main.activity_cartoon_info.*
 import org.greenrobot.eventbus.EventBus

@@ -1,12 +1,12 @@
 package com.misalia.wanxiangapp.ui.home.activity;
 
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.text.emoji.widget.EmojiAppCompatEditText;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.emoji.widget.EmojiAppCompatEditText;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,23 +80,23 @@ public class LiteratureActivity extends BaseActivity implements WorksDetailFragm
         // Titles must stay in the same order as frames. The tab listener and the showChapter
         // branch both rely on index 1 being the chapter page.
         String[] titles = {"详情", "章节"};
-        CartoonPagerAdapter adapter = new CartoonPagerAdapter(j(), frames, titles);
+        CartoonPagerAdapter adapter = new CartoonPagerAdapter(getSupportFragmentManager(), frames, titles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
         // Runs only when the launching intent set "chapter" to true.
         if (showChapter) {
-            TabLayout.g tab = tabLayout.a(1);
+            TabLayout.Tab tab = tabLayout.getTabAt(1);
             if (tab != null) {
-                tab.f();
+                tab.select();
             }
         }
 
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The comment bar is hidden on the chapter tab
-                if (tab.d() == 1) {
+                if (tab.getPosition() == 1) {
                     // INVISIBLE keeps the bar's space in the layout, so the pager does not change
                     // height when switching tabs.
                     commentLayout.setVisibility(View.INVISIBLE);
@@ -106,12 +106,12 @@ public class LiteratureActivity extends BaseActivity implements WorksDetailFragm
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -151,7 +151,7 @@ public class LiteratureActivity extends BaseActivity implements WorksDetailFragm
             rewardDialog = RewardDialog.newInstance(worksId, "literature", 0);
         }
 
-        rewardDialog.a(j(), RewardDialog.getDialogTag());
+        rewardDialog.show(getSupportFragmentManager(), RewardDialog.getDialogTag());
     }
 
     /**

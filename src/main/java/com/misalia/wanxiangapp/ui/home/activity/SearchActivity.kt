@@ -1,8 +1,8 @@
 package com.misalia.wanxiangapp.ui.home.activity
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.SearchView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.appcompat.widget.SearchView
 import android.view.View
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.SearchUserAdapter

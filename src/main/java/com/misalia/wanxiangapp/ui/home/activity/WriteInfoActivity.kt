@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.home.activity
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -20,10 +20,10 @@ import com.misalia.wanxiangapp.ui.home.adapter.WriteChapterInfoAdapter
 import com.misalia.wanxiangapp.util.PreferenceHelper
 import com.misalia.wanxiangapp.util.ext.isNumeric
 import com.misalia.wanxiangapp.util.ext.openActivity
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.drawing.showToast
 import com.misalia.wanxiangapp.util.ext.textString
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.f.g
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import kotlinx.android.synthetic.main.activity_write_info.*
 import kotlin.concurrent.thread
 
@@ -91,26 +91,26 @@ class WriteInfoActivity :
             }
         }
         // refresh reloads the first comment page, load more fetches the next one
-        smartRefresh.a(object : g() {
-            override fun a_(refreshLayout: l?) {
+        smartRefresh.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
                 smartRefresh?.let {
                     // Refresh restarts paging from the first page and clears the last-page flag so
                     // load-more works again.
                     page = 1
                     isLastPage = false
-                    smartRefresh.r(false)
+                    smartRefresh.setNoMoreData(false)
                     presenter.loadComments(uuId, episode, page, "desc")
                 }
             }
 
-            override fun b(refreshLayout: l?) {
-                super.b(refreshLayout)
+            override fun onLoadMore(refreshLayout: RefreshLayout?) {
+                super.onLoadMore(refreshLayout)
                 smartRefresh?.let {
                     // No request is made once the last page has been reached.
                     if (isLastPage.not()) {
                         presenter.loadComments(uuId, episode, page, "desc")
                     } else {
-                        smartRefresh.i()
+                        smartRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -169,10 +169,10 @@ class WriteInfoActivity :
 
     override fun getComment(data: PageEntity<Comment>) {
         val refresh = smartRefresh ?: return
-        if (refresh.j()) {
-            refresh.h(0)
+        if (refresh.isRefreshing) {
+            refresh.finishRefresh(0)
         }
-        refresh.i(0)
+        refresh.finishLoadMore(0)
         val list = data.data
         // Page 1 comes from the first load or a pull-to-refresh, so it replaces the list instead
         // of appending to it.

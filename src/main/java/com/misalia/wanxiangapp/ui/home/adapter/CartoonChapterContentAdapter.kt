@@ -17,7 +17,7 @@ import app.util.ext.NumericChecker
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.net.RetrofitManager
-import f.d.a.p.k.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -101,7 +101,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                         // onResponse runs on an OkHttp worker thread, so the follow-up call is
                         // posted to the UI thread.
                         context.runOnUiThread {
-                            t(position, contentList.size)
+                            notifyItemRangeChanged(position, contentList.size)
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                         ImageLoader.with(view.context).load(url).placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img).dontAnimate().also {
                                 it.thumbnail(1.0f)
-                                it.diskCacheStrategy(h_2.b)
+                                it.diskCacheStrategy(DiskCacheStrategy.DATA)
                                 if (height != 0 && width != 0) {
                                     it.override(screenWidth, screenWidth * height / width)
                                 }
@@ -147,7 +147,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                         ImageLoader.with(view.context).load(file).placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img).dontAnimate().also {
                                 it.thumbnail(1.0f)
-                                it.diskCacheStrategy(h_2.b)
+                                it.diskCacheStrategy(DiskCacheStrategy.DATA)
                                 if (height != 0 && width != 0) {
                                     it.override(screenWidth, screenWidth * height / width)
                                 }

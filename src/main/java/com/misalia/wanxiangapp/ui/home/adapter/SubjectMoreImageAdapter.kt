@@ -6,21 +6,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import c.c.b.e_2
-import c.r.b.d_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import app.common.BaseViewHolder
 import app.glide.AppRequestManager
 import app.glide.ImageLoader
 import app.iap.DisplayUtils
 import app.ui.base.BaseListAdapter
 import app.util.ext.NumericChecker
-import core.mobile.app.util.ext.contextOf
+import app.util.ext.contextOf
 import com.misalia.wanxiangapp.R
-import f.d.a.p.k.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SubjectMoreImageAdapter(val lifecycleOwner: LifecycleOwner, list: MutableList<String>) :
     BaseListAdapter<String, SubjectMoreImageAdapter.ImageViewHolder>(
-        lifecycleOwner.contextOf,
+        lifecycleOwner.contextOf(),
         list
     ) {
 
@@ -62,8 +62,8 @@ class SubjectMoreImageAdapter(val lifecycleOwner: LifecycleOwner, list: MutableL
         val manager: AppRequestManager?
         try {
             manager = when (lifecycleOwner) {
-                is e_2 -> {
-                    ImageLoader.getManager(lifecycleOwner as d_2)
+                is AppCompatActivity -> {
+                    ImageLoader.getManager(lifecycleOwner as FragmentActivity)
                 }
                 is Fragment -> {
                     ImageLoader.getManager2(lifecycleOwner as Fragment)
@@ -80,7 +80,7 @@ class SubjectMoreImageAdapter(val lifecycleOwner: LifecycleOwner, list: MutableL
             ?.dontAnimate()
         if (requestBuilder == null)
             return
-        requestBuilder.diskCacheStrategy(h_2.b)
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA)
         if (width != 0 && height != 0) {
             //如果宽高正常，按照比例缩放
             requestBuilder.override(screenWidth, screenWidth * height / width)

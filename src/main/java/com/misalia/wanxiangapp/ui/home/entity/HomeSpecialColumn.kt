@@ -8,7 +8,7 @@ import com.misalia.wanxiangapp.adapter.ItemViewTypeFactory
 import com.misalia.wanxiangapp.entitiy.WorksCover
 import com.misalia.wanxiangapp.ui.home.activity.MatchInfoActivity
 import com.misalia.wanxiangapp.ui.home.activity.MoreWorksActivity
-import com.misalia.wanxiangapp.util.ext.startActivity
+import app.util.ext.startActivity
 
 class HomeSpecialColumn(
         val specialColumnName: String,

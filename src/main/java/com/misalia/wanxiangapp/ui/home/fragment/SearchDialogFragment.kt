@@ -25,16 +25,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import c.l0.j0
+import androidx.transition.TransitionManager
 import com.google.android.material.chip.Chip
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.SearchHistory
 import com.misalia.wanxiangapp.entitiy.SearchNoData
 import com.misalia.wanxiangapp.ui.home.viewmodel.SearchUserOrWorksViewModel
-import f.f.a.b.l0.n_2
+import com.google.android.material.transition.MaterialFade
 import app.module.main.ui.common.adapter.WorksAdapter
-import app.module.base.ext.showToast
+import app.util.ext.showToast
 import app.glide.ImageLoader
 import app.home.cover.factory.CoverViewTypeFactoryImpl
 import app.ui.binding.SearchDialogBinding
@@ -457,7 +457,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
                                 ).load(key)
                                     .placeholder(R.drawable.img_load)
                                     .error(R.drawable.error_img)
-                                    .D()
+                                    .dontAnimate()
                                     .into(this)
                         } else {
                             val file = File(key)
@@ -467,7 +467,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
                                 ).load(file)
                                     .placeholder(R.drawable.img_load)
                                     .error(R.drawable.error_img)
-                                    .D()
+                                    .dontAnimate()
                                     .into(this)
                         }
                     }
@@ -489,7 +489,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
             val csp = WorksAdapter(CoverViewTypeFactoryImpl(this@SearchDialogFragment, false), 2)
             recommendList.adapter = csp
             csp.submitList(meta)
-            j0.b(recommendList, n_2())
+            TransitionManager.beginDelayedTransition(recommendList, MaterialFade())
         }
     }
 

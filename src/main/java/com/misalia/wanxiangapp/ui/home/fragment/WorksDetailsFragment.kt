@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.extensions.dpToPx
-import app.common.base.extensions.getThemeColor
+import app.extensions.dpToPx
+import app.extensions.getThemeColor
 import app.common.main.ui.decoration.StickyHeaderDecoration
 import app.ui.dialog.DialogBuilder
 import com.misalia.wanxiangapp.AppClient

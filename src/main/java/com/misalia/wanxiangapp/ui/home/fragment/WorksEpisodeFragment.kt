@@ -13,8 +13,8 @@ import app.util.ext.RefreshLayoutUtils
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
-import f.n.a.a.c.j_2
-import f.n.a.a.i.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import kotlinx.android.synthetic.main.fragment_works_episode.*
 
 class WorksEpisodeFragment : BaseFragment() {
@@ -38,7 +38,7 @@ class WorksEpisodeFragment : BaseFragment() {
 
         // Toggles the episode order and turns the sort button around while it is locked
         btnSort.setOnClickListener {
-            smartRefresh.a(false)
+            smartRefresh.setNoMoreData(false)
             val isReverse = detailsViewModel.isReverseOrder()
             detailsViewModel.setReverseOrder(!isReverse)
 
@@ -55,14 +55,14 @@ class WorksEpisodeFragment : BaseFragment() {
                 }
             animator.start()
         }
-        smartRefresh.x(object : g_2() {
-            override fun g(refreshLayout: j_2) {
-                super.g(refreshLayout)
+        smartRefresh.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                super.onLoadMore(refreshLayout)
                 if (detailsViewModel.hasMoreEpisodes()) {
                     detailsViewModel.loadMoreEpisodes()
                 } else {
                     showToast("无更多章")
-                    refreshLayout.t()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
@@ -76,24 +76,24 @@ class WorksEpisodeFragment : BaseFragment() {
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(requireContext(), R.drawable.divider_line)?.let {
             divider.setDrawable(it)
-            rvEpisode.n(divider)
+            rvEpisode.addItemDecoration(divider)
         }
         rvEpisode.adapter = adapter
-        detailsViewModel.episodeList().j(this) { info ->
+        detailsViewModel.episodeList().observe(this) { info ->
             if (info != null) {
                 RefreshLayoutUtils.finishLoading(smartRefresh)
                 adapter.setList(info)
                 itemViewType.setWorksInfo(
-                    detailsViewModel.worksDetails().f()?.cover ?: "", detailsViewModel.worksDetails().f()?.name ?: ""
+                    detailsViewModel.worksDetails().value?.cover ?: "", detailsViewModel.worksDetails().value?.name ?: ""
                 )
             }
         }
-        detailsViewModel.noMoreData().j(this) {
+        detailsViewModel.noMoreData().observe(this) {
             // A null value takes the else branch, the same as false.
             if (it == true) {
-                smartRefresh.t()
+                smartRefresh.finishLoadMoreWithNoMoreData()
             } else {
-                smartRefresh.a(false)
+                smartRefresh.setNoMoreData(false)
             }
         }
     }

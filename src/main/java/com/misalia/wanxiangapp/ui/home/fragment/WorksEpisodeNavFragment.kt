@@ -18,7 +18,7 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.BaseBindingAdapter
 import app.ui.base.BindingViewHolder
 import com.misalia.wanxiangapp.base.BaseFragment
-import com.misalia.wanxiangapp.common.ext.openUri
+import app.util.ext.openUri
 import com.misalia.wanxiangapp.common.ext.resetNoMoreData
 import app.home.tabs.EpisodeItem
 import com.misalia.wanxiangapp.databinding.ItemEpisodeBinding
@@ -26,8 +26,8 @@ import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
 import com.misalia.wanxiangapp.util.ext.getLastClickTime
 import com.misalia.wanxiangapp.util.ext.setLastClickTime
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f.n.a.a.c.j
-import f.n.a.a.i.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 /**
  * 选集导航器
@@ -92,10 +92,10 @@ class WorksEpisodeNavFragment : BaseFragment() {
                 onToggleClick(it)
             }
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-            .x(
-                object : g() {
-                    override fun g(refreshLayout: j) {
-                        super.g(refreshLayout)
+            .setOnMultiListener(
+                object : SimpleMultiListener() {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
+                        super.onLoadMore(refreshLayout)
                         detailsViewModel.apply {
                             // When there are no more episodes, a toast is shown and no load is
                             // started.
@@ -103,7 +103,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
                                 loadEpisodes()
                             } else {
                                 showToast("无更多章")
-                                refreshLayout.t()
+                                refreshLayout.finishLoadMoreWithNoMoreData()
                             }
                         }
                     }
@@ -138,10 +138,10 @@ class WorksEpisodeNavFragment : BaseFragment() {
         detailsViewModel.loading().observe(this) {
             if (it == true) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                    .t()
+                    .finishLoadMoreWithNoMoreData()
             } else {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                    .a(false)
+                    .setNoMoreData(false)
             }
         }
         // The first load starts after the observers are attached, so its result reaches them.
@@ -150,7 +150,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
 
     private fun onToggleClick(view: View) {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-            .a(false)
+            .setNoMoreData(false)
         // Flips the expanded state held by the view model.
         val collapsed = !detailsViewModel.isExpanded()
         detailsViewModel.setExpanded(collapsed)
@@ -172,7 +172,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
         // Stored as a string to match the comparison in onBind; every row is rebound so the
         // highlight moves.
         currEpisode = episode.toString()
-        lifecycleScope.k {
+        lifecycleScope.launchWhenResumed {
             requireView().findViewById<RecyclerView>(R.id.rv_episodes)
                 .adapter?.notifyDataSetChanged()
         }
@@ -294,7 +294,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
                         } else {
                             null
                         }
-                        openUri(uriPath, *args, options = bundle)
+                        openUri(uriPath, *args, optionsCompat = bundle)
                     }
                     // The host activity is closed once the target has been opened.
                     fragment.activity?.finishAfterTransition()

@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.home.viewmodel
 
 import androidx.lifecycle.LiveData
-import c.v.y
+import androidx.lifecycle.MutableLiveData
 import app.home.tabs.HomeTabData
 import app.ui.dialog.PopupDialog.DialogData
 import com.misalia.wanxiangapp.AppClient
@@ -17,10 +17,10 @@ class HomeViewModel : BaseViewModel() {
 
     private val homeRepository = HomeRepository.getInstance()
 
-    private val _hasMatches = y<Pair<Boolean, Int>>()
+    private val _hasMatches = MutableLiveData<Pair<Boolean, Int>>()
     val hasMatches: LiveData<Pair<Boolean, Int>> = _hasMatches
 
-    private val _dialogData = y<DialogData?>()
+    private val _dialogData = MutableLiveData<DialogData?>()
     val dialogData: LiveData<DialogData?> = _dialogData
 
     /**
@@ -53,10 +53,10 @@ class HomeViewModel : BaseViewModel() {
                 // Inserted at index 2, after the subject and hot tabs and before the works tabs;
                 // the 2 sent with hasMatches below must stay equal to this index.
                 _tabs.add(2, HomeTabData(3000, AppClient.getInstance().getString(R.string.competition_activities)) { MatchFragment.newInstance() })
-                _hasMatches.q(Pair(true, 2))
+                _hasMatches.value = Pair(true, 2)
             }
             // Sent whether or not events exist; the value may be null.
-            _dialogData.q(response.popup)
+            _dialogData.value = response.popup
         }
     }
 

@@ -3,7 +3,7 @@ package com.misalia.wanxiangapp.ui.message.activity
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.os.bundleOf
-import app.core.common.util.ext.startActivityForResult
+import app.util.ext.startActivityForResult
 import cn.jpush.im.android.api.model.GroupInfo
 import com.misalia.wanxiangapp.R
 import kotlin.jvm.internal.Ref

@@ -24,10 +24,10 @@ import app.ui.binding.ActivityGroupInfoBinding
 import app.chat.events.MessagePoster
 import app.chat.emoticon.GroupMemberAdapter
 import app.mobile.client.ui.message.viewmodel.GroupInfoViewModel
-import app.mobile.client.util.ext.showToast
-import app.mobile.client.util.ext.startActivityForResult
+import app.util.ext.showToast
+import app.util.ext.startActivityForResult
 import app.ui.dialog.DialogBuilder
-import f.t.a.b
+import com.zhihu.matisse.Matisse
 import java.io.File
 
 class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
@@ -73,7 +73,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                             jumpToActivity(MainActivity::class.java)
                             finish()
                         } else {
-                            showToast(this@ChatGroupInfoActivity, "操作失败")
+                            showToast("操作失败")
                         }
                         if (responseCode == 0 || responseCode == 800019) {
                             // 发送删除会话的 event
@@ -110,7 +110,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
             }
             1 -> {
                 if (data != null) {
-                    val pathList = b.h(data)
+                    val pathList = Matisse.obtainPathResult(data)
                     // Only the first returned path is cropped; any other selected images are
                     // ignored.
                     cropImageFile = ImageUtil.cropImage(this, File(pathList[0]), 11, aspectX = 1, aspectY = 1)
@@ -142,7 +142,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                 viewModel.groupInfo.updateAvatar(File(path), "", object : BasicCallback() {
                     override fun gotResult(responseCode: Int, responseMessage: String?) {
                         val s = responseCode == 0
-                        showToast(this@ChatGroupInfoActivity, "更新${if (s) "成功" else "失败"} ")
+                        showToast("更新${if (s) "成功" else "失败"} ")
                         if (responseCode == 0) {
                             viewModel.groupAvatar.value = path
                         } else {
@@ -159,7 +159,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                     viewModel.groupInfo.updateName(contextText, object : BasicCallback() {
                         override fun gotResult(responseCode: Int, responseMessage: String?) {
                             val s = responseCode == 0
-                            showToast(this@ChatGroupInfoActivity, "修改" + if (s) "成功" else "失败")
+                            showToast("修改" + if (s) "成功" else "失败")
                             if (responseCode == 0) {
                                 viewModel.groupName.value = contextText
                             }
@@ -173,7 +173,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                     viewModel.groupInfo.updateDescription(contextText, object : BasicCallback() {
                         override fun gotResult(responseCode: Int, responseMessage: String?) {
                             val s = responseCode == 0
-                            showToast(this@ChatGroupInfoActivity, "修改${if (s) "成功" else "失败"}")
+                            showToast("修改${if (s) "成功" else "失败"}")
                             if (responseCode == 0) {
                                 viewModel.groupDescription.value = contextText
                             }
@@ -188,7 +188,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                     viewModel.groupInfo.setMemNickname(viewModel.currentUserName, null, contextText, object : BasicCallback() {
                         override fun gotResult(responseCode: Int, responseMessage: String?) {
                             val s = responseCode == 0
-                            showToast(this@ChatGroupInfoActivity, "修改${if (s) "成功" else "失败"}")
+                            showToast("修改${if (s) "成功" else "失败"}")
                             if (responseCode == 0) {
                                 viewModel.groupNickname.value = contextText
                             }
@@ -338,7 +338,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // The id copied comes from the view model, not from the groupId field.
         clipboard.setPrimaryClip(ClipData.newPlainText("群id", viewModel.groupId.toString()))
-        showToast(this, "群ID 已复制")
+        showToast("群ID 已复制")
         return true
     }
 

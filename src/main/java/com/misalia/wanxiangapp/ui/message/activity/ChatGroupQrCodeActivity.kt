@@ -26,10 +26,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import app.shared.library.extensions.textColor
 import app.shared.library.extensions.toSpannableText
-import app.shared.library.image.saveBitmap
+import media.image.saveBitmap
 import app.iap.QrCodeGenerator
 import app.client.ui.dialog.ShareImageDialog
-import app.client.util.ext.showToast
+import app.util.ext.showToast
 
 class ChatGroupQrCodeActivity : BaseActivity() {
     private var groupId: Long = 0

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 internal class ForumViewModelStore(private val activity: ComponentActivity) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {
         // View models held here share the activity's view model store.
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

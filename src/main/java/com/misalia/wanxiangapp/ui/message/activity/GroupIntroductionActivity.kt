@@ -10,8 +10,8 @@ import android.os.Bundle
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.common.core.util.ext.showToast
-import app.common.core.util.ext.startActivityForResult
+import app.util.ext.showToast
+import app.util.ext.startActivityForResult
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.callback.GetAvatarBitmapCallback
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback
@@ -90,7 +90,6 @@ class GroupIntroductionActivity : BaseActivity() {
                                 // The reason field is prefilled with "我是" plus the user's
                                 // nickname; the entered text comes back in onActivityResult.
                                 startActivityForResult(
-                                        this@GroupIntroductionActivity,
                                         ModifyTextInfoActivity::class.java,
                                         70,
                                         ModifyTextInfoActivity.buildExtras(70, "我是${JMessageClient.getMyInfo().nickname}")
@@ -98,7 +97,7 @@ class GroupIntroductionActivity : BaseActivity() {
                             }
                         }
                     }
-                } else showToast(this@GroupIntroductionActivity, "数据加载失败")
+                } else showToast("数据加载失败")
             }
 
         })
@@ -114,11 +113,11 @@ class GroupIntroductionActivity : BaseActivity() {
                     ModifyTextInfoActivity.getResultText(data) ?: "", object : BasicCallback() {
                 override fun gotResult(code: Int, msg: String?) {
                     when (code) {
-                        0 -> showToast(this@GroupIntroductionActivity, "申请成功")
+                        0 -> showToast("申请成功")
                         // This code gets its own toast telling the user a request is already
                         // waiting for the group owner, rather than the generic failure.
-                        856003 -> showToast(this@GroupIntroductionActivity, "你已申请,请等待群主同意")
-                        else -> showToast(this@GroupIntroductionActivity, "申请失败")
+                        856003 -> showToast("你已申请,请等待群主同意")
+                        else -> showToast("申请失败")
                     }
                 }
             })
@@ -142,7 +141,7 @@ class GroupIntroductionActivity : BaseActivity() {
             val clipboardManager: ClipboardManager =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboardManager.setPrimaryClip(ClipData.newPlainText("群id", groupId.toString()))
-            showToast(this, "群ID 已复制")
+            showToast("群ID 已复制")
             // Returning true consumes the long press.
             return@setOnLongClickListener true
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import app.constants.AppConstants
 import app.lib.core.net.ResponseHandler
 import app.ui.dialog.DialogBuilder
-import app.lib.core.util.ext.showToast
+import app.util.ext.showToast
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity

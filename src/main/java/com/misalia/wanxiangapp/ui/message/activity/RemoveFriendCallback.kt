@@ -2,7 +2,7 @@ package com.misalia.wanxiangapp.ui.message.activity
 
 import cn.jpush.im.api.BasicCallback
 import app.chat.events.MessagePoster
-import app.module.common.util.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
 
 internal class RemoveFriendCallback(private val activity: ChatUserInfoActivity) : BasicCallback() {
@@ -10,9 +10,9 @@ internal class RemoveFriendCallback(private val activity: ChatUserInfoActivity) 
         // A zero code means the friend was removed; an update of the friend list is posted before
         // this screen closes.
         if (responseCode == 0) {
-            showToast(activity, activity.getString(R.string.tost_delSucc))
+            activity.showToast(activity.getString(R.string.tost_delSucc))
             MessagePoster.postUpdateFriendList()
             activity.finish()
-        } else showToast(activity, activity.getString(R.string.tost_delSuccs))
+        } else activity.showToast(activity.getString(R.string.tost_delSuccs))
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import app.lib.core.net.ResponseHandler
 import app.lib.core.util.ext.isNumeric
-import app.lib.core.util.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity

@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.message.activity
 
 import app.chat.events.MessagePoster
-import app.main.common.util.ext.showToast
+import app.util.ext.showToast
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.content.MessageContent
 import cn.jpush.im.android.api.model.Conversation

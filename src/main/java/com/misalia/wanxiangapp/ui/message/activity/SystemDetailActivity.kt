@@ -28,10 +28,8 @@ import com.misalia.wanxiangapp.ui.home.activity.MatchDetailActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 
 import app.chat.emoticon.SystemNoticeAdapter
-import com.app.common.util.dpToPx
-import com.app.main.util.router.openUri
-
-import j.u2.t
+import app.extensions.dpToPx
+import app.util.ext.openUri
 
 import java.util.HashMap
 
@@ -98,7 +96,7 @@ class SystemDetailActivity : BaseActivity() {
         val decoration = DividerItemDecoration(this, RecyclerView.VERTICAL)
         val shapeDrawable = ShapeDrawable()
         shapeDrawable.paint.color = ContextCompat.getColor(this, R.color.divider_line_color)
-        shapeDrawable.intrinsicHeight = dpToPx(10)
+        shapeDrawable.intrinsicHeight = 10.dpToPx()
         decoration.setDrawable(shapeDrawable)
         rvMessage.addItemDecoration(decoration)
     }
@@ -194,7 +192,6 @@ class SystemDetailActivity : BaseActivity() {
             when (cateId) {
                 "3" -> {
                     openUri(
-                        this,
                         cateId!!,
                         "works_id" to resourceId,
                         "literature_type" to type.toString()
@@ -202,7 +199,6 @@ class SystemDetailActivity : BaseActivity() {
                 }
                 "1" -> {
                     openUri(
-                        this,
                         "1_0",
                         "works_id" to resourceId,
                         "episode" to if (episode == 0) "1" else episode.toString()
@@ -212,7 +208,7 @@ class SystemDetailActivity : BaseActivity() {
         } else {
             if (cateId == "100") { //获取跳转比赛id
                 val extra = bundleOf(
-                    "match_id" to resourceId?.let { t.Z0(it) }
+                    "match_id" to resourceId?.let { it.toLongOrNull() }
                 )
                 val intent = Intent(this, MatchDetailActivity::class.java)
                 if (extra != null) {
@@ -223,7 +219,6 @@ class SystemDetailActivity : BaseActivity() {
                 // The route is cateId plus "_episode" when an episode is given: cate "2" with
                 // episode 3 gives "2_episode" and episode "3", while episode 0 gives "2" and "0".
                 openUri(
-                    this,
                     cateId + if (episode == 0) "" else "_episode",
                     "works_id" to resourceId,
                     "episode" to episode.toString()

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.common.BaseViewHolder
-import app.shared.main.R as MainR
+import com.misalia.wanxiangapp.R as MainR
 import app.ui.base.BaseListAdapter
 import app.ui.binding.ItemForumBinding
-import app.shared.main.util.ext.showToast
-import app.shared.main.util.ext.showToastRes
+import app.util.ext.showToast
+import app.util.ext.showToastRes
 import app.shared.main.util.ext.toStyledText
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R

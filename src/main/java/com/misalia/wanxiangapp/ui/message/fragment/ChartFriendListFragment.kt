@@ -30,7 +30,7 @@ import com.misalia.wanxiangapp.adapter.FriendAdapter
 import com.misalia.wanxiangapp.util.ext.getSectionLetter
 import com.misalia.wanxiangapp.util.ext.launchActivity
 import com.misalia.wanxiangapp.util.ext.launchActivityForResult
-import com.misalia.wanxiangapp.util.ext.showToastRes
+import app.util.ext.showToastRes
 
 import com.misalia.widget.recyclerview.StickyItemDecoration
 
@@ -100,7 +100,7 @@ class ChartFriendListFragment : BaseFragment() {
                         view!!.findViewById<SideBar>(R.id.sideBar).setOnTouchingLetterChangedListener {
                             val position = showList.indexOf(it)
                             if (position != -1) {
-                                view!!.findViewById<RecyclerView>(R.id.rv_friend).G1(position)
+                                view!!.findViewById<RecyclerView>(R.id.rv_friend).scrollToPosition(position)
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.event.chat.conversation.ConversationEvent
-import app.common.core.util.ext.startActivity
+import app.util.ext.startActivity
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.enums.ConversationType
 import cn.jpush.im.android.api.event.MessageEvent

@@ -20,8 +20,8 @@ import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.util.LoginManager
 import com.misalia.wanxiangapp.util.ext.showSnackWithAction
-import f.f.a.a.r2.s0
-import f.f.a.a.x1
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,15 +39,15 @@ class ForumFragment : BaseFragment() {
         EventBus.getDefault().register(this)
     }
 
-    val dataSourceFactory: s0.b by lazy {
+    val dataSourceFactory: ProgressiveMediaSource.Factory by lazy {
         VideoPlayerUtil.createDataSourceFactory(requireContext())
     }
 
 
-    val player: x1 by lazy {
-        x1.b(requireContext())
-            .w().apply {
-                m(0f)
+    val player: SimpleExoPlayer by lazy {
+        SimpleExoPlayer.Builder(requireContext())
+            .build().apply {
+                setVolume(0f)
             }
     }
 
@@ -78,9 +78,9 @@ class ForumFragment : BaseFragment() {
 
     override fun initListener() {
         var time = 0L
-        requireView().findViewById<TabLayout>(R.id.tabLayout).d(object : TabLayout.f {
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // A reselect while the previous one is under a second old runs the page's double-tap action
-            override fun a(tab: TabLayout.i) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 // Zero means no reselect is pending. The posted reset clears it again 1000 ms
                 // later.
                 if (time == 0L) {
@@ -90,15 +90,15 @@ class ForumFragment : BaseFragment() {
                     }, 1000)
                 } else {
                     if (time - System.currentTimeMillis() < 1000) {
-                        fragments[tab.k()].onTabDoubleTap()
+                        fragments[tab.position].onTabDoubleTap()
                     }
                 }
             }
 
-            override fun b(tab: TabLayout.i) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tabs at index 2 and above need a login. The tab is still selected; the snackbar
                 // only offers the verify flow.
-                if (tab.k() >= 2 && !AppClient.isLoggedIn()) {
+                if (tab.position >= 2 && !AppClient.isLoggedIn()) {
                     showSnackWithAction(
                         requireView().findViewById(R.id.rootLayout),
                         R.string.no_login_tip,
@@ -109,7 +109,7 @@ class ForumFragment : BaseFragment() {
                 }
             }
 
-            override fun c(tab: TabLayout.i) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
         })

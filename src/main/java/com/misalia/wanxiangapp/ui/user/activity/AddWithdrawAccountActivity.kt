@@ -8,7 +8,7 @@ import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.request.ResultHandler
 import com.misalia.wanxiangapp.util.TitleDialog
 import com.misalia.wanxiangapp.util.ext.getText
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.util.ext.showToast
 
 class AddWithdrawAccountActivity : BaseActivity() {
     override fun getLayoutId2(): Int {

@@ -3,19 +3,19 @@ package com.misalia.wanxiangapp.ui.user.activity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.main.R
+import com.misalia.wanxiangapp.R
 import app.ui.adapter.BindableItemAdapter
 import app.core.main.feature.coin.adapter.item.IntegralDetailsItem
 import app.vip.model.IntegralDetails
-import app.core.main.util.ext.showToast
-import app.core.main.util.ext.stopRefresh
+import app.util.ext.showToast
+import app.util.ext.stopRefresh
 import app.core.widget.decoration.GroupItemDecoration
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.IntegralDetailsViewModel
 import com.misalia.widget.AppToolbar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f.n.a.a.c.j_2
-import f.n.a.a.i.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 /**
  * Shows integral detail records in a list, with a group header for each run of items that share a
@@ -33,23 +33,23 @@ class IntegralDetailsActivity : BaseActivity() {
         findViewById<AppToolbar>(R.id.toolbar).setBackOnClickListener {
             finish()
         }
-        findViewById<SmartRefreshLayout>(R.id.smartRefresh).x(object : g_2() {
-            override fun g(refreshLayout: j_2) {
-                super.g(refreshLayout)
+        findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnMultiListener(object : SimpleMultiListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                super.onLoadMore(refreshLayout)
                 // loadData is only requested while the view model reports more data. Otherwise a
                 // toast is shown instead.
                 if (viewModel.hasMore()) {
                     viewModel.loadData()
                 } else {
                     this@IntegralDetailsActivity.showToast("无更多内容")
-                    this@IntegralDetailsActivity.findViewById<SmartRefreshLayout>(R.id.smartRefresh).X(100)
-                    this@IntegralDetailsActivity.findViewById<SmartRefreshLayout>(R.id.smartRefresh).t()
+                    this@IntegralDetailsActivity.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore(100)
+                    this@IntegralDetailsActivity.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                 }
             }
 
-            override fun m(refreshLayout: j_2) {
-                super.m(refreshLayout)
-                refreshLayout.a(false)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                super.onRefresh(refreshLayout)
+                refreshLayout.setNoMoreData(false)
                 viewModel.refresh()
             }
         })

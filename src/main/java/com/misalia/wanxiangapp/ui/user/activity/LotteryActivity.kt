@@ -276,11 +276,11 @@ class LotteryActivity : BaseViewBindActivity<LotteryActivityBinding>() {
                         ImageLoader
                             .getManager(context)
                             .load(item.imageUrl)
-                            .y0(R.drawable.img_load)
-                            .z(R.drawable.error_img)
-                            .D()
+                            .placeholder(R.drawable.img_load)
+                            .error(R.drawable.error_img)
+                            .dontAnimate()
                             .apply {
-                                diskCacheStrategy(DiskCacheStrategy.b)
+                                diskCacheStrategy(DiskCacheStrategy.DATA)
                             }
                             .into(this)
                     }

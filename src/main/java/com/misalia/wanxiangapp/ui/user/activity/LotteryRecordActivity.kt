@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.LotteryRecordBinding
 import app.coin.adapter.LotteryRecordAdapter
-import app.core.main.util.ext.stopRefresh
+import app.util.ext.stopRefresh
 import com.misalia.wanxiangapp.ui.user.viewmodel.LotteryRecordViewModel
-import f.n.a.a.c.j_2
-import f.n.a.a.i.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 class LotteryRecordActivity : BaseViewBindActivity<LotteryRecordBinding>() {
 
@@ -20,21 +20,21 @@ class LotteryRecordActivity : BaseViewBindActivity<LotteryRecordBinding>() {
             finish()
         }
         binding.smartRefresh.apply {
-            x(object : g_2() {
-                override fun g(refreshLayout: j_2) {
-                    super.g(refreshLayout)
+            setOnMultiListener(object : SimpleMultiListener() {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    super.onLoadMore(refreshLayout)
                     if (viewModel.hasMore()) {
                         viewModel.loadData()
                     } else {
                         // Unlike the integral details screen, no toast is shown when there is no
                         // more data.
-                        refreshLayout.t()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
-                override fun m(refreshLayout: j_2) {
-                    super.m(refreshLayout)
-                    refreshLayout.a(false)
+                override fun onRefresh(refreshLayout: RefreshLayout) {
+                    super.onRefresh(refreshLayout)
+                    refreshLayout.setNoMoreData(false)
                     viewModel.refresh()
                 }
             })

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import app.client.common.ext.showToast
-import app.client.main.R
+import com.misalia.wanxiangapp.R
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.ActivityMedalAchievementDetailBinding
 import app.client.main.ui.user.adapter.LevelIndicatorAdapter
 import app.client.main.ui.user.adapter.MedalPageAdapter
 import app.client.main.ui.user.model.PageInfo
 import app.iap.DisplayUtils
-import c.d0.b.z
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.ui.user.viewmodel.MedalAchievementDetailViewModel
 import com.misalia.widget.AppToolbar
@@ -53,7 +53,7 @@ class MedalAchievementDetailActivity : BaseViewBindActivity<ActivityMedalAchieve
         val itemCount = pages.items.size
         val currentIndex = pages.index
         binding.rvContent.adapter = MedalPageAdapter(this, pages.items)
-        binding.rvContent.G1(currentIndex)
+        binding.rvContent.scrollToPosition(currentIndex)
         // A single page gets no indicator, and rvLevelIndicator stays as the layout defines it.
         if (itemCount > 1) {
             loadLevelIndicator(itemCount, currentIndex)
@@ -73,7 +73,7 @@ class MedalAchievementDetailActivity : BaseViewBindActivity<ActivityMedalAchieve
         LevelIndicatorAdapter(itemCount, currentIndex, levelColors).apply {
             setOnIndexChangedListener { position ->
                 if (position in 0 until itemCount) {
-                    binding.rvContent.O1(position)
+                    binding.rvContent.smoothScrollToPosition(position)
                 }
             }
         }.also { adapter ->
@@ -104,7 +104,7 @@ class MedalAchievementDetailActivity : BaseViewBindActivity<ActivityMedalAchieve
             }
         loadDialog.show()
         // Attach a snap helper to the content list
-        z().b(binding.rvContent)
+        PagerSnapHelper().attachToRecyclerView(binding.rvContent)
         // Observers are registered before loadPages so the first result is delivered.
         viewModel.pages.observe(this, ::onPagesLoaded)
         viewModel.error.observe(this, ::onLoadError)

@@ -263,16 +263,16 @@ class UserCollectionActivity : BaseActivity() {
                     if (!(userBg.context as Activity).isDestroyed) {
                         ImageLoader.getManager(userBg.context)
                                 .load(toLoadThumbnailUrl)
-                                .y0(R.drawable.default_user_bg)
-                                .z(R.drawable.default_user_bg)
-                                .D().into(userBg)
+                                .placeholder(R.drawable.default_user_bg)
+                                .error(R.drawable.default_user_bg)
+                                .dontAnimate().into(userBg)
                     }
                 } else {
                     ImageLoader.getManager(userBg.context)
                             .load(toLoadThumbnailUrl)
-                            .y0(R.drawable.default_user_bg)
-                            .z(R.drawable.default_user_bg)
-                            .D().into(userBg)
+                            .placeholder(R.drawable.default_user_bg)
+                            .error(R.drawable.default_user_bg)
+                            .dontAnimate().into(userBg)
                 }
 
 
@@ -281,16 +281,16 @@ class UserCollectionActivity : BaseActivity() {
                     if (!(userBg.context as Activity).isDestroyed) {
                         ImageLoader.getManager(userBg.context)
                                 .load(File(toLoadThumbnailUrl))
-                                .y0(R.drawable.default_user_bg)
-                                .z(R.drawable.default_user_bg)
-                                .D().into(userBg)
+                                .placeholder(R.drawable.default_user_bg)
+                                .error(R.drawable.default_user_bg)
+                                .dontAnimate().into(userBg)
                     }
                 } else {
                     ImageLoader.getManager(userBg.context)
                             .load(File(toLoadThumbnailUrl))
-                            .y0(R.drawable.default_user_bg)
-                            .z(R.drawable.default_user_bg)
-                            .D().into(userBg)
+                            .placeholder(R.drawable.default_user_bg)
+                            .error(R.drawable.default_user_bg)
+                            .dontAnimate().into(userBg)
                 }
 
             }
@@ -315,25 +315,25 @@ class UserCollectionActivity : BaseActivity() {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
                         ImageLoader.getManager(imgUserIcon.context)
                                 .load(toLoadThumbnailUrl1)
-                                .y0(R.drawable.img_load)
-                                .z(R.mipmap.ic_launcher)
-                                .D().into(imgUserIcon)
+                                .placeholder(R.drawable.img_load)
+                                .error(R.mipmap.ic_launcher)
+                                .dontAnimate().into(imgUserIcon)
                     }
                 } else {
                     ImageLoader.getManager(imgUserIcon.context)
                             .load(toLoadThumbnailUrl1)
-                            .y0(R.drawable.img_load)
-                            .z(R.mipmap.ic_launcher)
-                            .D().into(imgUserIcon)
+                            .placeholder(R.drawable.img_load)
+                            .error(R.mipmap.ic_launcher)
+                            .dontAnimate().into(imgUserIcon)
                 }
 
             } else {
                 if (imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        ImageLoader.getManager(imgUserIcon.context).load(File(toLoadThumbnailUrl1)).y0(R.drawable.img_load).z(R.mipmap.ic_launcher).D().into(imgUserIcon)
+                        ImageLoader.getManager(imgUserIcon.context).load(File(toLoadThumbnailUrl1)).placeholder(R.drawable.img_load).error(R.mipmap.ic_launcher).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    ImageLoader.getManager(imgUserIcon.context).load(File(toLoadThumbnailUrl1)).y0(R.drawable.img_load).z(R.mipmap.ic_launcher).D().into(imgUserIcon)
+                    ImageLoader.getManager(imgUserIcon.context).load(File(toLoadThumbnailUrl1)).placeholder(R.drawable.img_load).error(R.mipmap.ic_launcher).dontAnimate().into(imgUserIcon)
                 }
 
             }

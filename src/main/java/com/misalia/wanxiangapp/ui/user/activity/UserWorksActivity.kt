@@ -21,7 +21,7 @@ import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.ui.common.activity.ImagePreViewActivity
 import com.misalia.wanxiangapp.ui.user.fragment.UserWorksTabFragment
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserWorksViewModel
-import app.core.common.ext.dpToPx
+import app.extensions.dpToPx
 import app.core.common.ext.getThemeColor
 import app.glide.ImageLoader
 import app.core.main.adapter.WorksPagerAdapter
@@ -127,23 +127,23 @@ class UserWorksActivity: BaseActivity() {
                     // The load is skipped once the activity is destroyed, so no image request
                     // starts for a finished page.
                     if (!(userBg.context as Activity).isDestroyed) {
-                        ImageLoader.with(userBg.context).m(bgPath).y0(R.drawable.default_user_bg)
-                            .z(R.drawable.default_user_bg).D().k1(userBg)
+                        ImageLoader.with(userBg.context).load(bgPath).placeholder(R.drawable.default_user_bg)
+                            .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                     }
                 } else {
-                    ImageLoader.with(userBg.context).m(bgPath).y0(R.drawable.default_user_bg)
-                        .z(R.drawable.default_user_bg).D().k1(userBg)
+                    ImageLoader.with(userBg.context).load(bgPath).placeholder(R.drawable.default_user_bg)
+                        .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                 }
             } else {
                 val file = File(bgPath)
                 if (userBg.context != null && userBg.context is Activity) {
                     if (!(userBg.context as Activity).isDestroyed) {
-                        ImageLoader.with(userBg.context).m(file).y0(R.drawable.default_user_bg)
-                            .z(R.drawable.default_user_bg).D().k1(userBg)
+                        ImageLoader.with(userBg.context).load(file).placeholder(R.drawable.default_user_bg)
+                            .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                     }
                 } else {
-                    ImageLoader.with(userBg.context).m(file).y0(R.drawable.default_user_bg)
-                        .z(R.drawable.default_user_bg).D().k1(userBg)
+                    ImageLoader.with(userBg.context).load(file).placeholder(R.drawable.default_user_bg)
+                        .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                 }
             }
         } else {
@@ -163,23 +163,23 @@ class UserWorksActivity: BaseActivity() {
                 //页面已销毁时不加载
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        ImageLoader.with(imgUserIcon.context).m(iconPath).y0(R.drawable.img_load)
-                            .z(R.mipmap.ic_launcher_round).D().k1(imgUserIcon)
+                        ImageLoader.with(imgUserIcon.context).load(iconPath).placeholder(R.drawable.img_load)
+                            .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    ImageLoader.with(imgUserIcon.context).m(iconPath).y0(R.drawable.img_load)
-                        .z(R.mipmap.ic_launcher_round).D().k1(imgUserIcon)
+                    ImageLoader.with(imgUserIcon.context).load(iconPath).placeholder(R.drawable.img_load)
+                        .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                 }
             } else {
                 val file = File(iconPath)
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        ImageLoader.with(imgUserIcon.context).m(file).y0(R.drawable.img_load)
-                            .z(R.mipmap.ic_launcher_round).D().k1(imgUserIcon)
+                        ImageLoader.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load)
+                            .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    ImageLoader.with(imgUserIcon.context).m(file).y0(R.drawable.img_load)
-                        .z(R.mipmap.ic_launcher_round).D().k1(imgUserIcon)
+                    ImageLoader.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load)
+                        .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                 }
             }
         } else {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.base.RequestCallback
 import app.shared.core.util.TitleBarHelper
-import app.shared.core.util.ext.startActivity
+import app.util.ext.startActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.WatchWorksAdapter
 import com.misalia.wanxiangapp.base.BaseActivity
@@ -80,7 +80,7 @@ class WatchHistoryActivity : BaseActivity() {
         loadDialog.show()
         // The dialog is dismissed on both paths; a failure or a null body leaves the list as it
         // was.
-        RetrofitManager.getApi().getWatchHistory(true).c(RetrofitManager.createObserver(object : RequestCallback.Listener<ArrayList<Works>>() {
+        RetrofitManager.getApi().getWatchHistory(true).subscribe(RetrofitManager.createObserver(object : RequestCallback.Listener<ArrayList<Works>>() {
             override fun onSuccess(t: ArrayList<Works>?) {
                 loadDialog.dismiss()
                 if (t != null) {

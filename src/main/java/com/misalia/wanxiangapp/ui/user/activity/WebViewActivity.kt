@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.WebViewBinding
 import app.lib.main.widget.dialog.ShareDialog
-import app.lib.main.util.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.util.ImageSelector
 import com.umeng.socialize.UMShareAPI
@@ -69,7 +69,7 @@ class WebViewActivity : BaseViewBindActivity<WebViewBinding>() {
         }
         binding.webViewAboutWe.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                binding.progressIndicator.p(newProgress, true)
+                binding.progressIndicator.setProgressCompat(newProgress, true)
             }
 
             override fun onShowFileChooser(
@@ -104,7 +104,7 @@ class WebViewActivity : BaseViewBindActivity<WebViewBinding>() {
         binding.webViewAboutWe.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.progressIndicator.j()
+                binding.progressIndicator.hide()
                 binding.progressIndicator.visibility = View.GONE
             }
 
@@ -176,7 +176,7 @@ class WebViewActivity : BaseViewBindActivity<WebViewBinding>() {
             R.id.share -> {
                 ShareDialog {
                     UMWeb(url, title, "", UMImage(this, R.mipmap.ic_launcher))
-                }.i3(supportFragmentManager, "")
+                }.show(supportFragmentManager, "")
             }
 
             R.id.openWeb -> {
@@ -215,7 +215,7 @@ class WebViewActivity : BaseViewBindActivity<WebViewBinding>() {
             1 -> {
                 //文件选择
                 filePathCallback?.let {
-                    val result = f.t.a.b.i(data)
+                    val result = com.zhihu.matisse.Matisse.obtainResult(data)
                     it.onReceiveValue(result.toTypedArray())
                 }
                 filePathCallback = null

@@ -9,7 +9,7 @@ import com.misalia.wanxiangapp.R
 import app.ui.base.BaseListAdapter
 import app.vip.model.Medal
 import app.vip.model.MedalCategory
-import com.misalia.wanxiangapp.util.ext.contextOf
+import app.util.ext.contextOf
 
 class MedalCategoryAdapter(
     lifecycleOwner: LifecycleOwner,

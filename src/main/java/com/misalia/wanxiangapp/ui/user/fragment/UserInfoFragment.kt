@@ -15,8 +15,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.chat.events.MessagePoster
 import app.shared.core.util.ext.isNumeric
-import app.shared.core.util.ext.showToast
-import app.shared.core.util.ext.startActivity
+import app.util.ext.showToast
+import app.util.ext.startActivity
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.model.Conversation
 import com.misalia.wanxiangapp.AppClient

@@ -2,7 +2,7 @@ package com.misalia.wanxiangapp.ui.user.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.module.core.comment.api.CommentApi
+import app.comment.CommentApi
 import app.module.core.vip.lottery.model.LotteryInfo
 import app.module.core.vip.lottery.model.LotteryItem
 import com.misalia.wanxiangapp.base.BaseViewModel

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.dialog.DialogBuilder
 import app.iap.DisplayUtils
-import app.main.core.util.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.event.MessageEvent
@@ -26,8 +26,8 @@ import com.misalia.wanxiangapp.util.DateUtil
 import com.misalia.wanxiangapp.util.FileUtil
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper
-import f.u.a.a.c_2
-import f.u.a.a.d.a.e_2
+import com.zlw.main.recorderlib.RecordManager
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.Locale
@@ -51,7 +51,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
     /**
      * 录制管理器
      */
-    private val recordManager = c_2.d()
+    private val recordManager = RecordManager.getInstance()
     
     /**
      * 录音文件名
@@ -165,11 +165,11 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
      */
     private fun initRecorderConfig() {
         // 设置音频录制文件保存格式为Mp3
-        recordManager.a(RecordConfig.RecordFormat.MP3)
+        recordManager.changeFormat(RecordConfig.RecordFormat.MP3)
         // 设置音频采样率
-        recordManager.b(recordManager.e().m(44100))
-        recordManager.b(recordManager.e().j(2))
-        recordManager.e().j(2)
+        recordManager.changeRecordConfig(recordManager.getRecordConfig().setSampleRate(44100))
+        recordManager.changeRecordConfig(recordManager.getRecordConfig().setEncodingConfig(2))
+        recordManager.getRecordConfig().setEncodingConfig(2)
     }
 
     /**
@@ -177,15 +177,15 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
      */
     private fun setupRecorderCallbacks() {
         // 配置录制文件的存放路径
-        recordManager.g(context, false)
+        recordManager.init(context, false)
         val state = FileUtil.getRecordDir()
-        recordManager.c(state)
+        recordManager.changeRecordDir(state)
         
         // 录制状态监听
-        recordManager.n(object : e_2 {
+        recordManager.setRecordStateListener(object : RecordStateListener {
             // FINISH also replaces the level text with "---", so a stale decibel value is not left
             // on screen.
-            override fun a(state: RecordHelper.RecordState) {
+            override fun onStateChange(state: RecordHelper.RecordState) {
                 when (state) {
                     RecordHelper.RecordState.PAUSE -> {
                         requireView().findViewById<TextView>(R.id.tvRecordState).text = "暂停中"
@@ -211,14 +211,14 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
         })
         
         // 录制分贝监听
-        recordManager.m { decibelDb ->
+        recordManager.setRecordSoundSizeListener { decibelDb ->
             handler.post {
                 requireView().findViewById<TextView>(R.id.tvSound).text = String.format(Locale.getDefault(), "声音大小：%s db", decibelDb)
             }
         }
         
         // 录制结束回调
-        recordManager.l { file ->
+        recordManager.setRecordResultListener { file ->
             when (discardOrStop) {
                 1 -> {
                     // 停止录制，弹出保存对话框
@@ -239,7 +239,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
         }
         
         // 录制数据回调（转发给波形可视化）
-        recordManager.k { data ->
+        recordManager.setRecordFftDataListener { data ->
             handler.post {
                 recordingCallback?.onAudioData(data)
             }
@@ -341,10 +341,10 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
                         resetSeconds()
                     } else {
                         // When the file is missing, tag 3 stops the timer and calls
-                        // recordManager.p(). Every other tag only shows a toast.
+                        // recordManager.stop(). Every other tag only shows a toast.
                         if (tag == 3) {
                             stopTimer()
-                            recordManager.p()
+                            recordManager.stop()
                         } else {
                             context?.showToast("当前文件已修改，到录音列表查看！")
                         }
@@ -367,7 +367,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.imageBtnDiscard -> {
                 // 重录逻辑
-                recordManager.i()
+                recordManager.resume()
                 stopTimer()
                 val toast = Toast.makeText(context, "重录", Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.BOTTOM, 0, 30)
@@ -378,17 +378,17 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
                 // branch rather than the resume branch.
                 isStart = false
                 isPause = false
-                // The end-of-recording callback registered with recordManager.l reads
-                // discardOrStop, so the flag is set here before recordManager.p() runs.
+                // The end-of-recording callback registered with setRecordResultListener reads
+                // discardOrStop, so the flag is set here before recordManager.stop() runs.
                 discardOrStop = 2
-                recordManager.p()
+                recordManager.stop()
             }
             R.id.imageBtnRecord -> {
                 // isPause is true while a recording is running, so this press pauses it. isStart
                 // is true while a recording is paused, so a press in that state resumes it.
                 if (isPause) {
                     // 暂停录音
-                    recordManager.h()
+                    recordManager.pause()
                     stopTimer()
                     requireView().findViewById<TextView>(R.id.tvRecordState).text = "暂停"
                     isStart = true
@@ -403,7 +403,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
                     isSecond = false
                     isStart = false
                     isPause = true
-                    recordManager.i()
+                    recordManager.resume()
                     scheduleTick()
                     requireView().findViewById<ImageButton>(R.id.tvStop).visibility = View.INVISIBLE
                     requireView().findViewById<ImageButton>(R.id.imageBtnDiscard).visibility = View.INVISIBLE
@@ -427,7 +427,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
                     showSaveDialog(1, "$pathName.mp3")
                     return
                 }
-                recordManager.i()
+                recordManager.resume()
                 isSecond = true
                 isStart = false
                 isPause = false
@@ -436,7 +436,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
                 discardOrStop = 1
                 requireView().findViewById<ImageButton>(R.id.imageBtnRecord).setImageResource(R.drawable.record)
                 stopTimer()
-                recordManager.p()
+                recordManager.stop()
             }
         }
     }
@@ -465,7 +465,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tvTime).text = "00:00:00"
         clearSeconds()
         scheduleTick()
-        recordManager.o()
+        recordManager.start()
     }
     
     override fun onDestroyView() {

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.core.ui.create.adapter.MusicRecordAdapter
 import app.main.core.ui.create.model.record.RecordItem
-import app.main.core.util.ext.showToast
+import app.util.ext.showToast
 import app.ui.dialog.DialogBuilder
-import app.main.core.R as CoreR
+import com.misalia.wanxiangapp.R as CoreR
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.util.FileUtil

@@ -15,9 +15,9 @@ import app.ui.binding.HomeMusicCoverItemBinding
 import app.shared.core.ui.home.adapter.CurrentListWorksAdapter
 import app.shared.core.ui.home.adapter.WorksListAdapter
 import app.home.cover.viewtype.CoverViewType
-import app.shared.core.util.ext.contextOf
-import app.shared.core.util.ext.startActivity
-import c.b0.b.b_2
+import app.util.ext.contextOf
+import app.util.ext.startActivity
+import androidx.palette.graphics.Palette
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -85,7 +85,7 @@ class MusicCoverViewType(val lifecycleOwner: LifecycleOwner) :
     val musicWorkList = adapter.currentList.filter { it.cateId == "2" }
     // Position indexes the music-only list passed below, not the adapter list; an item whose
     // cateId is not "2" gets -1.
-    val position = musicWorkList.indexOf(adapter.currentList[holder.k()])
+    val position = musicWorkList.indexOf(adapter.currentList[holder.bindingAdapterPosition])
     bundle.putString("works_id", item.uuid)
     bundle.putInt("position", position)
     bundle.putParcelableArray("works_list", musicWorkList.toTypedArray())
@@ -103,7 +103,7 @@ class MusicCoverViewType(val lifecycleOwner: LifecycleOwner) :
 
     bundle.putString("works_id", item.uuid)
     // This list is not narrowed by category, so the holder's value is passed as is.
-    bundle.putInt("position", holder.m())
+    bundle.putInt("position", holder.adapterPosition)
     val data = adapter.getData()
     // Null or empty data leaves "works_list" out of the bundle instead of putting an empty array.
     if (data != null && data.isNotEmpty()) {
@@ -149,7 +149,7 @@ class MusicCoverViewType(val lifecycleOwner: LifecycleOwner) :
       isFirstResource: Boolean
     ): Boolean {
       if (resource != null) {
-        b_2.b(resource).f {
+        Palette.from(resource).generate {
           applyBackground(it)
         }
       }
@@ -159,9 +159,9 @@ class MusicCoverViewType(val lifecycleOwner: LifecycleOwner) :
     }
 
     // 用封面图片提取出的颜色作为背景色
-    private fun applyBackground(palette: b_2?) {
+    private fun applyBackground(palette: Palette?) {
       if (palette != null) {
-        parent.setBackgroundColor(palette.p(-1))
+        parent.setBackgroundColor(palette.getDominantColor(-1))
       }
     }
   }

@@ -25,8 +25,8 @@ import app.ui.base.BaseViewBindActivity
 import app.ui.binding.RegisterBinding
 import app.chat.events.MessagePoster
 import app.util.ext.NumericChecker
-import app.module.client.util.ext.getTrimmedText
-import app.module.client.util.ext.showToast
+import app.util.ext.getTrimmedText
+import app.util.ext.showToast
 import app.ui.dialog.DialogBuilder
 import app.module.common.text.applyColor
 import app.module.common.text.spanFromText

@@ -67,8 +67,8 @@ class AccountActivity : BaseViewBindActivity<ActivityAccountBinding>(), View.OnC
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The result is forwarded to the dialog only when its w0() returns true.
-        if (bindAccountDialog.w0()){
+        // The result is forwarded to the dialog only when its isAdded is true.
+        if (bindAccountDialog.isAdded){
             bindAccountDialog.onActivityResult(requestCode, resultCode, data)
         }
         // Only resultCode 1 with the "phoneNumber" extra updates the label. requestCode is not
@@ -91,7 +91,7 @@ class AccountActivity : BaseViewBindActivity<ActivityAccountBinding>(), View.OnC
                 startActivity(Intent(this, SetPwdActivity::class.java))
             }
             R.id.llThirdPartAccount -> {
-                bindAccountDialog.i3(supportFragmentManager, "")
+                bindAccountDialog.show(supportFragmentManager, "")
             }
             R.id.llLogout -> {
                 startActivity(Intent(this, LogoutActivity::class.java))

@@ -54,7 +54,7 @@ class SetPwdActivity : BaseViewBindActivity<SetPwdBinding>() {
         )
         // The request starts only after every check in validateInputs has passed; all three
         // trimmed values are sent, including the confirmation.
-        call.c(RetrofitManager.createObserver(object : ResultHandler.Callback<String> {
+        call.subscribe(RetrofitManager.createObserver(object : ResultHandler.Callback<String> {
             override fun onSuccess(data: String) {
                 showToast(this@SetPwdActivity, "修改成功,需要重新登录")
                 // After a successful change the user is sent to LoginActivity, matching the toast

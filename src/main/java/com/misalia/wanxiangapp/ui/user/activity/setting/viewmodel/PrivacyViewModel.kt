@@ -1,6 +1,6 @@
 package com.misalia.wanxiangapp.ui.user.activity.setting.viewmodel
 
-import c.v.y
+import androidx.lifecycle.MutableLiveData
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.repository.UserRepository
@@ -15,10 +15,10 @@ class PrivacyViewModel : BaseViewModel() {
     }
 
     private val userRepository = UserRepository.instance
-    val fans = y<Boolean>()
-    val follow = y<Boolean>()
-    val watchHistory = y<Boolean>()
-    val area = y<Boolean>()
+    val fans = MutableLiveData<Boolean>()
+    val follow = MutableLiveData<Boolean>()
+    val watchHistory = MutableLiveData<Boolean>()
+    val area = MutableLiveData<Boolean>()
 
     fun getData() {
         launch {
@@ -26,10 +26,10 @@ class PrivacyViewModel : BaseViewModel() {
             val data = userRepository.getUserInfo(token)
             // When user is null, no field is set and earlier values stay as they were.
             data.user?.let { user ->
-                fans.q(user.fansPermission == 1)
-                follow.q(user.followPermission == 1)
-                watchHistory.q(user.watchHistoryPermission == 1)
-                area.q(user.areaPermission == 1)
+                fans.value = user.fansPermission == 1
+                follow.value = user.followPermission == 1
+                watchHistory.value = user.watchHistoryPermission == 1
+                area.value = user.areaPermission == 1
             }
         }
     }
@@ -38,38 +38,38 @@ class PrivacyViewModel : BaseViewModel() {
         launch {
             // A value that is still unset counts as false, so the first toggle before getData
             // finishes sends true.
-            val data = !(area.f() ?: false)
+            val data = !(area.value ?: false)
             // The local value changes only when updatePermission returns true; on false it keeps
             // the old state.
             if (userRepository.updatePermission(SITE_PERMISSION_KEY, data)) {
-                area.q(data)
+                area.value = data
             }
         }
     }
 
     fun toggleFansPermission() {
         launch {
-            val data = !(fans.f() ?: false)
+            val data = !(fans.value ?: false)
             if (userRepository.updatePermission(FANS_PERMISSION_KEY, data)) {
-                fans.q(data)
+                fans.value = data
             }
         }
     }
 
     fun toggleFollowPermission() {
         launch {
-            val data = !(follow.f() ?: false)
+            val data = !(follow.value ?: false)
             if (userRepository.updatePermission(ATTENTION_PERMISSION_KEY, data)) {
-                follow.q(data)
+                follow.value = data
             }
         }
     }
 
     fun toggleWatchHistoryPermission() {
         launch {
-            val data = !(watchHistory.f() ?: false)
+            val data = !(watchHistory.value ?: false)
             if (userRepository.updatePermission(HISTORY_PERMISSION_KEY, data)) {
-                watchHistory.q(data)
+                watchHistory.value = data
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import app.ui.base.BaseDialogFragment
-import app.lib.core.base.ResponseObserver
+import com.misalia.wanxiangapp.request.ResponseObserver
 import app.util.ext.EditTextUtils
 import app.ui.dialog.DialogBuilder
 import com.misalia.wanxiangapp.R

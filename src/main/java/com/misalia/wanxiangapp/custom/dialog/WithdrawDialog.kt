@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 
-import app.shared.core.base.ApiObserver
+import com.misalia.wanxiangapp.request.ApiObserver
 import app.ui.base.BaseDialogFragment
 import app.ui.dialog.DialogBuilder
 import app.util.ext.EditTextUtils

@@ -62,7 +62,7 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
      */
     private suspend inline fun checkWorksName(worksName : String) : Result<out Any?>{
         return try {
-            val result = RetrofitManager.cartoonUploadApi.checkName(worksName,
+            val result = RetrofitManager.cartoonUploadApi.checkWorksName(worksName,
                 "cartoon")
             if(result.isSuccessOrThrowException()){
                 Result.success()
@@ -128,7 +128,7 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
     suspend fun release(isSubmit: Boolean = true) : Result<out Any?> {
         val checkResult = try {
             val result =
-                RetrofitManager.cartoonUploadApi.checkName(
+                RetrofitManager.cartoonUploadApi.checkWorksName(
                     worksName = name.value?: "",
                     literatureType = "cartoon")
             // A failing response may throw here; the catch below turns the exception into an error
@@ -152,7 +152,7 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
 
         // The upload only starts when the name check succeeds; the check result is returned either
         // way so the caller can show its message.
-        if(checkResult.isSuccess()){
+        if(checkResult.isSuccess){
             //上传任务
             val worksData = createWorksData()
             val episodeData = createEpisodeData()

@@ -73,7 +73,7 @@ class CompleteLiteratureViewModel : BaseViewModel() {
         // The name check runs before release, and its result is what gets returned. Publishing
         // starts only when that check succeeds.
         val result = validateName()
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val literatureReleaseManager =
                 LiteratureReleaseManager(worksData, episodeData)
             literatureReleaseManager.release(true)
@@ -88,8 +88,8 @@ class CompleteLiteratureViewModel : BaseViewModel() {
     private suspend inline fun validateName(): Result<*> {
         return try {
             val result = RetrofitManager.worksService().checkWorksName(name.value ?: "", "literature")
-            if (result.isSuccess()) {
-                Result.success<Any>()
+            if (result.isSuccess) {
+                Result.success()
             } else if (result.code == "111") {
                 result.mes = AppClient.getContext().getString(R.string.name_repeat_tip)
             } else if (result.code == "450") {

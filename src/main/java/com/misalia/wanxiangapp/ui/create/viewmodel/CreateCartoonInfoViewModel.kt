@@ -178,7 +178,7 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
             checkName(name.value ?: "")
         }
 
-        if (nameChecked.isSuccess()) {
+        if (nameChecked.isSuccess) {
             val worksReleaseManager = CartoonReleaseManager(buildWorksData(), null)
             // first parameter keeps its default value
             worksReleaseManager.release(isSubmit = isSubmit)

@@ -28,7 +28,7 @@ class CartoonChapterViewModel(
     val worksDetails = liveData {
         val data = try {
             val result = homeRepository.getCartoonDetails(uuid)
-            if (result.isSuccess())
+            if (result.isSuccess)
                 result.info
             else {
                 // code "000" means the work has no data

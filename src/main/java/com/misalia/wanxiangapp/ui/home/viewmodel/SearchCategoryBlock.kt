@@ -15,7 +15,7 @@ suspend fun SearchUserOrWorksViewModel.searchCategoryBlock(word: String?,search:
     showLoading()
     //搜索作品
     val page = userPage.page
-    val element = RetrofitManager.apiService().searchCategory(search, word, page)
+    val element = RetrofitManager.homeService().searchCategory(search, word, page)
     //如果是数据对象则代表查出来了作品
     if ((element as JsonElement).isJsonObject) {
         val gson = Gson()

@@ -22,7 +22,7 @@ suspend fun SearchUserOrWorksViewModel.searchWorksBlock(word: String?,search:Str
     //搜索作品
     showLoading()
     val page = worksPage.page
-    val element = RetrofitManager.apiService().searchWorks(search, page)
+    val element = RetrofitManager.homeService().searchWorks(search, page)
     val gson = Gson()
     // Info stays a raw JsonElement so its shape can be checked before typed decoding.
     val token = gson.fromJson<Result<JsonElement>>(element, object : TypeToken<Result<JsonElement>>() {}.type)

@@ -82,7 +82,7 @@ class AddForumViewModel : BaseViewModel() {
                                 "0",
                                 isPublic = isPublic
                             )
-                        if (response.isSuccess()) {
+                        if (response.isSuccess) {
                             // -1 marks "no red packet"; both amount and count must be set to
                             // attach one.
                             if (money != -1L && redPacketCount != -1L) {
@@ -103,7 +103,7 @@ class AddForumViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                        response.isSuccess()
+                        response.isSuccess
                     }
                 } else {
                     // File URIs joined by commas, e.g. "a" and "b" give "a,b".

@@ -3,7 +3,7 @@ package com.misalia.wanxiangapp.ui.message.activity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import app.constants.AppConstants
-import app.lib.core.net.ResponseHandler
+import com.misalia.wanxiangapp.request.ResponseHandler
 import app.ui.dialog.DialogBuilder
 import app.util.ext.showToast
 import com.misalia.common.util.SPreferenceHelper

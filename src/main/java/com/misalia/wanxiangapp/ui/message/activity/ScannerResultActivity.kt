@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import app.lib.core.net.ResponseHandler
+import com.misalia.wanxiangapp.request.ResponseHandler
 import app.lib.core.util.ext.isNumeric
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.AppClient

@@ -3,7 +3,7 @@ package com.misalia.wanxiangapp.ui.user.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.base.RequestCallback
+import app.ui.base.RequestCallback
 import app.shared.core.util.TitleBarHelper
 import app.util.ext.startActivity
 import com.misalia.wanxiangapp.R

@@ -43,7 +43,7 @@ class RegisterViewModel : BaseViewModel() {
                 val api = RetrofitManager.getUserApi()
                 val result = api.requestSmsCode(tel)
                 // A successful lookup means the number is taken; only code 190 lets the registration code be sent
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     _smsCode.value = Result("0", "此手机号已注册", null)
                 } else if (result.code == "190") {
                     // This result is posted as the server sent it, without mapErrorMessage.
@@ -64,7 +64,7 @@ class RegisterViewModel : BaseViewModel() {
         launchRequest {
             val result =
                 RetrofitManager.getUserApi().register(null, email, password, password, null)
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 mapErrorMessage(result)
             }
             // The message is mapped before posting, so observers see the translated text.
@@ -76,7 +76,7 @@ class RegisterViewModel : BaseViewModel() {
         launchRequest {
             val result =
                 RetrofitManager.getUserApi().register(tel, null, password, password, smsCode = smsCode)
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 mapErrorMessage(result)
             }
             _registerResult.value = result

@@ -7,7 +7,7 @@ import com.misalia.wanxiangapp.ui.user.activity.login.ForgetPasswordActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
 import com.misalia.wanxiangapp.util.LoginManager
 import app.ui.base.BaseViewBindActivity
-import app.module.common.base.ResultHandler
+import com.misalia.wanxiangapp.request.ResultHandler
 import app.ui.binding.SetPwdBinding
 import app.util.ext.NumericChecker
 import app.module.common.util.ext.showToast
@@ -54,7 +54,7 @@ class SetPwdActivity : BaseViewBindActivity<SetPwdBinding>() {
         )
         // The request starts only after every check in validateInputs has passed; all three
         // trimmed values are sent, including the confirmation.
-        call.subscribe(RetrofitManager.createObserver(object : ResultHandler.Callback<String> {
+        call.subscribe(RetrofitManager.createObserver(object : ResultHandler.Callback<String>() {
             override fun onSuccess(data: String) {
                 showToast(this@SetPwdActivity, "修改成功,需要重新登录")
                 // After a successful change the user is sent to LoginActivity, matching the toast

@@ -1,0 +1,397 @@
+package com.misalia.wanxiangapp.net
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.misalia.wanxiangapp.entitiy.PageEntity
+import com.misalia.wanxiangapp.entitiy.Result
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * The main service. Each method has the style its callers use: suspend returning Result, a Retrofit
+ * Call, or an Observable that RetrofitManager subscribes on the io scheduler. Null fields and
+ * queries are left out of the request.
+ */
+interface ApiService {
+    //----------------------------------------------- 账号
+    @FormUrlEncoded
+    @POST("login")
+    suspend fun login(
+        @Field("tel") tel: String?,
+        @Field("email") email: String?,
+        @Field("password") password: String,
+        @Field("type") type: Int
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("login")
+    suspend fun loginBySms(@Field("tel") tel: String, @Field("sms_code") smsCode: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("register")
+    suspend fun register(
+        @Field("tel") tel: String?,
+        @Field("email") email: String?,
+        @Field("password") password: String,
+        @Field("password_confirmation") rePassword: String,
+        @Field("sms_code") smsCode: String?
+    ): Result<JsonElement>
+
+    // code "190": the number is not registered yet
+    @FormUrlEncoded
+    @POST("check_tel")
+    suspend fun requestSmsCode(@Field("tel") tel: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("send_sms")
+    suspend fun requestSmsCodeForType(@Field("tel") tel: String, @Field("type") type: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("midify_tel")
+    suspend fun bindThirdParty(
+        @Field("tel") tel: String,
+        @Field("sms_code") smsCode: String,
+        @Field("code") code: String,
+        @Field("password") password: String
+    ): Result<JsonElement>
+
+    @GET("logout")
+    fun logout(): Call<Result<JsonElement>>
+
+    @FormUrlEncoded
+    @POST("reset_password")
+    fun changePassword(
+        @Field("old_password") oldPassword: String,
+        @Field("password") password: String,
+        @Field("password_confirmation") rePassword: String
+    ): Observable<Result<String>>
+
+    @FormUrlEncoded
+    @POST("qrLogin_check_token")
+    fun qrLoginCheck(@Field("url") url: String, @Field("token") token: String): Observable<Result<String>>
+
+    @FormUrlEncoded
+    @POST("qrLogin_send_auth")
+    fun qrLogin(@Field("uuid") uuid: String?, @Field("token") token: String, @Field("url") url: String): Observable<Result<String>>
+
+    //----------------------------------------------- 用户
+    @GET("vip_info")
+    suspend fun getVipInfo(): Result<JsonElement>
+
+    @GET("order_number")
+    suspend fun queryOrder(@Query("order_number") orderNumber: String): Result<JsonObject>
+
+    @FormUrlEncoded
+    @POST("notice_switch")
+    suspend fun noticeSwitch(@Field("type") type: Int, @Field("switch") switch: Int): Result<JsonElement>
+
+    @GET("notice_switch")
+    suspend fun getNoticeSwitchStatus(): Result<JsonElement>
+
+    @GET("getWithdrawAndRechargeStatus")
+    suspend fun paySwitch(): Result<HashMap<String, String>>
+
+    @GET("recently_watch")
+    suspend fun recentlyWatch(@Query("uid") uid: String, @Query("showMore") showMore: Boolean?): Result<JsonElement>
+
+    @GET("my_fans")
+    suspend fun getMyFans(@Query("page") page: Int): Result<JsonElement>
+
+    @GET("my_focus")
+    suspend fun getFollow(@Query("page") page: Int): Result<JsonElement>
+
+    @GET("fans_or_focus")
+    suspend fun getUserFansOrFocus(
+        @Query("type") type: Int,
+        @Query("uid") uid: String,
+        @Query("page") page: Int
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("finish_task")
+    suspend fun finishTask(@Field("task_name") taskName: String): Result<JsonElement>
+
+    @GET("my_task")
+    suspend fun getMyTasks(): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("user")
+    suspend fun updateUserInfo(
+        @Field("nickname") nickname: String?,
+        @Field("icon") icon: String?,
+        @Field("signature") signature: String?,
+        @Field("background_cover") backgroundCover: String?,
+        @Field("area") area: String?,
+        @Field("birthday") birthday: String?,
+        @Field("sex") sex: Int?,
+        @Field("icon_frame") iconFrame: String?
+    ): Result<JsonElement>
+
+    @GET("focus/{uid}")
+    suspend fun focusUser(@Path("uid") uid: String): Result<JsonElement>
+
+    @GET("cancel_focus/{uid}")
+    suspend fun cancelFocus(@Path("uid") uid: String): Result<JsonElement>
+
+    @GET("users_resource/{uuid}")
+    suspend fun getUserWorks(
+        @Path("uuid") uuid: String,
+        @Query("cate_id") cateId: String,
+        @Query("page") page: Int
+    ): Result<JsonElement>
+
+    @GET("get_author_cate_resource_count/{uid}")
+    suspend fun getUserWorksCount(@Path("uid") uid: String, @Query("action") action: Int): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("watch_permission")
+    suspend fun setWatchPermission(@Field("type") type: String, @Field("status") status: Int): Result<JsonElement>
+
+    @GET("my_points")
+    suspend fun getIntegralDetailList(@Query("page") page: Int): Result<PageEntity<JsonElement>>
+
+    @GET("medal/{uid}")
+    suspend fun getMedalListData(@Path("uid") uid: String): Result<JsonElement>
+
+    @GET("medal_detail/{id}")
+    suspend fun getMedalDetailData(
+        @Path("id") id: Long,
+        @Query("category_id") categoryId: Long,
+        @Query("uid") uid: String
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("exchange_coin")
+    fun exchangeCoin(@Field("num") num: Int): Observable<Result<String>>
+
+    @GET("praise_feedback/{id}")
+    fun praiseFeedBack(@Path("id") id: String): Observable<Result<String>>
+
+    //----------------------------------------------- 支付与提现
+    // info: the order number
+    @FormUrlEncoded
+    @POST("buy_vip")
+    suspend fun buyVip(@Field("vip_type") vipType: Int, @Field("pay_type") payType: Int): Result<String>
+
+    // info: the order number
+    @FormUrlEncoded
+    @POST("buy_wxcoin")
+    suspend fun buyWxCoin(@Field("quantity") quantity: Long, @Field("pay_style") payStyle: Int): Result<String>
+
+    @FormUrlEncoded
+    @POST("commit_order")
+    suspend fun commitOrder(
+        @Field("order_number") orderNumber: String,
+        @Field("purchase_token") purchaseToken: String,
+        @Field("product_id") productId: String
+    ): Result<JsonElement>
+
+    @GET("app_alipay_orderString")
+    suspend fun getPayCertificate(@Query("order_number") orderNumber: String): Result<String>
+
+    @GET("wxAppPay")
+    suspend fun getPayCertificateJson(@Query("order_number") orderNumber: String): Result<JsonObject>
+
+    @GET("recharge_details")
+    suspend fun getRechargeDetails(@Query("page") page: Int): Result<PageEntity<JsonElement>>
+
+    @POST("vivo_notify_url")
+    suspend fun sendPayNotice(): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("add_withdraw_account")
+    fun addWithdrawAccount(
+        @Field("name") name: String,
+        @Field("account") account: String,
+        @Field("type") type: Int
+    ): Observable<Result<String>>
+
+    @FormUrlEncoded
+    @POST("apply_withdraw")
+    fun submitWithdraw(
+        @Field("money") money: Int,
+        @Field("account") account: String,
+        @Field("name") name: String,
+        @Field("type") type: Int
+    ): Observable<Result<String>>
+
+    //----------------------------------------------- 作品与评论
+    // info: {"present_version","update_desc","isForceUpdate","download_url"}
+    @GET("present_version/A")
+    fun checkUpdate(): Call<Result<Map<String, String>>>
+
+    @GET("give_like/{id}/{type}/{episode}")
+    fun likeWorks(
+        @Path("id") id: String,
+        @Path("type") type: String,
+        @Path("episode") episode: String
+    ): Call<Result<JsonElement>>
+
+    @FormUrlEncoded
+    @POST("share")
+    fun reportWorksShare(@Field("resource_id") worksId: String?, @Field("cate_id") cateId: String?): Call<Result<JsonElement>>
+
+    @GET("comment_like/{id}/{level}")
+    fun likeComment(@Path("id") id: String, @Path("level") level: String): Call<Result<JsonElement>>
+
+    // Raw JSON: {"Credentials":{"AccessKeyId","AccessKeySecret","SecurityToken","Expiration"}}
+    @GET("getSTSToken")
+    fun getOssToken(): Call<JsonObject>
+
+    //----------------------------------------------- 发布与上传
+    // code "111": the name is taken; "450": the name is not allowed
+    @FormUrlEncoded
+    @POST("check_name_repeat")
+    suspend fun checkWorksName(@Field("name") worksName: String, @Field("type") literatureType: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("cartoon_upload")
+    suspend fun upload(
+        @Field("name") name: String,
+        @Field("desc") desc: String,
+        @Field("cover") cover: String,
+        @Field("episode_name") episodeName: String,
+        @Field("episode_desc") episodeDesc: String,
+        @Field("episode_cover") episodeCover: String,
+        @Field("type") type: String,
+        @Field("cate_ids") cateIds: String?,
+        @Field("content_path") paths: String?,
+        @Field("file_type") fileType: Int,
+        @Field("release_date") releaseDate: String?
+    ): Result<JsonElement>
+
+    // info: {"path","fileName","uuid"}
+    @GET("get_origin_file_path")
+    suspend fun upload(
+        @Query("uuid") workId: String?,
+        @Query("category") category: String,
+        @Query("file_type") fileType: Int,
+        @Query("episode") episode: Int?,
+        @Query("is_overwrite") isOverwrite: Int?
+    ): Result<HashMap<String, Any?>>
+
+    @Multipart
+    @POST("upload_to_cloud")
+    suspend fun uploadFile(
+        @Query("folder") folder: String,
+        @Query("file_name") fileName: String,
+        @Query("cate") cate: String,
+        @Part file: MultipartBody.Part
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("combine_filestream")
+    suspend fun completeUpload(
+        @Field("block_count") blockCount: Int,
+        @Field("folder") folder: String,
+        @Field("file_name") fileName: String
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("update_origin_content")
+    suspend fun linkEpisode(
+        @Field("uuid") workId: String,
+        @Field("cate") cate: String,
+        @Field("folder") folder: String,
+        @Field("episode") episode: Int
+    ): Result<JsonElement>
+
+    // url: "cartoon_modify", "literature_modify" ...
+    @FormUrlEncoded
+    @POST
+    suspend fun modify(@Url url: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Result<JsonElement>
+
+    // url: "*_upload"
+    @FormUrlEncoded
+    @POST
+    suspend fun submit(
+        @Url url: String,
+        @FieldMap extras: Map<String, String>,
+        @Field("cate_ids") cateIds: String?,
+        @Field("content_path[]") images: Array<String>?,
+        @Field("release_date") releaseDate: String?
+    ): Result<JsonElement>
+
+    // url: "*_modify"
+    @FormUrlEncoded
+    @POST
+    suspend fun submitEdit(
+        @Url url: String,
+        @FieldMap extras: Map<String, String>,
+        @Field("content_path[]") images: Array<String>?
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("apply_updated_resource")
+    suspend fun applyUpdate(
+        @Field("type") type: String,
+        @Field("uuid") firstUuid: String,
+        @Field("episode") episode: Int
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("apply_updated_resource_post")
+    suspend fun applyUpdatedResource(
+        @Field("type") type: String,
+        @Field("uuid") worksId: String,
+        @Field("episode") episode: Int
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("show_update_resource")
+    suspend fun update(@Field("cate_id") cateId: String, @Field("uuid") id: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("cartoon_modify_episode")
+    suspend fun uploadWorks(
+        @Field("uuid") worksId: String,
+        @Field("episode") episode: String,
+        @Field("name") name: String?,
+        @Field("cover") cover: String?,
+        @Field("content_path") paths: String?
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("continue_add_cartoon")
+    suspend fun addCartoonChapter(
+        @Field("uuid") worksId: String,
+        @Field("name") name: String,
+        @Field("desc") desc: String,
+        @Field("cover") cover: String,
+        @Field("content_path") paths: String?,
+        @Field("file_type") fileType: Int,
+        @Field("release_date") releaseDate: String?
+    ): Result<JsonElement>
+
+    // post modifies a chapter, put adds one
+    @FormUrlEncoded
+    @POST("literature_episode_action")
+    suspend fun uploadChapter(
+        @Field("uuid") worksId: String,
+        @Field("episode") episode: String,
+        @Field("name") name: String,
+        @Field("text") text: String?
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @PUT("literature_episode_action")
+    suspend fun addLiteratureChapter(
+        @Field("uuid") worksId: String,
+        @Field("name") name: String,
+        @Field("text") text: String,
+        @Field("release_date") releaseDate: String?,
+        @Field("word_count") wordCount: Long?
+    ): Result<JsonElement>
+}

@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the AAR dependencies (classes onto the class paths, res for aapt), then runs Debian's aapt
-# over the app's res, the AARs' res and the assets: the app's R (a source), the libraries' R classes
+# over the app's res, the AARs' res and the assets: the app's R and BuildConfig (sources), the libraries' R classes
 # (compiled here) and target/resources.ap_ for Robolectric.
 set -e
 base=$1; target=$2; pkg=$3; framework=$4
@@ -47,6 +47,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 appr=${pkg//.//}/R.java
 mkdir -p "$target/generated-sources/r/$(dirname "$appr")"
 mv "$target/r-all/$appr" "$target/generated-sources/r/$appr"
+# what the Android build generates beside R: the BuildConfig members the app reads
+cat > "$target/generated-sources/r/$(dirname "$appr")/BuildConfig.java" <<JAVA
+package $pkg;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "$pkg";
+}
+JAVA
 # the libraries read their own R at run time: compile those once here
 find "$target/r-all" -name R.java > "$target/r-all/list.txt"
 javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-all/list.txt"

@@ -148,7 +148,7 @@ public final class AreaDaoImpl implements AreaDao {
   }
 
   @Override
-  public Object getById(final int id, final kotlin.coroutines.Continuation<? super Area> $completion) {
+  public Object getAreaById(final int id, final kotlin.coroutines.Continuation<? super Area> $completion) {
     final String _sql = "SELECT * FROM area WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

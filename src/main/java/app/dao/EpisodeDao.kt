@@ -53,4 +53,19 @@ interface EpisodeDao {
 
     @Query("DELETE FROM episode_data WHERE works_id=:worksId and episode=:episode")
     fun deleteByWorksIdAndEpisode(worksId: String, episode: String)
+
+    // The older names (IEpisodeDao) of delete, findById, findByWorksIdAndEpisode and getEpisodeList.
+    fun del(episodeData: EpisodeData) = delete(episodeData)
+
+    fun deleteEpisode(episodeData: EpisodeData) = delete(episodeData)
+
+    fun getEpisode(id: String): EpisodeData? = findById(id)
+
+    fun queryById(id: String): EpisodeData? = findById(id)
+
+    fun getEpisode(worksId: String, episode: String): EpisodeData? = findByWorksIdAndEpisode(worksId, episode)
+
+    fun findEpisode(worksId: String, episode: String): EpisodeData? = findByWorksIdAndEpisode(worksId, episode)
+
+    fun queryByCartoonName(worksId: String): List<EpisodeData> = getEpisodeList(worksId)
 }

@@ -486,7 +486,7 @@ public final class EpisodeDao2 implements EpisodeDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handle(episodeData);
+            this.deletionAdapter.handle(episodeData);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -588,7 +588,7 @@ public final class EpisodeDao2 implements EpisodeDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.deletionAdapter.handle(episodeData);
+            this.updateAdapter.handle(episodeData);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -596,7 +596,7 @@ public final class EpisodeDao2 implements EpisodeDao {
     }
 
     @Override
-    public List<EpisodeData> findByWorksIdAndEdit(String worksId, int isEdit) {
+    public List<EpisodeData> getEpisodeList(String worksId, int isEdit) {
         List<EpisodeData> _result;
         // There is no ORDER BY, so rows come back in whatever order SQLite yields them.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM episode_data WHERE works_id=? AND edit=?", 2);
@@ -752,5 +752,40 @@ public final class EpisodeDao2 implements EpisodeDao {
             // the delete throws.
             this.deleteByKeyStatement.release(_stmt);
         }
+    }
+
+    @Override
+    public void del(EpisodeData episodeData) {
+        EpisodeDao.DefaultImpls.del(this, episodeData);
+    }
+
+    @Override
+    public void deleteEpisode(EpisodeData episodeData) {
+        EpisodeDao.DefaultImpls.deleteEpisode(this, episodeData);
+    }
+
+    @Override
+    public EpisodeData getEpisode(String id) {
+        return EpisodeDao.DefaultImpls.getEpisode(this, id);
+    }
+
+    @Override
+    public EpisodeData queryById(String id) {
+        return EpisodeDao.DefaultImpls.queryById(this, id);
+    }
+
+    @Override
+    public EpisodeData getEpisode(String worksId, String episode) {
+        return EpisodeDao.DefaultImpls.getEpisode(this, worksId, episode);
+    }
+
+    @Override
+    public EpisodeData findEpisode(String worksId, String episode) {
+        return EpisodeDao.DefaultImpls.findEpisode(this, worksId, episode);
+    }
+
+    @Override
+    public List<EpisodeData> queryByCartoonName(String worksId) {
+        return EpisodeDao.DefaultImpls.queryByCartoonName(this, worksId);
     }
 }

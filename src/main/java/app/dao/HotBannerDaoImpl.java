@@ -88,7 +88,7 @@ public final class HotBannerDaoImpl implements HotBannerDao {
         }
         if (value.getType() == null) {
           // type is bound with bindLong, like the id, while the other nullable fields use
-          // bindString. getById also reads both of them with getInt.
+          // bindString. findById also reads both of them with getInt.
           stmt.bindNull(10);
         } else {
           stmt.bindLong(10, value.getType());
@@ -130,7 +130,7 @@ public final class HotBannerDaoImpl implements HotBannerDao {
   }
 
   @Override
-  public Object getById(final int id, kotlin.coroutines.Continuation<? super HomeHotBanner> $completion) {
+  public Object findById(final int id, kotlin.coroutines.Continuation<? super HomeHotBanner> $completion) {
     final String _sql = "SELECT * FROM ad_info WHERE id = ?";
     // This statement has one placeholder, filled with id before the Callable runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

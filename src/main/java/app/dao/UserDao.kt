@@ -21,10 +21,10 @@ interface UserDao {
     fun insert(user: User)
 
     @Update
-    fun update(vararg users: User)
+    fun update(user: User)
 
     @Delete
-    fun delete(user: User)
+    fun delete(vararg users: User)
 
     // 挂起函数版本
     @Query("SELECT * FROM user WHERE uuid = :uuid")
@@ -32,6 +32,9 @@ interface UserDao {
 
     @Insert(onConflict = 1)
     suspend fun insertSuspend(user: User)
+
+    @Update
+    suspend fun updateSuspend(user: User)
 
     @Delete
     suspend fun deleteSuspend(user: User)

@@ -1009,6 +1009,23 @@ public final class UserDaoImpl implements UserDao {
     }, p1);
   }
 
+  @Override
+  public Object deleteSuspend(final User user, final kotlin.coroutines.Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfUser.handle(user);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, p1);
+  }
+
   // The list is empty because every User column maps directly to String, int or Integer, so no
   // converter is needed.
   public static List<Class<?>> getRequiredConverters() {

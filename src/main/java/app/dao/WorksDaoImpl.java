@@ -39,7 +39,7 @@ public final class WorksDaoImpl implements WorksDataDao {
     private final EntityInsertionAdapter<WorksData> insertionAdapter;
 
     /**
-     * Used only by delete. It matches rows on id alone.
+     * Used by delete and deleteSuspend. It matches rows on id alone.
      */
     private final EntityDeletionOrUpdateAdapter<WorksData> deletionAdapter;
 
@@ -1489,6 +1489,39 @@ public final class WorksDaoImpl implements WorksDataDao {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public Object deleteSuspend(final WorksData worksData,
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                getDb(WorksDaoImpl.this).beginTransaction();
+                try {
+                    WorksDaoImpl.this.deletionAdapter.handle(worksData);
+                    getDb(WorksDaoImpl.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    getDb(WorksDaoImpl.this).endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public void del(final WorksData worksData) {
+        WorksDataDao.DefaultImpls.del(this, worksData);
+    }
+
+    @Override
+    public WorksData getWorks(final String id) {
+        return WorksDataDao.DefaultImpls.getWorks(this, id);
+    }
+
+    @Override
+    public WorksData queryById(final String id) {
+        return WorksDataDao.DefaultImpls.queryById(this, id);
     }
 
     /**

@@ -52,6 +52,16 @@ interface WorksDataDao {
     @Insert(onConflict = 1)
     suspend fun insertSuspend(worksData: WorksData)
 
+    @Update
+    suspend fun updateSuspend(worksData: WorksData)
+
     @Delete
     suspend fun deleteSuspend(worksData: WorksData)
+
+    // The older names (IWorksDao) of delete and findById.
+    fun del(worksData: WorksData) = delete(worksData)
+
+    fun getWorks(id: String): WorksData? = findById(id)
+
+    fun queryById(id: String): WorksData? = findById(id)
 }

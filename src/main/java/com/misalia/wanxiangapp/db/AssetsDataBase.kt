@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.misalia.wanxiangapp.AppClient
+import app.common.BaseApplication
 import app.dao.AreaDao
 import com.misalia.wanxiangapp.db.entity.Area
 
@@ -14,7 +14,7 @@ import com.misalia.wanxiangapp.db.entity.Area
     entities = [Area::class],
 )
 abstract class AssetsDataBase : RoomDatabase() {
-    abstract fun getAreaDao(): AreaDao
+    abstract val areaDao: AreaDao
 
     companion object {
 
@@ -30,8 +30,8 @@ abstract class AssetsDataBase : RoomDatabase() {
                 .build()
         }
 
-        fun getDatabase(): AssetsDataBase = instance ?: synchronized(this) {
-            instance ?: createDatabase(AppClient.getContext()).also { instance = it }
+        fun getInstance(): AssetsDataBase = instance ?: synchronized(this) {
+            instance ?: createDatabase(BaseApplication.getInstance()).also { instance = it }
         }
     }
 }

@@ -1,0 +1,81 @@
+package com.misalia.wanxiangapp.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.dao.EpisodeDao
+import app.dao.ForumDao
+import app.dao.NewFriendDao
+import app.dao.SearchHistoryDao
+import app.dao.UserDao
+import app.dao.UserGroupDao
+import app.dao.WorksDataDao
+import com.misalia.wanxiangapp.db.entity.EpisodeData
+import com.misalia.wanxiangapp.db.entity.NewFriendInfo
+import com.misalia.wanxiangapp.db.entity.SearchHistory
+import com.misalia.wanxiangapp.db.entity.UserAddGroupInfo
+import com.misalia.wanxiangapp.db.entity.WorksData
+import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.entitiy.User
+
+/**
+ * The app's local store. Some callers query on the main thread, so main-thread queries are allowed.
+ */
+@Database(
+    version = 1,
+    exportSchema = false,
+    entities = [User::class, WorksData::class, EpisodeData::class, SearchHistory::class, Forum::class,
+        NewFriendInfo::class, UserAddGroupInfo::class],
+)
+abstract class AppDataBase : RoomDatabase() {
+
+    abstract fun userDao(): UserDao
+
+    fun usersDao(): UserDao = userDao()
+
+    abstract fun worksDao(): WorksDataDao
+
+    fun worksDataDao(): WorksDataDao = worksDao()
+
+    abstract fun episodeDao(): EpisodeDao
+
+    abstract fun searchHistoryDao(): SearchHistoryDao
+
+    abstract fun forumDao(): ForumDao
+
+    abstract fun newFriendDao(): NewFriendDao
+
+    abstract fun userGroupDao(): UserGroupDao
+
+    companion object {
+
+        private const val NAME = "wanxiang.db"
+
+        @Volatile
+        private var instance: AppDataBase? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppDataBase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, NAME)
+                .allowMainThreadQueries()
+                .build().also { instance = it }
+        }
+
+        /**
+         * The database opened by an earlier getInstance(context).
+         */
+        @JvmStatic
+        fun getInstance(): AppDataBase =
+            instance ?: throw IllegalStateException("AppDataBase.getInstance(context) has not run yet")
+
+        @JvmStatic
+        fun getDatabase(context: Context): AppDataBase = getInstance(context)
+
+        @JvmStatic
+        fun getDatabase(): AppDataBase = getInstance()
+
+        @JvmStatic
+        fun newInstance(): AppDataBase = getInstance()
+    }
+}

@@ -1,0 +1,12 @@
+package app.checklist.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A project tag.
+ */
+data class Tag2(
+    val text: String = "",
+    @SerializedName("colour")
+    val color: String = ""
+)

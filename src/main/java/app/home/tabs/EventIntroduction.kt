@@ -1,0 +1,6 @@
+package app.home.tabs
+
+/**
+ * Response of HomeApi; no caller reads a field of it yet.
+ */
+class EventIntroduction

@@ -1,0 +1,22 @@
+package com.misalia.wanxiangapp.ui.cooperation.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A member of a project or task; share and proportion are the copyright split.
+ */
+data class ProjectMember(
+    val id: Long = 0L,
+    val uuid: String = "",
+    val nickname: String = "",
+    @SerializedName("icon")
+    val avatarUrl: String = "",
+    val name: String = "",
+    @SerializedName("user_name")
+    val userName: String = "",
+    val avatar: String? = null,
+    var share: Int = 0,
+    var proportion: Double = 0.0,
+    @Transient
+    var isChecked: Boolean = false
+)

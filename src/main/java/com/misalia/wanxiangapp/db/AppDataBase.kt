@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.misalia.wanxiangapp.AppClient
 import app.dao.EpisodeDao
 import app.dao.ForumDao
 import app.dao.NewFriendDao
@@ -62,12 +63,8 @@ abstract class AppDataBase : RoomDatabase() {
                 .build().also { instance = it }
         }
 
-        /**
-         * The database opened by an earlier getInstance(context).
-         */
         @JvmStatic
-        fun getInstance(): AppDataBase =
-            instance ?: throw IllegalStateException("AppDataBase.getInstance(context) has not run yet")
+        fun getInstance(): AppDataBase = getInstance(AppClient.getContext())
 
         @JvmStatic
         fun getDatabase(context: Context): AppDataBase = getInstance(context)

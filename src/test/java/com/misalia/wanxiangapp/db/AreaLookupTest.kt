@@ -10,13 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AreaLookupTest.App::class)
 class AreaLookupTest {
-    class App : BaseApplication()
-
     @Test
     fun findsACityItsProvinceAndTheProvincesCities() = runBlocking {
         val areaDao = AssetsDataBase.getInstance().areaDao

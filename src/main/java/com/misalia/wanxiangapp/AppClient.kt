@@ -7,7 +7,7 @@ import com.misalia.wanxiangapp.constant.ConstantHelper
 
 /**
  * The app's Application. The login state lives in the preferences under "is_login" and
- * "SP_USER_UUID", the keys LoginManager writes; the companion reads them on each call.
+ * "SP_USER_UUID", the keys LoginManager writes, and is read through BaseApplication's cache.
  */
 class AppClient : BaseApplication() {
 
@@ -22,7 +22,7 @@ class AppClient : BaseApplication() {
         get() = applicationContext
 
     val isLoggedIn: Boolean
-        get() = SPreferenceHelper.getInstance(this).getBoolean("is_login")
+        get() = BaseApplication.isLogin()
 
     /** Saves the state in the preferences and in BaseApplication's cache. */
     fun setLoggedIn(loggedIn: Boolean, uuid: String?) {
@@ -57,7 +57,7 @@ class AppClient : BaseApplication() {
         fun setLoginUser(loggedIn: Boolean, uuid: String?) = instance.setLoggedIn(loggedIn, uuid)
 
         /** The logged-in user's uuid, "" when nobody is logged in. */
-        fun getUid(): String = SPreferenceHelper.getInstance(instance).getString("SP_USER_UUID")
+        fun getUid(): String = BaseApplication.getUserId()
 
         @get:JvmName("uidValue")
         val uid: String

@@ -1,6 +1,5 @@
 package com.misalia.wanxiangapp.net
 
-import android.content.Context
 import app.comment.CommentApi
 import app.comment.CooperationApi
 import app.comment.ForumApi
@@ -30,9 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitManager private constructor() {
 
     val client: OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
-        val context = AppClient.getContext()
-        val token = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
-            .getString("SP_USER_TOKEN", null)
+        val token = AppClient.getToken()
         val request = chain.request()
         chain.proceed(if (token.isNullOrEmpty()) request else request.newBuilder().header("Authorization", token).build())
     }.build()

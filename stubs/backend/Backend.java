@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the HTTP API that the app reaches at <base host>api/v2/): a small
 // server on a loopback port with its state in memory. Each answer is the envelope
-// {"code":"200","mes":...,"info":...}; pages are {"currentPage","isLastPage","data"}.
+// {"code":"200","mes":...,"info":...}.
 // Endpoints live in one class per area, which routes them in its constructor.
 package backend;
 
@@ -91,17 +91,6 @@ public class Backend {
             server.stop(0);
             server = null;
         }
-    }
-
-    /** A page of all: {"currentPage","isLastPage","data"}, pages counted from 1. */
-    public static Map<String, Object> page(List<?> all, int page, int perPage) {
-        int from = Math.min(Math.max(page - 1, 0) * perPage, all.size());
-        int to = Math.min(from + perPage, all.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("currentPage", page);
-        result.put("isLastPage", to >= all.size());
-        result.put("data", new ArrayList<>(all.subList(from, to)));
-        return result;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

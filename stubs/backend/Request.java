@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -11,7 +10,6 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,25 +17,22 @@ import java.util.Map;
 public final class Request {
     private final Map<String, String> parts;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
-    private final JsonElement json;
 
     Request(HttpExchange exchange, Map<String, String> parts) throws IOException {
         this.parts = parts;
         addForm(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        JsonElement json = JsonNull.INSTANCE;
         if (type.startsWith("application/x-www-form-urlencoded")) {
             addForm(body);
         } else if (type.contains("json") && !body.isEmpty()) {
-            json = JsonParser.parseString(body);
+            JsonElement json = JsonParser.parseString(body);
             if (json.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonPrimitive()) add(e.getKey(), e.getValue().getAsString());
                 }
             }
         }
-        this.json = json;
     }
 
     /** The path segment that the route's "{name}" matched. */
@@ -49,17 +44,6 @@ public final class Request {
     public String param(String name) {
         List<String> values = params.get(name);
         return values == null ? null : values.get(0);
-    }
-
-    /** Every value of a repeated parameter, such as name[]. */
-    public List<String> params(String name) {
-        List<String> values = params.get(name);
-        return values == null ? Collections.emptyList() : values;
-    }
-
-    /** The JSON body, or JsonNull when the body is no JSON. */
-    public JsonElement json() {
-        return json;
     }
 
     private void addForm(String raw) {

@@ -3,7 +3,7 @@ package app.comment
 import com.google.gson.JsonElement
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.entitiy.Result
-import app.envelope.model.RedEnvelopeViewModel
+import app.chat.redenvelope.RedEnvelopeViewModel
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

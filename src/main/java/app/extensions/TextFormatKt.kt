@@ -21,13 +21,13 @@ fun formatLargeCount(count: Long): String {
 @SuppressLint("DefaultLocale")
 fun String.getFirstLetter():String{
     val result = StringBuilder()
-    val pinyinTokens = PinyinConverter.getInstance().convert(this)
+    val pinyinTokens = PinyinConverter.getInstance().get(this)
     // Tokens of type 2 carry a pinyin transcription; others are kept as written
     pinyinTokens?.takeIf { it.size > 0 }?.forEach {
         if (it.type == 2) {
             result.append(it.pinyin)
         } else {
-            result.append(it.raw)
+            result.append(it.source)
         }
     }
     // Throws StringIndexOutOfBoundsException when nothing was appended, e.g. for an empty string.

@@ -31,11 +31,11 @@ data class ProjectTask(
         private set
 
     @SerializedName("for_tap_id")
-    var tags: List<Tag>? = null
+    var tags: List<Tag2>? = null
         private set
 
     @SerializedName("list")
-    var checklists: List<Checklist>? = null
+    var checklists: List<Checklist2>? = null
         private set
 
     private var _noticeTimeSeconds: Long? = null

@@ -32,10 +32,10 @@ fun Context.openUri(
 ) = try {
     // A URI with no handling activity falls back to "home". If that also fails, the second
     // exception propagates.
-    startActivity(Intent(Intent.ACTION_VIEW, path.toUri(*pairs)), optionsCompat?.toBundle())
+    startActivity(Intent(Intent.ACTION_VIEW, path.buildWxUri(*pairs)), optionsCompat?.toBundle())
 }
 catch (e: ActivityNotFoundException) {
-    startActivity(Intent(Intent.ACTION_VIEW, "home".toUri()), optionsCompat?.toBundle())
+    startActivity(Intent(Intent.ACTION_VIEW, "home".buildWxUri()), optionsCompat?.toBundle())
 }
 fun Context.startActivity(
     activityClass: Class<*>,

@@ -39,6 +39,7 @@ data class WorksCover(
     @SerializedName("create_time")
     var createTime: String? = null
 ) : Parcelable {
+    var author: Author? = null
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(uuid)

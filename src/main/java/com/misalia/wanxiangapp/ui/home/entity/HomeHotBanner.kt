@@ -103,7 +103,7 @@ class HomeHotBanner(
             if (cateName == "wallet") {
                 // Without login only a toast is shown, and the callback is not invoked.
                 if (!AppClient.isLogin()) {
-                    showToastRes(view.context, R.string.no_login_tip)
+                    view.context.showToastRes(R.string.no_login_tip)
                     return
                 }
                 val context = view.context
@@ -117,7 +117,7 @@ class HomeHotBanner(
                 return
             } else if (cateName == "vip") {
                 if (!AppClient.isLogin()) {
-                    showToastRes(view.context, R.string.no_login_tip)
+                    view.context.showToastRes(R.string.no_login_tip)
                     return
                 }
                 val context = view.context

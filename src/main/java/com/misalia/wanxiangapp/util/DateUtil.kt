@@ -1,0 +1,24 @@
+package com.misalia.wanxiangapp.util
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+
+/**
+ * Dates as the server writes them, "yyyy-MM-dd HH:mm:ss".
+ */
+object DateUtil {
+    private val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    /**
+     * Null for a null, empty or malformed text.
+     */
+    fun parseDateTime(text: String?): LocalDateTime? {
+        if (text.isNullOrEmpty()) return null
+        return try {
+            LocalDateTime.parse(text, dateTimeFormatter)
+        } catch (e: DateTimeParseException) {
+            null
+        }
+    }
+}

@@ -1,6 +1,5 @@
 package app.chat.events
 
-import app.main.client.ui.chat.event.ConversationEvent
 import cn.jpush.im.android.api.model.Conversation
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.entitiy.MyTask

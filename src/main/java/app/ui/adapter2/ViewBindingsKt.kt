@@ -78,7 +78,7 @@ fun loadImage(view: ImageView, url: String?, placeholder: Int?, roundSize: Int?,
                         this.transform(
                                 MultiTransformation(
                                         CenterCrop(),
-                                        RoundedCorners(dpToPx(roundSize))
+                                        RoundedCorners(roundSize.dpToPx())
                                 )
                         )
                     }

@@ -18,7 +18,7 @@ abstract class BaseViewBindActivity<VB:ViewBinding> : BaseActivity() {
 
     }
 
-    fun inflateBinding():VB{
+    open fun inflateBinding():VB{
 
         // The binding class must have a static inflate(LayoutInflater), as generated ViewBinding
         // classes do.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.iap.DisplayUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.misalia.wanxiangapp.R
-import com.misalia.wanxiangapp.util.ext.viewLastClickTime
+import com.misalia.wanxiangapp.util.ext.lastClickTime
 
 /**
  * Fluent builder: every setter returns this, and each build() call inflates and wires a fresh
@@ -191,8 +191,8 @@ class DialogBuilder(val context: Context) {
             positiveButton.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore repeated clicks within 500 ms
-                if (currentTimeMillis - positiveButton.viewLastClickTime > 500 || positiveButton is Checkable) {
-                    positiveButton.viewLastClickTime = currentTimeMillis
+                if (currentTimeMillis - positiveButton.lastClickTime > 500 || positiveButton is Checkable) {
+                    positiveButton.lastClickTime = currentTimeMillis
                     // The listener runs before dismiss, and dismiss happens even when no listener
                     // is set.
                     positiveClickListener?.invoke(positiveButton)

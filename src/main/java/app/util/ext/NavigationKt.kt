@@ -27,7 +27,7 @@ fun Context.showToastRes(
 
 fun Context.openUri(
     path: String,
-    vararg pairs: Pair<String, String>,
+    vararg pairs: Pair<String, String?>,
     optionsCompat: ActivityOptionsCompat? = null
 ) = try {
     // A URI with no handling activity falls back to "home". If that also fails, the second

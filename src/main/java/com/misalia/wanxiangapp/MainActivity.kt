@@ -33,12 +33,12 @@ import com.misalia.wanxiangapp.ui.message.activity.ChatActivity
 import com.misalia.wanxiangapp.ui.user.UserFragment
 import com.misalia.wanxiangapp.util.LoginManager
 import com.misalia.wanxiangapp.util.MessageManager
-import com.misalia.wanxiangapp.util.ext.handleNotificationClick
+import com.misalia.wanxiangapp.util.ext.gotoPage
 import com.misalia.wanxiangapp.util.ext.request
 import com.misalia.wanxiangapp.workers.DownloadEmoticonWorker
-import app.module.core.util.AppStatus
-import app.module.core.util.BadgeHelper
-import app.module.core.util.TaskTipNotifier
+import com.misalia.wanxiangapp.util.AppStatus
+import com.misalia.wanxiangapp.util.BadgeHelper
+import com.misalia.wanxiangapp.util.TaskTipNotifier
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.MainActivityBinding
 import app.util.ext.showToast
@@ -80,7 +80,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
     }
 
 
-    private val extObserver: MainActivityVariantExtImp = MainActivityVariantExt.factory(this)
+    private val extObserver: MainActivityVariantExtImp = MainActivityVariantExt.create(this)
 
 
     override fun getResources(): Resources {
@@ -296,7 +296,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LoginManager.onActivityResult(this, requestCode, resultCode, data)
+        LoginManager.handleActivityResult(this, requestCode, resultCode, data)
     }
 
     /**
@@ -346,7 +346,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
             val userFrom = message.fromUser.userName
 
             if (userFrom.contains("admin")) {
-                message.handleNotificationClick(this)
+                message.gotoPage(this)
                 return
             }
             val targetInfo = message.targetInfo
@@ -477,7 +477,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
             startActivity(Intent(this, StartPageActivity::class.java))
         }
     }
-    override val layoutId: Int = R.layout.activity_main
+    override fun getLayoutId2(): Int = R.layout.activity_main
 
     override fun inflateBinding(): MainActivityBinding = MainActivityBinding.inflate(layoutInflater)
 

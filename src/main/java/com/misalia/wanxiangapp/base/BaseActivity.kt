@@ -32,8 +32,8 @@ import com.google.android.material.transition.platform.MaterialContainerTransfor
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
 import app.ui.dialog.DialogBuilder
-import app.core.common.ui.dialog.PermissionDialog
-import app.core.common.constants.AppConstant
+import com.misalia.wanxiangapp.custom.dialog.PermissionDialog
+import app.constants.AppConstants
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (messageStr.isNullOrEmpty()) {
             // With no message given, an empty token means the user never logged in; otherwise the
             // stored credentials are treated as expired.
-            messageStr = if (AppConstant.getToken(this).isEmpty())
+            messageStr = if (AppConstants.getUserToken(this).isEmpty())
                 getString(R.string.no_login_tip)
             else
                 getString(R.string.login_credentials_have_expired)
@@ -78,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity() {
         LoginManager.logout()
         val builder = DialogBuilder(this)
             .setTitle("提示")
-            .setMessage(messageStr)
+            .setMessage(messageStr.orEmpty())
             .setPositiveButton("确定") {
                 LoginManager.startVerify(this)
                 finish()
@@ -141,6 +141,12 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     val loadDialog: LoadDialog by lazy { LoadDialog(this) }
 
+    fun showLoading() {
+        if (!loadDialog.isShowing) loadDialog.show()
+    }
+
+    fun setStatusBarLight(isLight: Boolean) = setLightModel(isLight)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras take priority; the data URI's query parameter is read only when the extra is
         // absent.
@@ -166,6 +172,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         //注册接收消息监听对象
         JMessageClient.registerEventReceiver(this)
+        onPrepare()
         if (useCustomContent()) setupCustomContent()
         else setContentView(getLayoutId2())
 
@@ -183,6 +190,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Subclass hooks run after content and status bar setup, in this order.
         onContentReady()
         initViews()
+        initListener()
         initData()
     }
 
@@ -193,10 +201,20 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun useCustomContent(): Boolean = false
 
-    abstract fun getLayoutId2(): Int
+    /**
+     * 在设置View前调用
+     */
+    protected open fun onPrepare() {}
 
     /**
-     * 在设置View后调用，后调用initViews和initData
+     * The layout that BaseBindingActivity inflates; a plain subclass overrides this or getLayoutId2.
+     */
+    protected open fun getLayoutId(): Int = 0
+
+    open fun getLayoutId2(): Int = getLayoutId()
+
+    /**
+     * 在设置View后调用，后调用initViews、initListener和initData
      */
     open fun onContentReady() {}
 
@@ -206,6 +224,11 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun shouldFitSystemWindows(): Boolean = true
 
     abstract fun initViews()
+
+    /**
+     * 在initViews后、initData前调用，设置监听
+     */
+    protected open fun initListener() {}
 
     abstract fun initData()
 

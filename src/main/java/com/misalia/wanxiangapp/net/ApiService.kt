@@ -2,7 +2,9 @@ package com.misalia.wanxiangapp.net
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.misalia.wanxiangapp.entitiy.LoginResult
 import com.misalia.wanxiangapp.entitiy.PageEntity
+import com.misalia.wanxiangapp.entitiy.Promotion
 import com.misalia.wanxiangapp.entitiy.Result
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -33,7 +35,29 @@ interface ApiService {
         @Field("email") email: String?,
         @Field("password") password: String,
         @Field("type") type: Int
-    ): Result<JsonElement>
+    ): Result<LoginResult>
+
+    // one-click login with what SecVerify gives
+    @FormUrlEncoded
+    @POST("login")
+    suspend fun secVerifyLogin(
+        @Field("opToken") opToken: String,
+        @Field("token") token: String,
+        @Field("operator") operator: String
+    ): Result<LoginResult>
+
+    // third-party login with Umeng's openid, uid, gender, name, city, iconurl; type 0 WeChat, 1 QQ, 2 Weibo
+    @FormUrlEncoded
+    @POST("login?type=0")
+    suspend fun weChatLogin(@FieldMap map: Map<String, String>): Result<LoginResult>
+
+    @FormUrlEncoded
+    @POST("login?type=1")
+    suspend fun qqLogin(@FieldMap map: Map<String, String>): Result<LoginResult>
+
+    @FormUrlEncoded
+    @POST("login?type=2")
+    suspend fun sinaLogin(@FieldMap map: Map<String, String>): Result<LoginResult>
 
     @FormUrlEncoded
     @POST("login")
@@ -249,6 +273,9 @@ interface ApiService {
     // Raw JSON: {"Credentials":{"AccessKeyId","AccessKeySecret","SecurityToken","Expiration"}}
     @GET("getSTSToken")
     fun getOssToken(): Call<JsonObject>
+
+    @GET("get_activity_url")
+    fun getPromotion(): Call<Result<Promotion>>
 
     //----------------------------------------------- 发布与上传
     // code "111": the name is taken; "450": the name is not allowed

@@ -11,9 +11,13 @@ import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import com.misalia.wanxiangapp.AppClient
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.charset.CharacterCodingException
 import java.nio.charset.Charset
+import java.util.UUID
 import kotlin.io.forEachLine
 import kotlin.math.ceil
 import kotlinx.coroutines.Deferred
@@ -22,6 +26,29 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 object FileUtil {
+    /**
+     * The path of the app's external files folder [name], or of [name] under the internal files
+     * folder when no external storage is mounted; the folder is created if missing.
+     */
+    fun getSubDirPath(name: String): String {
+        val context = AppClient.getContext()
+        return (context.getExternalFilesDir(name) ?: File(context.filesDir, name).apply { mkdirs() }).path
+    }
+
+    /**
+     * The charset name of a text file: UTF-8 when its bytes decode as UTF-8, else GBK, the other
+     * encoding Chinese text files come in.
+     */
+    private fun detectCharset(path: String): String = try {
+        Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(File(path).readBytes()))
+        "UTF-8"
+    } catch (e: CharacterCodingException) {
+        "GBK"
+    }
+
+    /** A file name that no other file takes: a random UUID without its dashes. */
+    private fun uniqueName(): String = UUID.randomUUID().toString().replace("-", "")
+
     /**
      * Reads a text file in its detected charset and joins the lines with `<br>`.
      */

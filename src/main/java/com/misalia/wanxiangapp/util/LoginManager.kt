@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.util
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -16,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import app.extensions.dpToPx
 import app.extensions.getThemeDrawable
 import app.chat.events.MessagePoster
-import app.core.main.util.IapProvider
+import app.iap.IapProvider
 import app.util.ext.asFragmentActivity
-import app.core.main.util.ext.context
+import app.util.ext.contextOf
 import app.util.ext.showToast
 import app.util.ext.startActivity
 import cn.jpush.im.android.api.JMessageClient
@@ -53,6 +54,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.absoluteValue
+
+private val LifecycleOwner.context: Context get() = contextOf()
 
 object LoginManager {
     private const val TAG = "LoginManager"
@@ -104,7 +107,7 @@ object LoginManager {
             withContext(Dispatchers.IO) {
                 saveLoginInfo(data)
             }
-            MessagePoster.instance.postLoginStatus(true)
+            MessagePoster.postLoginStatus(true)
         }
     }
 
@@ -152,7 +155,7 @@ object LoginManager {
         isFinish: Boolean = true
     ) {
         logout()
-        MessagePoster.instance.postLoginStatus(false)
+        MessagePoster.postLoginStatus(false)
         lifecycleOwner.context.startActivity(activityClass)
         if (lifecycleOwner is FragmentActivity && isFinish) {
             lifecycleOwner.finish()
@@ -258,7 +261,7 @@ object LoginManager {
                         result.opToken,
                         result.token,
                         result.operator
-                    )
+                    ).handleResult()
                 }
                 // The OAuth page is closed only after the server login succeeds. On any failure it
                 // stays open, so another method can be picked.
@@ -348,7 +351,7 @@ object LoginManager {
             .setAgreementColorId(R.color.colorPrimary)
             .setAgreementBaseTextColorId(ContextCompat.getColor(lifecycleOwner.context, R.color.text_color_80))
             .setCusAgreementNameId1("《隐私政策》")
-            .setCusAgreementUrl1(UrlConstant.BASE_HOST + "PrivacyAgreement.html")
+            .setCusAgreementUrl1(UrlConstant.baseHostValue + "PrivacyAgreement.html")
             .setCusAgreementNameId2("《用户许可协议》")
             .setCusAgreementUrl2("https://www.app-legal.example/userProtocol")
             .setAgreementGravityLeft(true)
@@ -590,7 +593,7 @@ object LoginManager {
         }
     }
 
-    private fun saveLoginInfo(result: LoginResult) {
+    fun saveLoginInfo(result: LoginResult) {
         val sp = SPreferenceHelper.getInstance()
         sp.putString("SP_USER_TOKEN", "Bearer " + result.token)
         // The hash comes from the raw token, without the "Bearer " prefix. absoluteValue leaves
@@ -666,7 +669,7 @@ object LoginManager {
             activity.lifecycleScope.launch {
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        RetrofitManager.instance.apiService.weChatLogin(map)
+                        RetrofitManager.instance.apiService.weChatLogin(map).handleResult()
                     }
                     LoginManager.loginSuccess(activity, result)
                 } catch (e: Exception) {
@@ -679,7 +682,7 @@ object LoginManager {
             activity.lifecycleScope.launch {
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        RetrofitManager.instance.apiService.qqLogin(map)
+                        RetrofitManager.instance.apiService.qqLogin(map).handleResult()
                     }
                     LoginManager.loginSuccess(activity, result)
                 } catch (e: Exception) {
@@ -692,7 +695,7 @@ object LoginManager {
             activity.lifecycleScope.launch {
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        RetrofitManager.instance.apiService.sinaLogin(map)
+                        RetrofitManager.instance.apiService.sinaLogin(map).handleResult()
                     }
                     LoginManager.loginSuccess(activity, result)
                 } catch (e: Exception) {

@@ -19,8 +19,8 @@ class LoginSuccessJob(private val result: LoginResult, private val lifecycleOwne
         // the unchanged uuid is the password.
         val jgAccount = uuid.replace("-", "_")
         JMessageClient.login(jgAccount, uuid, JPushLoginCallback())
-        LoginManager.storeLoginInfo(result)
-        MessagePoster.loginStatus(true)
+        LoginManager.saveLoginInfo(result)
+        MessagePoster.postLoginStatus(true)
         val userDao = AppDataBase.getInstance().userDao()
         // The insert runs on its own thread, so MainActivity may start before the user row is
         // saved.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.glide.ImageLoader
-import app.common.core.databinding.UserIconViewBinding
+import app.ui.binding.UserIconBinding
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -23,7 +23,7 @@ import java.io.File
 class UserIconView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = UserIconViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = UserIconBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Runs loadFinish only on success. It returns false so Glide still sets the loaded drawable on

@@ -44,8 +44,8 @@ fun Message.gotoPage(context: FragmentActivity) {
                 DialogBuilder(ctx)
                     .setTitle("拒绝理由")
                     .setMessage(reason)
-                    .setConfirmButton("我知道了")
-                    .setNegativeButton("联系客服") { startActivity(ctx, CustomerServiceActivity::class.java) }
+                    .setPositiveButton("我知道了")
+                    .setNegativeButton("联系客服") { ctx.startActivity(CustomerServiceActivity::class.java) }
                     .build()
                     .show()
                 // apply and also are inline, so this returns from gotoPage itself.
@@ -62,12 +62,12 @@ fun Message.gotoPage(context: FragmentActivity) {
                             val bundle = Bundle()
                             bundle.putString("title", "活动")
                             bundle.putString("url", it.url)
-                            startActivity(ctx, WebViewActivity::class.java, bundle)
+                            ctx.startActivity(WebViewActivity::class.java, bundle)
                         }
                     }
                 }
-                "2" -> startActivity(ctx, CustomerServiceActivity::class.java)
-                "3" -> startActivity(ctx, FeedBackListActivity::class.java)
+                "2" -> ctx.startActivity(CustomerServiceActivity::class.java)
+                "3" -> ctx.startActivity(FeedBackListActivity::class.java)
                 "4" -> {
                     // Without a uid no profile page is opened.
                     if (!uid.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ fun Message.gotoPage(context: FragmentActivity) {
                     // page.
                     if (resourceId.isNullOrEmpty() || cate.isNullOrEmpty()) {
                         val extra = Bundle().apply { putString("userWallet", "systemNotice") }
-                        startActivity(ctx, UserWalletActivity::class.java, extra)
+                        ctx.startActivity(UserWalletActivity::class.java, extra)
                     } else {
                         ctx.openWorkEpisode(type, cate, resourceId, episode ?: 0)
                     }
@@ -125,7 +125,7 @@ fun Message.gotoPage(context: FragmentActivity) {
                             }
                             ctx.startActivity(intent)
                         }
-                        .setCancelButton("忽略")
+                        .setNegativeButton("忽略")
                         .build()
                         .show()
                 }

@@ -87,13 +87,14 @@ class RechargeActivity : BaseViewBindActivity<RechargeBinding>() {
         // Both observers write the same TextView. The count passed in the intent shows first, and
         // the loaded wallet overwrites it when it arrives.
         viewModel.wxCoin.observe(this, ::showCoinCount)
-        viewModel.walletData.observe(this, ::showWxCoin)
+        viewModel.wallet.observe(this, ::showWxCoin)
         viewModel.getData(1)
     }
 
-    private fun showWxCoin(it: Wallet) {
+    private fun showWxCoin(it: Wallet?) {
 
-        binding.tvBalanceCount.text = it.wxCoin
+        // A wallet that did not load keeps the count shown before.
+        binding.tvBalanceCount.text = (it ?: return).wxCoin
     }
 
     private fun showCoinCount(it: Long?) {

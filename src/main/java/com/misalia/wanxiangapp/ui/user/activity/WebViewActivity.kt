@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.WebViewBinding
-import app.lib.main.widget.dialog.ShareDialog
+import com.misalia.wanxiangapp.custom.dialog.ShareDialog
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.util.ImageSelector

@@ -1,0 +1,32 @@
+package com.misalia.wanxiangapp.custom.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.DialogShareBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMWeb
+
+/**
+ * 分享面板：微信、朋友圈、QQ、微博，分享[createWeb]给出的网页
+ */
+class ShareDialog(private val createWeb: () -> UMWeb) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DialogShareBinding.inflate(inflater, container, false)
+        binding.tvWx.setOnClickListener { share(SHARE_MEDIA.WEIXIN) }
+        binding.tvWxCircle.setOnClickListener { share(SHARE_MEDIA.WEIXIN_CIRCLE) }
+        binding.tvQq.setOnClickListener { share(SHARE_MEDIA.QQ) }
+        binding.tvWeiBo.setOnClickListener { share(SHARE_MEDIA.SINA) }
+        binding.btnCancel.setOnClickListener { dismiss() }
+        return binding.root
+    }
+
+    private fun share(platform: SHARE_MEDIA) {
+        ShareAction(requireActivity()).setPlatform(platform).withMedia(createWeb()).share()
+        dismiss()
+    }
+}

@@ -1,0 +1,30 @@
+package com.misalia.wanxiangapp.ui.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.FragmentHomePageBinding
+import com.misalia.wanxiangapp.base.BaseFragment
+
+/**
+ * The home tab of MainActivity.
+ */
+class HomeFragment : BaseFragment() {
+
+    companion object {
+        @JvmField
+        val TAG: String = HomeFragment::class.java.name
+
+        @JvmStatic
+        fun newInstance(): HomeFragment = HomeFragment()
+    }
+
+    private lateinit var binding: FragmentHomePageBinding
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentHomePageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initView() {}
+}

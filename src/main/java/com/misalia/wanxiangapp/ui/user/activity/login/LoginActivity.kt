@@ -1,0 +1,67 @@
+package com.misalia.wanxiangapp.ui.user.activity.login
+
+import androidx.lifecycle.lifecycleScope
+import app.chat.events.MessagePoster
+import app.ui.base.BaseViewBindActivity
+import app.ui.binding.LoginBinding
+import app.util.ext.isEmail
+import app.util.ext.showToast
+import com.misalia.wanxiangapp.net.AppNetCodeException
+import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.util.LoginManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 账号密码登录：手机号或邮箱加密码，成功后保存登录信息、发出登录状态并关闭
+ */
+class LoginActivity : BaseViewBindActivity<LoginBinding>() {
+
+    override fun initViews() {
+        binding.loginBack.setOnClickListener { finish() }
+        binding.btnLogin.setOnClickListener { onLoginClick() }
+    }
+
+    override fun initData() {
+    }
+
+    private fun onLoginClick() {
+        val account = binding.etAccount.text.toString().trim()
+        val password = binding.etPassword.text.toString().trim()
+        if (account.isEmpty()) {
+            showToast("请输入账号")
+            return
+        }
+        if (password.isEmpty()) {
+            showToast("请输入密码")
+            return
+        }
+        if (!binding.ckProtocol.isChecked) {
+            showToast("请阅读并勾选下方协议")
+            return
+        }
+        val isEmail = account.isEmail()
+        binding.btnLogin.isClickable = false
+        lifecycleScope.launch {
+            try {
+                // Saved before leaving, so the login-status listeners already see the token.
+                withContext(Dispatchers.IO) {
+                    val result = RetrofitManager.instance.apiService.login(
+                        if (isEmail) null else account,
+                        if (isEmail) account else null,
+                        password,
+                        if (isEmail) 1 else 0
+                    ).handleResult()
+                    LoginManager.saveLoginInfo(result)
+                }
+                MessagePoster.postLoginStatus(true)
+                finish()
+            } catch (e: Exception) {
+                showToast(if (e is AppNetCodeException) e.message.orEmpty() else "登录失败")
+            } finally {
+                binding.btnLogin.isClickable = true
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.misalia.wanxiangapp.util.ext
+
+import android.view.View
+import java.util.WeakHashMap
+
+private val clickTimes = WeakHashMap<View, Long>()
+
+/**
+ * 上次点击的时间（毫秒），用于过滤重复点击；未点击过为0
+ */
+var View.lastClickTime: Long
+    get() = clickTimes[this] ?: 0L
+    set(value) {
+        clickTimes[this] = value
+    }

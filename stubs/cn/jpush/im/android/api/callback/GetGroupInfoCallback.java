@@ -1,0 +1,12 @@
+// Stand-in for the JMessage IM SDK (cn.jpush.im), which no registry serves.
+package cn.jpush.im.android.api.callback;
+
+import cn.jpush.im.android.api.model.GroupInfo;
+
+/** Result of an IM call: responseCode 0 is success, anything else a failure. */
+public abstract class GetGroupInfoCallback {
+    public GetGroupInfoCallback() {
+    }
+
+    public abstract void gotResult(int responseCode, String responseMessage, GroupInfo groupInfo);
+}

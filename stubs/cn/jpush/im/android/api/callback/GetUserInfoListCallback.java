@@ -1,0 +1,14 @@
+// Stand-in for the JMessage IM SDK (cn.jpush.im), which no registry serves.
+package cn.jpush.im.android.api.callback;
+
+import java.util.List;
+
+import cn.jpush.im.android.api.model.UserInfo;
+
+/** Result of an IM call: responseCode 0 is success, anything else a failure. */
+public abstract class GetUserInfoListCallback {
+    public GetUserInfoListCallback() {
+    }
+
+    public abstract void gotResult(int responseCode, String responseMessage, List<UserInfo> userInfoList);
+}

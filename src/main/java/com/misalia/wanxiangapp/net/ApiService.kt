@@ -3,9 +3,13 @@ package com.misalia.wanxiangapp.net
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.misalia.wanxiangapp.entitiy.LoginResult
+import com.misalia.wanxiangapp.entitiy.MyTask
 import com.misalia.wanxiangapp.entitiy.PageEntity
 import com.misalia.wanxiangapp.entitiy.Promotion
 import com.misalia.wanxiangapp.entitiy.Result
+import com.misalia.wanxiangapp.entitiy.UserInfoData
+import com.misalia.wanxiangapp.entitiy.Wallet
+import com.misalia.wanxiangapp.entitiy.WorksCover
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.Call
@@ -124,11 +128,14 @@ interface ApiService {
     @GET("notice_switch")
     suspend fun getNoticeSwitchStatus(): Result<JsonElement>
 
+    @GET("My_wallet")
+    suspend fun getWallet(@Query("page") page: Int): Result<Wallet>
+
     @GET("getWithdrawAndRechargeStatus")
     suspend fun paySwitch(): Result<HashMap<String, String>>
 
     @GET("recently_watch")
-    suspend fun recentlyWatch(@Query("uid") uid: String, @Query("showMore") showMore: Boolean?): Result<JsonElement>
+    suspend fun recentlyWatch(@Query("uid") uid: String, @Query("showMore") showMore: Boolean?): Result<ArrayList<WorksCover>?>
 
     @GET("my_fans")
     suspend fun getMyFans(@Query("page") page: Int): Result<JsonElement>
@@ -148,7 +155,10 @@ interface ApiService {
     suspend fun finishTask(@Field("task_name") taskName: String): Result<JsonElement>
 
     @GET("my_task")
-    suspend fun getMyTasks(): Result<JsonElement>
+    suspend fun getMyTasks(): Result<MyTask>
+
+    @GET("user/{uid}")
+    suspend fun getUserInfo(@Path("uid") uid: String): Result<UserInfoData>
 
     @FormUrlEncoded
     @POST("user")
@@ -175,6 +185,9 @@ interface ApiService {
         @Query("cate_id") cateId: String,
         @Query("page") page: Int
     ): Result<JsonElement>
+
+    @GET("my_collection")
+    suspend fun getUserCollection(@Query("cate_name") cateName: String, @Query("page") page: Int): Result<ArrayList<WorksCover>?>
 
     @GET("get_author_cate_resource_count/{uid}")
     suspend fun getUserWorksCount(@Path("uid") uid: String, @Query("action") action: Int): Result<JsonElement>

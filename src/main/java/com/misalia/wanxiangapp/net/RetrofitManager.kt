@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The services on UrlConstant.baseUrlValue. Every request carries the saved "SP_USER_TOKEN"
  * ("Bearer ...") as its Authorization header. Observables run on the io scheduler; the observer
- * adapters below hand their callbacks to the main thread.
+ * adapters below, and Call callbacks (as on Android, also under a JVM host), run on the main thread.
  */
 class RetrofitManager private constructor() {
 
@@ -37,6 +37,7 @@ class RetrofitManager private constructor() {
     private val retrofit = Retrofit.Builder()
         .baseUrl(UrlConstant.baseUrlValue)
         .client(client)
+        .callbackExecutor { AndroidSchedulers.mainThread().scheduleDirect(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .build()

@@ -127,7 +127,7 @@ class UserRepository private constructor() {
                         // lowers the local count by one and a successful follow raises it, e.g. 10
                         // becomes 11.
                         it.focusNumber = if (isFocus) user.focusNumber - 1 else user.focusNumber + 1
-                        AppDataBase.getInstance().userDao().deleteSuspend(user)
+                        AppDataBase.getInstance().userDao().insertSuspend(user)
                     }
                 }
                 result
@@ -240,7 +240,7 @@ class UserRepository private constructor() {
             existing.worksCount = info.worksCount
             existing.dailyClickStatus = info.dailyClickStatus
             if (existing != AppDataBase.getInstance().userDao().findByUuidSuspend(AppClient.getUid())) {
-                AppDataBase.getInstance().userDao().deleteSuspend(existing)
+                AppDataBase.getInstance().userDao().insertSuspend(existing)
             }
         }
         // The returned flag is computed only after the local record has been handled.

@@ -1,6 +1,5 @@
 package com.misalia.wanxiangapp.db
 
-import app.common.BaseApplication
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.util.PreferenceHelper
 import kotlinx.coroutines.runBlocking
@@ -28,8 +27,8 @@ class AreaLookupTest {
     fun storesAndReadsBackPreferences() {
         SPreferenceHelper.getInstance().putString("SP_USER_UUID", "u-1")
         SPreferenceHelper.getInstance().putBoolean("is_login", true)
-        assertEquals("u-1", BaseApplication.getUserId())
-        assertTrue(BaseApplication.isLogin())
+        assertEquals("u-1", SPreferenceHelper.getInstance().getString("SP_USER_UUID"))
+        assertTrue(SPreferenceHelper.getInstance().getBoolean("is_login"))
 
         val context = RuntimeEnvironment.getApplication()
         PreferenceHelper.getInstance(context).put("reader_font_size", 18)

@@ -18,7 +18,7 @@ class IntegralViewModel : BaseViewModel() {
 
     fun getData() {
         launch {
-            mutableTasks.value = userRepository.loadTasks()
+            mutableTasks.value = userRepository.getMyTasks()
         }
     }
 
@@ -29,10 +29,10 @@ class IntegralViewModel : BaseViewModel() {
     suspend fun finishTask(taskName: String) = try {
         // The task name is sent with a "task_" prefix, so "daily_click" is saved as
         // "task_daily_click".
-        UserRepository.getInstance().saveTask("task_$taskName")
+        UserRepository.getInstance().finishTask("task_$taskName")
         supervisorScope {
             try {
-                mutableTasks.value = userRepository.loadTasks()
+                mutableTasks.value = userRepository.getMyTasks()
                 // 完成每日点击任务后同步更新本地用户状态
                 if (taskName == "daily_click") {
                     val userDao = AppDataBase.getDatabase().userDao()

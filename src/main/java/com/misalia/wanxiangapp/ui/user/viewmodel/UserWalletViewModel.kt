@@ -40,7 +40,7 @@ class UserWalletViewModel(
      */
     fun getWithdrawAndRechargeStatus() {
         launch {
-            payState.value = userRepository.getWithdrawAndRechargeStatus()
+            payState.value = userRepository.paySwitch()
         }
 
     }

@@ -16,7 +16,7 @@ class UserWatchHistoryViewModel : BaseViewModel() {
         launch {
             // Each call replaces the whole list; observers must handle null, since the repository
             // result is stored as is.
-            _list.value = userRepository.getWatchHistory(uid, showMore)
+            _list.value = userRepository.recentlyWatch(uid, showMore)
         }
     }
 }

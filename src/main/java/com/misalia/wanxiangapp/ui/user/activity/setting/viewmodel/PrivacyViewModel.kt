@@ -14,7 +14,7 @@ class PrivacyViewModel : BaseViewModel() {
         private const val SITE_PERMISSION_KEY = "watch_premission_site"
     }
 
-    private val userRepository = UserRepository.instance
+    private val userRepository = UserRepository.getInstance()
     val fans = MutableLiveData<Boolean>()
     val follow = MutableLiveData<Boolean>()
     val watchHistory = MutableLiveData<Boolean>()
@@ -41,7 +41,7 @@ class PrivacyViewModel : BaseViewModel() {
             val data = !(area.value ?: false)
             // The local value changes only when updatePermission returns true; on false it keeps
             // the old state.
-            if (userRepository.updatePermission(SITE_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(SITE_PERMISSION_KEY, data)) {
                 area.value = data
             }
         }
@@ -50,7 +50,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun toggleFansPermission() {
         launch {
             val data = !(fans.value ?: false)
-            if (userRepository.updatePermission(FANS_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(FANS_PERMISSION_KEY, data)) {
                 fans.value = data
             }
         }
@@ -59,7 +59,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun toggleFollowPermission() {
         launch {
             val data = !(follow.value ?: false)
-            if (userRepository.updatePermission(ATTENTION_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(ATTENTION_PERMISSION_KEY, data)) {
                 follow.value = data
             }
         }
@@ -68,7 +68,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun toggleWatchHistoryPermission() {
         launch {
             val data = !(watchHistory.value ?: false)
-            if (userRepository.updatePermission(HISTORY_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(HISTORY_PERMISSION_KEY, data)) {
                 watchHistory.value = data
             }
         }

@@ -1,5 +1,7 @@
 package app.comment
 
+import app.module.core.vip.lottery.model.LotteryInfo
+import app.module.core.vip.lottery.model.LotteryItem
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.misalia.wanxiangapp.entitiy.AppUpdateInfo
@@ -118,4 +120,12 @@ interface CommentApi {
      */
     @GET("present_version/A")
     suspend fun checkUpdate(): Result<AppUpdateInfo>
+
+    // 抽奖信息
+    @GET("prize")
+    suspend fun getLotteryInfo(): Result<LotteryInfo>
+
+    // 抽奖
+    @POST("prize")
+    suspend fun getLottery(): Result<LotteryItem>
 }

@@ -43,7 +43,7 @@ public final class HotBannerDaoImpl implements HotBannerDao {
       public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, HomeHotBanner value) {
         // Positions follow the column list in createQuery(): 1 is id and 11 is expiredTime. If that
         // list is reordered without changing these indexes, values land in the wrong columns.
-        stmt.bindLong(1, value.getBannerId());
+        stmt.bindLong(1, value.getId());
         // Each nullable field makes exactly one call per position, bindNull when null and
         // bindString otherwise, so no placeholder is left unbound.
         if (value.getCategoryId() == null) {

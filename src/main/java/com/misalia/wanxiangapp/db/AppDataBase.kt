@@ -7,6 +7,8 @@ import androidx.room.RoomDatabase
 import com.misalia.wanxiangapp.AppClient
 import app.dao.EpisodeDao
 import app.dao.ForumDao
+import app.dao.HotBannerDao
+import app.dao.LocalTxtDao
 import app.dao.NewFriendDao
 import app.dao.SearchHistoryDao
 import app.dao.UserDao
@@ -18,16 +20,18 @@ import com.misalia.wanxiangapp.db.entity.SearchHistory
 import com.misalia.wanxiangapp.db.entity.UserAddGroupInfo
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.entitiy.LocalTxtData
 import com.misalia.wanxiangapp.entitiy.User
+import com.misalia.wanxiangapp.ui.home.entity.HomeHotBanner
 
 /**
  * The app's local store. Some callers query on the main thread, so main-thread queries are allowed.
  */
 @Database(
-    version = 1,
+    version = 2,
     exportSchema = false,
     entities = [User::class, WorksData::class, EpisodeData::class, SearchHistory::class, Forum::class,
-        NewFriendInfo::class, UserAddGroupInfo::class],
+        NewFriendInfo::class, UserAddGroupInfo::class, HomeHotBanner::class, LocalTxtData::class],
 )
 abstract class AppDataBase : RoomDatabase() {
 
@@ -48,6 +52,12 @@ abstract class AppDataBase : RoomDatabase() {
     abstract fun newFriendDao(): NewFriendDao
 
     abstract fun userGroupDao(): UserGroupDao
+
+    abstract fun adEntityDao(): HotBannerDao
+
+    abstract fun localTxtDao(): LocalTxtDao
+
+    val localTxtDao: LocalTxtDao get() = localTxtDao()
 
     companion object {
 

@@ -23,6 +23,10 @@ import app.dao.NewFriendDao;
 import app.dao.NewFriendDaoImpl;
 import app.dao.UserGroupDao;
 import app.dao.UserAddGroupInfoDaoImpl;
+import app.dao.HotBannerDao;
+import app.dao.HotBannerDaoImpl;
+import app.dao.LocalTxtDao;
+import app.dao.LocalTxtDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -51,9 +55,13 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   private volatile UserGroupDao _userGroupDao;
 
+  private volatile HotBannerDao _hotBannerDao;
+
+  private volatile LocalTxtDao _localTxtDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `approvalStatus` INTEGER NOT NULL, `sex` INTEGER NOT NULL, `focus_count` INTEGER NOT NULL, `fans_count` INTEGER NOT NULL, `works_count` INTEGER NOT NULL, `daily_click_status` INTEGER NOT NULL, `tel` TEXT, `nickname` TEXT, `vip` INTEGER, `vipExpireTime` TEXT, `userIconFrame` TEXT, `online` INTEGER, `cover` TEXT, `wxCoin` INTEGER, `icon` TEXT, `birthday` TEXT, `createTime` TEXT, `money` TEXT, `area` TEXT, `signature` TEXT, `updateTime` TEXT, `isFocus` INTEGER, `backgroundCover` TEXT, `app_from` INTEGER, PRIMARY KEY(`uuid`))");
@@ -63,8 +71,10 @@ public final class AppDataBase_Impl extends AppDataBase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `forum` (`worker_uuid` TEXT NOT NULL, `title` TEXT, `forum_text` TEXT, `uid` TEXT, `user_icon` TEXT, `user_nickname` TEXT, `user_signature` TEXT, `create_time` TEXT, `local_path` TEXT, `fileType` INTEGER NOT NULL, PRIMARY KEY(`worker_uuid`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `new_friend_info` (`login_uid` TEXT, `user_name` TEXT NOT NULL, `nick_name` TEXT, `reason` TEXT, `apply_status` INTEGER NOT NULL, `avatar` TEXT, `apply_date` INTEGER NOT NULL, PRIMARY KEY(`user_name`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user_add_group_info` (`login_uid` TEXT, `user_name` TEXT NOT NULL, `display_name` TEXT, `avatar` TEXT, `group_id` INTEGER NOT NULL, `reason` TEXT, `invited_user_name` TEXT, ` invited_display_name` TEXT, `event_json` TEXT, `apply_status` INTEGER NOT NULL, PRIMARY KEY(`user_name`, `group_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ad_info` (`id` INTEGER NOT NULL, `categoryId` TEXT NOT NULL, `contentPath` TEXT NOT NULL, `createTime` TEXT NOT NULL, `desc` TEXT NOT NULL, `position` TEXT NOT NULL, `resourceId` TEXT, `cateName` TEXT, `title` TEXT, `type` INTEGER, `expiredTime` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `txt_entity` (`uuid` TEXT NOT NULL, `uid` TEXT NOT NULL, `name` TEXT NOT NULL, `desc` TEXT, `path` TEXT, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `syncCloud` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e57bb4e5857c7a94674a9a2d45f1877f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '598ee6e96b8291996d18a7cce7f6b46f')");
       }
 
       @Override
@@ -76,6 +86,8 @@ public final class AppDataBase_Impl extends AppDataBase {
         _db.execSQL("DROP TABLE IF EXISTS `forum`");
         _db.execSQL("DROP TABLE IF EXISTS `new_friend_info`");
         _db.execSQL("DROP TABLE IF EXISTS `user_add_group_info`");
+        _db.execSQL("DROP TABLE IF EXISTS `ad_info`");
+        _db.execSQL("DROP TABLE IF EXISTS `txt_entity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -114,10 +126,10 @@ public final class AppDataBase_Impl extends AppDataBase {
 
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Only version 1 exists, so there is no older schema to check against.
+        // No migration is defined, so this only sees a schema createAllTables() has just made.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "e57bb4e5857c7a94674a9a2d45f1877f", "e57bb4e5857c7a94674a9a2d45f1877f");
+    }, "598ee6e96b8291996d18a7cce7f6b46f", "598ee6e96b8291996d18a7cce7f6b46f");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -130,7 +142,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user","works_data","episode_data","search_history","forum","new_friend_info","user_add_group_info");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user","works_data","episode_data","search_history","forum","new_friend_info","user_add_group_info","ad_info","txt_entity");
   }
 
   @Override
@@ -146,6 +158,8 @@ public final class AppDataBase_Impl extends AppDataBase {
       _db.execSQL("DELETE FROM `forum`");
       _db.execSQL("DELETE FROM `new_friend_info`");
       _db.execSQL("DELETE FROM `user_add_group_info`");
+      _db.execSQL("DELETE FROM `ad_info`");
+      _db.execSQL("DELETE FROM `txt_entity`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -166,6 +180,8 @@ public final class AppDataBase_Impl extends AppDataBase {
     _typeConvertersMap.put(ForumDao.class, ForumDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NewFriendDao.class, NewFriendDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserGroupDao.class, UserAddGroupInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HotBannerDao.class, HotBannerDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LocalTxtDao.class, LocalTxtDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -275,6 +291,34 @@ public final class AppDataBase_Impl extends AppDataBase {
           _userGroupDao = new UserAddGroupInfoDaoImpl(this);
         }
         return _userGroupDao;
+      }
+    }
+  }
+
+  @Override
+  public HotBannerDao adEntityDao() {
+    if (_hotBannerDao != null) {
+      return _hotBannerDao;
+    } else {
+      synchronized(this) {
+        if(_hotBannerDao == null) {
+          _hotBannerDao = new HotBannerDaoImpl(this);
+        }
+        return _hotBannerDao;
+      }
+    }
+  }
+
+  @Override
+  public LocalTxtDao localTxtDao() {
+    if (_localTxtDao != null) {
+      return _localTxtDao;
+    } else {
+      synchronized(this) {
+        if(_localTxtDao == null) {
+          _localTxtDao = new LocalTxtDaoImpl(this);
+        }
+        return _localTxtDao;
       }
     }
   }

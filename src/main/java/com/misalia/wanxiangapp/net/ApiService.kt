@@ -2,13 +2,17 @@ package com.misalia.wanxiangapp.net
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.misalia.wanxiangapp.entitiy.Emoticon
+import com.misalia.wanxiangapp.entitiy.FeedBack
 import com.misalia.wanxiangapp.entitiy.LoginResult
 import com.misalia.wanxiangapp.entitiy.MyTask
 import com.misalia.wanxiangapp.entitiy.PageEntity
 import com.misalia.wanxiangapp.entitiy.Promotion
 import com.misalia.wanxiangapp.entitiy.Result
+import com.misalia.wanxiangapp.entitiy.ResultEmoticon
 import com.misalia.wanxiangapp.entitiy.UserInfoData
 import com.misalia.wanxiangapp.entitiy.Wallet
+import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.entitiy.WorksCover
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -137,6 +141,9 @@ interface ApiService {
     @GET("recently_watch")
     suspend fun recentlyWatch(@Query("uid") uid: String, @Query("showMore") showMore: Boolean?): Result<ArrayList<WorksCover>?>
 
+    @GET("recently_watch")
+    fun getWatchHistory(@Query("showMore") showMore: Boolean): Observable<Result<ArrayList<Works>>>
+
     @GET("my_fans")
     suspend fun getMyFans(@Query("page") page: Int): Result<JsonElement>
 
@@ -215,6 +222,28 @@ interface ApiService {
 
     @GET("praise_feedback/{id}")
     fun praiseFeedBack(@Path("id") id: String): Observable<Result<String>>
+
+    @GET("user_feedback_index")
+    fun getFeedBackList(@Query("page") page: Int): Observable<Result<PageEntity<FeedBack>>>
+
+    //----------------------------------------------- 表情
+    @GET("my_emoticon_action")
+    suspend fun fetchDownloadHistory(
+        @Query("state") state: Int,
+        @Query("uuid") uuid: String,
+        @Query("page") page: Int
+    ): Result<ArrayList<Emoticon>?>
+
+    // path: "emoticon" ...
+    @GET
+    suspend fun loadEmoticons(@Url path: String, @Query("page") page: Int): Result<PageEntity<Emoticon>>
+
+    @GET("author_emoticon/{uid}")
+    suspend fun fetchEmoticonPage(@Path("uid") uid: String, @Query("page") page: Int): ResultEmoticon<PageEntity<Emoticon>>
+
+    @FormUrlEncoded
+    @POST("emoticon_search")
+    suspend fun searchEmoticons(@Field("search") searchContent: String, @Query("page") page: Int): Result<PageEntity<Emoticon>>
 
     //----------------------------------------------- 支付与提现
     // info: the order number

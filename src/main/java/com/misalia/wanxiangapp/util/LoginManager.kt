@@ -98,17 +98,12 @@ object LoginManager {
     fun isLoggedIn(): Boolean = AppClient.instance.isLoggedIn
 
     /**
-     * Skipped for a destroyed owner. The prefs are written on IO first, so listeners to the
-     * login-status event already see the saved token.
+     * Skipped for a destroyed owner. LoginSuccessJob writes the prefs before it posts the
+     * login-status event, so its listeners already see the saved token.
      */
     fun loginSuccess(lifecycleOwner: LifecycleOwner, data: LoginResult) {
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        lifecycleOwner.lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                saveLoginInfo(data)
-            }
-            MessagePoster.postLoginStatus(true)
-        }
+        LoginSuccessJob(data, lifecycleOwner).run()
     }
 
     private fun computeScreenHeightDp(): Float {

@@ -9,9 +9,9 @@ import com.misalia.wanxiangapp.net.RetrofitManager
  */
 internal suspend fun verifyLogin(verifyResult: VerifyResult): LoginResult {
     //向服务器发送一键登录验证请求
-    return RetrofitManager.loginService().loginByToken(
-        verifyResult.token,
+    return RetrofitManager.loginService().secVerifyLogin(
         verifyResult.opToken,
+        verifyResult.token,
         verifyResult.operator
     ).handleResult()
 }

@@ -47,7 +47,7 @@ class CacheAdImageWorker(context: Context, workerParams: WorkerParameters) :
                     bannerData.id = 1
                     // The stored row points at the local file instead of the remote URL.
                     bannerData.contentPath = file.absolutePath
-                    AppDataBase.newInstance().adEntityDao().add(bannerData)
+                    AppDataBase.newInstance().adEntityDao().insert(bannerData)
                     //保存显示第三方广告
                     SPreferenceHelper.newInstance(applicationContext)
                         .saveValue("show_third_part_ad", false)
@@ -58,7 +58,7 @@ class CacheAdImageWorker(context: Context, workerParams: WorkerParameters) :
                     //保存显示第三方广告的状态到本地
                     SPreferenceHelper.newInstance(applicationContext)
                         .saveValue("show_third_part_ad", true)
-                    AppDataBase.newInstance().adEntityDao().delAll()
+                    AppDataBase.newInstance().adEntityDao().deleteAll()
                     Result.failure()
                 }
             }

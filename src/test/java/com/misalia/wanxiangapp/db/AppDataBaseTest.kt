@@ -7,10 +7,14 @@ import com.misalia.wanxiangapp.db.entity.SearchHistory
 import com.misalia.wanxiangapp.db.entity.UserAddGroupInfo
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.entitiy.LocalTxtData
 import com.misalia.wanxiangapp.entitiy.User
+import com.misalia.wanxiangapp.ui.home.entity.HomeHotBanner
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,5 +97,28 @@ class AppDataBaseTest {
         assertEquals(2, saved.applyStatus)
         dao.deleteSuspend(saved)
         assertTrue(dao.findByUid("me").isEmpty())
+    }
+
+    @Test
+    fun adEntityDao() = runBlocking {
+        val dao = db.adEntityDao()
+        dao.insert(HomeHotBanner(id = 1, contentPath = "/ad.jpg", type = 2))
+        assertEquals("/ad.jpg", dao.findById(1)?.contentPath)
+        assertEquals(2, dao.findById(1)?.type)
+        dao.deleteAll()
+        assertNull(dao.findById(1))
+    }
+
+    @Test
+    fun localTxtDao() = runBlocking {
+        val dao = db.localTxtDao
+        dao.insertSuspend(LocalTxtData(uuid = "t1", uid = "me", name = "Draft"))
+        assertTrue(dao.existsByUidSuspend("me"))
+        assertEquals("Draft", dao.observeByUid("me").first().single().name)
+        db.localTxtDao().updateSuspend(dao.findByUuidSuspend("t1")!!.apply { syncCloud = true })
+        assertTrue(dao.getAll().first().single().syncCloud)
+        dao.deleteSuspend(LocalTxtData(uuid = "t1"))
+        assertFalse(dao.existsByUidSuspend("me"))
+        assertNull(dao.findByUuidSuspend("t1"))
     }
 }

@@ -1,7 +1,6 @@
 package com.misalia.wanxiangapp.ui.user.activity.login
 
 import androidx.lifecycle.lifecycleScope
-import app.chat.events.MessagePoster
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.LoginBinding
 import app.util.ext.isEmail
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * 账号密码登录：手机号或邮箱加密码，成功后保存登录信息、发出登录状态并关闭
+ * 账号密码登录：手机号或邮箱加密码，成功后经 LoginManager 完成登录并关闭
  */
 class LoginActivity : BaseViewBindActivity<LoginBinding>() {
 
@@ -45,17 +44,15 @@ class LoginActivity : BaseViewBindActivity<LoginBinding>() {
         binding.btnLogin.isClickable = false
         lifecycleScope.launch {
             try {
-                // Saved before leaving, so the login-status listeners already see the token.
-                withContext(Dispatchers.IO) {
-                    val result = RetrofitManager.instance.apiService.login(
+                val result = withContext(Dispatchers.IO) {
+                    RetrofitManager.instance.apiService.login(
                         if (isEmail) null else account,
                         if (isEmail) account else null,
                         password,
                         if (isEmail) 1 else 0
                     ).handleResult()
-                    LoginManager.saveLoginInfo(result)
                 }
-                MessagePoster.postLoginStatus(true)
+                LoginManager.loginSuccess(this@LoginActivity, result)
                 finish()
             } catch (e: Exception) {
                 showToast(if (e is AppNetCodeException) e.message.orEmpty() else "登录失败")

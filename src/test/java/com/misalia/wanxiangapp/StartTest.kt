@@ -6,6 +6,7 @@ import androidx.startup.InitializationProvider
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.misalia.common.util.SPreferenceHelper
+import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.ui.create.CreateFragment
 import com.misalia.wanxiangapp.ui.home.HomeFragment
 import com.misalia.wanxiangapp.ui.message.MessageFragment
@@ -29,15 +30,6 @@ class StartTest {
     @Before
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     @Test

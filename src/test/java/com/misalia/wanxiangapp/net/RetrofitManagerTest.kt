@@ -1,8 +1,8 @@
 package com.misalia.wanxiangapp.net
 
-import android.os.Looper
 import app.ui.base.RequestCallback
 import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.util.ext.request
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,20 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RetrofitManagerTest {
     private val backend = TestBackend.backend
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun versionCheckTellsAnUpToDateFromANewerVersion() = runBlocking {
@@ -51,7 +41,7 @@ class RetrofitManagerTest {
         backend.versions.publish("2.8.4", "", "", "")
         var version: String? = null
         RetrofitManager.get().checkUpdate().request(success = { version = it?.get("present_version") })
-        waitFor { version != null }
+        idleUntil { version != null }
         assertEquals("2.8.4", version)
 
         var failure: String? = null
@@ -59,6 +49,6 @@ class RetrofitManagerTest {
             override fun onSuccess(data: String) {}
             override fun onError(msg: String) { failure = msg }
         }))
-        waitFor { failure != null }
+        idleUntil { failure != null }
     }
 }

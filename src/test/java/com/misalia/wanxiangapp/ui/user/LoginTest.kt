@@ -1,6 +1,5 @@
 package com.misalia.wanxiangapp.ui.user
 
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -10,6 +9,7 @@ import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.custom.dialog.LoadDialog
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
@@ -36,15 +36,6 @@ class LoginTest {
     @Before
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     /** Fills the password screen and taps login; returns the screen. */

@@ -16,10 +16,12 @@ import java.util.Map;
 
 public final class Request {
     private final Map<String, String> parts;
+    private final HttpExchange exchange;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
 
     Request(HttpExchange exchange, Map<String, String> parts) throws IOException {
         this.parts = parts;
+        this.exchange = exchange;
         addForm(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -44,6 +46,11 @@ public final class Request {
     public String param(String name) {
         List<String> values = params.get(name);
         return values == null ? null : values.get(0);
+    }
+
+    /** The request header's first value, or null. */
+    public String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
     }
 
     private void addForm(String raw) {

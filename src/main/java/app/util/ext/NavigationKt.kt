@@ -25,6 +25,10 @@ fun Context.showToastRes(
     duration: Int = Toast.LENGTH_SHORT
 ) = Toast.makeText(this, messageRes, duration).show()
 
+fun showToast(context: Context, msg: String) = context.showToast(msg)
+
+fun showToastRes(context: Context, @StringRes messageRes: Int) = context.showToastRes(messageRes)
+
 fun Context.openUri(
     path: String,
     vararg pairs: Pair<String, String?>,

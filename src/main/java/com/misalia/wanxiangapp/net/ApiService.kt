@@ -69,7 +69,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("login")
-    suspend fun loginBySms(@Field("tel") tel: String, @Field("sms_code") smsCode: String): Result<JsonElement>
+    suspend fun loginBySms(@Field("tel") tel: String, @Field("sms_code") smsCode: String): Result<LoginResult>
 
     @FormUrlEncoded
     @POST("register")
@@ -96,6 +96,18 @@ interface ApiService {
         @Field("tel") tel: String,
         @Field("sms_code") smsCode: String,
         @Field("code") code: String,
+        @Field("password") password: String
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("midify_tel")
+    suspend fun modifyTel(@Field("tel") tel: String, @Field("sms_code") smsCode: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("forget_password")
+    suspend fun forgetPassword(
+        @Field("tel") tel: String,
+        @Field("sms_code") smsCode: String,
         @Field("password") password: String
     ): Result<JsonElement>
 

@@ -29,8 +29,8 @@ class RetrofitManagerTest {
 
     @Test
     fun aFailingEnvelopeReachesTheCallerAsAppNetCodeException() = runBlocking {
-        backend.accounts.add("13800000001", null, "Right123")
-        val result = RetrofitManager.loginService().login("13800000001", null, "Wrong123", 1)
+        backend.accounts.add("13700000001", null, "Right123")
+        val result = RetrofitManager.loginService().login("13700000001", null, "Wrong123", 1)
         val failure = runCatching { result.isSuccessOrThrowException() }.exceptionOrNull()
         assertTrue(failure is AppNetCodeException)
         assertEquals("401", (failure as AppNetCodeException).result.code)

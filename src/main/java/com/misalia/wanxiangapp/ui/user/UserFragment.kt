@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.UserFragmentBinding
 import app.ui.binding.UserHomeBinding2
+import app.util.ext.startActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserViewModel
+import com.misalia.wanxiangapp.util.LoginManager
 
 /**
  * The user tab of MainActivity.
@@ -34,5 +37,8 @@ class UserFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {}
+    override fun initView() {
+        binding.tvSetting.setOnClickListener { requireContext().startActivity(SettingActivity::class.java) }
+        binding.tvTipNoLogin.setOnClickListener { LoginManager.startVerify(this) }
+    }
 }

@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp.util.ext
 
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import java.util.WeakHashMap
 
 private val clickTimes = WeakHashMap<View, Long>()
@@ -13,3 +14,10 @@ var View.lastClickTime: Long
     set(value) {
         clickTimes[this] = value
     }
+
+/**
+ * 显示一条提示，点击按钮关闭
+ */
+fun View.showSnackbar(message: String, action: String) {
+    Snackbar.make(this, message, Snackbar.LENGTH_LONG).setAction(action) {}.show()
+}

@@ -24,7 +24,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.RegisterBinding
 import app.chat.events.MessagePoster
-import app.util.ext.NumericChecker
+import app.util.ext.isEmail
+import app.util.ext.isPhoneNumber
+import app.util.ext.isStrongPassword
 import app.util.ext.getTrimmedText
 import app.util.ext.showToast
 import app.ui.dialog.DialogBuilder
@@ -71,7 +73,7 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
         return RegisterBinding.inflate(layoutInflater)
     }
 
-    override fun setListeners() {
+    override fun initViews() {
         binding.clLayout.setOnClickListener { hideKeyboardOnClick(it) }
         binding.tvGoLogin.setOnClickListener { onLoginClick(it) }
         binding.etAccount.addTextChangedListener(object : TextWatcher {
@@ -102,7 +104,7 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
         binding.btnRegister.setOnClickListener { onRegisterClick(it) }
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.apply {
             registerResult.observe(this@RegisterActivity, ::onRegisterResult)
             smsCode.observe(this@RegisterActivity, ::onVerifyCodeResult)
@@ -137,13 +139,13 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
     private fun sendVerifyCode(view: View) {
         // 验证手机号
         val phoneNum = binding.etAccount.getTrimmedText()
-        if (!NumericChecker.isPhoneNumber(phoneNum)) {
+        if (!phoneNum.isPhoneNumber()) {
             showToast("请输入正确的手机号")
             return
         }
         // 开始倒计时
         binding.tvGetCode.isClickable = false
-        viewModel.sendSmsCode(phoneNum)
+        viewModel.getSmsCode(phoneNum)
         binding.tvGetCode.setBackgroundResource(R.drawable.btn_bg_no_code)
         binding.tvGetCode.setTextColor(Color.WHITE)
         var remainSeconds = 60
@@ -206,20 +208,20 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
         }
         // The format check follows isEmail, so the same text is judged as an email or as a phone
         // number depending on whether it contains '@'.
-        if ((!isEmail && !NumericChecker.isPhoneNumber(account))
-                || (isEmail && !NumericChecker.isEmail(account))) {
+        if ((!isEmail && !account.isPhoneNumber())
+                || (isEmail && !account.isEmail())) {
             showToast("账号格式不正确")
             return false
         }
         if (!isEmail && code.isEmpty()) {
-            showToast("账号格式不正确")
+            showToast("请输入验证码")
             return false
         }
         if (firstPwd.isEmpty()) {
             showToast("请输入密码")
             return false
         }
-        if (!NumericChecker.isStrongPassword(firstPwd)) {
+        if (!firstPwd.isStrongPassword()) {
             showToast("密码必须包含大小写字母和数字，长度不少于8位")
             return false
         }
@@ -237,7 +239,7 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
      * 直接登录
      * */
     private fun onLoginClick(view: View) {
-        gotoActivity(LoginActivity::class.java)
+        jumpToActivity(LoginActivity::class.java)
         finish()
     }
 
@@ -260,7 +262,7 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
             })
             return
         }
-        gotoActivity(WebViewActivity::class.java, Bundle().also {
+        jumpToActivity(WebViewActivity::class.java, Bundle().also {
             it.putString("title", title)
             it.putString("url", url)
         })
@@ -333,7 +335,7 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
     /**
      * 注册结果返回
      * */
-    private fun onRegisterResult(result: Result) {
+    private fun onRegisterResult(result: Result<JsonElement>) {
         // The button is restored for success and failure alike. A failure with an empty message
         // gives no feedback.
         binding.btnRegister.isClickable = true
@@ -353,7 +355,7 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
     /**
      * 手机验证码结果
      * */
-    private fun onVerifyCodeResult(result: Result) {
+    private fun onVerifyCodeResult(result: Result<JsonElement>) {
         // Only a failed send is handled. A failure with an empty message still resets the button
         // but shows no toast.
         if (!result.isSuccess) {
@@ -403,12 +405,12 @@ class RegisterActivity : BaseViewBindActivity<RegisterBinding>() {
                 thread {
                     userDao.insert(Gson().fromJson(userInfoObj, User::class.java))
                 }
-                gotoActivity(MainActivity::class.java)
+                jumpToActivity(MainActivity::class.java)
                 finish()
             }
         } catch (e: Exception) {
             showToast("注册成功")
-            gotoActivity(LoginActivity::class.java)
+            jumpToActivity(LoginActivity::class.java)
             finish()
         }
     }

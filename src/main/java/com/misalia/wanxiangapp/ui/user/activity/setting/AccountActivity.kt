@@ -118,7 +118,7 @@ class AccountActivity : BaseViewBindActivity<ActivityAccountBinding>(), View.OnC
         // both fields.
         AppDataBase.getInstance()
             .usersDao()
-            .observeUserByUserId(AppClient.getCurrentUserId())
+            .findByUuidFlow(AppClient.getCurrentUserId())
             .asLiveData()
             .observe(this) {
                 this.showTel(it?.tel)

@@ -9,19 +9,22 @@ import com.misalia.wanxiangapp.util.LoginManager
 import app.ui.base.BaseViewBindActivity
 import com.misalia.wanxiangapp.request.ResultHandler
 import app.ui.binding.SetPwdBinding
-import app.util.ext.NumericChecker
-import app.module.common.util.ext.showToast
-import app.module.common.util.ext.showToastRes
+import app.util.ext.isStrongPassword
+import app.util.ext.showToast
+import app.util.ext.showToastRes
 
 class SetPwdActivity : BaseViewBindActivity<SetPwdBinding>() {
-    protected override fun getLayoutId2(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_set_pwd
     }
 
     protected override fun onPrepare() {
     }
 
-    protected override fun initViews() {
+    override fun initViews() {
+    }
+
+    override fun initData() {
     }
 
     override fun createBinding(): SetPwdBinding {
@@ -91,7 +94,7 @@ class SetPwdActivity : BaseViewBindActivity<SetPwdBinding>() {
             showToast(this, "请输入新密码")
             return false
         }
-        if (!NumericChecker.isValidPassword(newPwd)) {
+        if (!newPwd.isStrongPassword()) {
             showToastRes(this, R.string.password_error_tip)
             return false
         }

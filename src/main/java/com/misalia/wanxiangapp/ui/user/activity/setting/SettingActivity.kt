@@ -19,14 +19,17 @@ import app.ui.dialog.DialogBuilder
 class SettingActivity : BaseViewBindActivity<SettingBinding>(), View.OnClickListener {
     private var logoutDialog: Dialog? = null
 
-    protected override fun getLayoutId2(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_setting
     }
 
     protected override fun onPrepare() {
     }
 
-    protected override fun initViews() {
+    override fun initViews() {
+    }
+
+    override fun initData() {
     }
 
     override fun createBinding(): SettingBinding {

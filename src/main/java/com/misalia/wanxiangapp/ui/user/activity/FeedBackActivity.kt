@@ -1,0 +1,15 @@
+package com.misalia.wanxiangapp.ui.user.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.misalia.wanxiangapp.R
+
+/**
+ * Feedback. Only its layout so far; its job comes with the feedback issue.
+ */
+class FeedBackActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_feed_back)
+    }
+}

@@ -184,6 +184,11 @@ public final class Accounts {
         smsCodes.remove(tel);
     }
 
+    /** The uuid of the request's session's account; answers NO_SESSION without one. */
+    synchronized String sessionUuid(Request request) {
+        return session(request).uuid;
+    }
+
     /** The account of the request's session; answers NO_SESSION without one. */
     private Account session(Request request) {
         Account a = sessions.get(request.header("Authorization"));

@@ -1,8 +1,14 @@
 package com.misalia.wanxiangapp
 
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.misalia.common.util.SPreferenceHelper
+import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
 import backend.Backend
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -19,5 +25,17 @@ object TestBackend {
             Thread.sleep(20)
         }
         assertTrue(done())
+    }
+
+    /** Adds an account, logs it in on the password screen and returns its uuid once logged in. */
+    fun login(tel: String, password: String): String {
+        val uuid = backend.accounts.add(tel, null, password)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etAccount)!!.setText(tel)
+        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
+        login.findViewById<CheckBox>(R.id.ckProtocol)!!.isChecked = true
+        login.findViewById<View>(R.id.btnLogin)!!.performClick()
+        idleUntil { SPreferenceHelper.getInstance().getBoolean("is_login") }
+        return uuid
     }
 }

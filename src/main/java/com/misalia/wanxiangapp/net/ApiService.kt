@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.net
 
+import app.vip.model.IntegralDetails
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.misalia.wanxiangapp.entitiy.Emoticon
@@ -216,7 +217,7 @@ interface ApiService {
     suspend fun setWatchPermission(@Field("type") type: String, @Field("status") status: Int): Result<JsonElement>
 
     @GET("my_points")
-    suspend fun getIntegralDetailList(@Query("page") page: Int): Result<PageEntity<JsonElement>>
+    suspend fun getIntegralDetailList(@Query("page") page: Int): Result<PageEntity<IntegralDetails>>
 
     @GET("medal/{uid}")
     suspend fun getMedalListData(@Path("uid") uid: String): Result<JsonElement>

@@ -273,7 +273,7 @@ class UserRepository private constructor() {
     suspend fun getIntegralDetailList(page: Int) =
             apiService.getIntegralDetailList(
                     page = page
-            ).handleResult().data
+            ).handleResult()
 
     /**
      * 勋章列表页数据

@@ -9,6 +9,7 @@ import app.ui.binding.UserHomeBinding2
 import app.util.ext.startActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserViewModel
 import com.misalia.wanxiangapp.util.LoginManager
@@ -39,6 +40,7 @@ class UserFragment : BaseFragment() {
 
     override fun initView() {
         binding.tvSetting.setOnClickListener { requireContext().startActivity(SettingActivity::class.java) }
+        binding.tvIntegral.setOnClickListener { requireContext().startActivity(MyIntegralActivity::class.java) }
         binding.tvTipNoLogin.setOnClickListener { LoginManager.startVerify(this) }
     }
 }

@@ -15,6 +15,7 @@ import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.custom.dialog.LoadDialog
 import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.CodeLoginActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.ForgetPasswordActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
@@ -55,8 +56,8 @@ class LoginTest {
     /** Fills the password screen and taps login; returns the screen. */
     private fun passwordLogin(account: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etAccount)!!.setText(account)
-        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
+        login.type(R.id.etAccount, account)
+        login.type(R.id.etPassword, password)
         login.findViewById<CheckBox>(R.id.ckProtocol)!!.isChecked = true
         login.findViewById<View>(R.id.btnLogin)!!.performClick()
         return login
@@ -128,12 +129,7 @@ class LoginTest {
     }
 
     /** Adds an account, logs it in on the password screen and returns its uuid. */
-    private fun loggedIn(tel: String, password: String): String {
-        val uuid = backend.accounts.add(tel, null, password)
-        passwordLogin(tel, password)
-        assertLoggedIn(uuid)
-        return uuid
-    }
+    private fun loggedIn(tel: String, password: String) = TestBackend.login(tel, password).also { assertLoggedIn(it) }
 
     @Test
     fun logoutFromTheSettingsClearsTheSessionAndTheImLogin() {
@@ -232,6 +228,27 @@ class LoginTest {
         assertTrue(backend.accounts.hasPassword("13800000013", "New1pass"))
         assertFalse(sp.getBoolean("is_login"))
         assertEquals(LoginActivity::class.java.name, shadowOf(setPwd).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTokenTheBackendRefusesSendsTheUserToLogin() {
+        val uuid = loggedIn("13800000018", "secret18")
+        // the saved token is one the backend no longer knows
+        sp.putString("SP_USER_TOKEN", "Bearer expired")
+        val points = Robolectric.buildActivity(MyIntegralActivity::class.java).setup().get()
+        idleUntil { !sp.getBoolean("is_login") }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(points.getString(R.string.login_credentials_have_expired),
+            dialog.findViewById<TextView>(R.id.dialogMessage)!!.text.toString())
+        System.setProperty("secverify.token", backend.accounts.oneClickToken("13800000018"))
+        try {
+            dialog.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+            idleUntil { sp.getBoolean("is_login") }
+            assertEquals(uuid, sp.getString("SP_USER_UUID"))
+            assertTrue(points.isFinishing)
+        } finally {
+            System.clearProperty("secverify.token")
+        }
     }
 
     @Test

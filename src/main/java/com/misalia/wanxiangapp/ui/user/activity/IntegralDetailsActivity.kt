@@ -55,28 +55,28 @@ class IntegralDetailsActivity : BaseActivity() {
         })
     }
 
-    override fun initView() {
-        findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this@IntegralDetailsActivity))
+    override fun initViews() {
+        findViewById<RecyclerView>(R.id.recycleView).setLayoutManager(LinearLayoutManager(this@IntegralDetailsActivity))
         val adapter = BindableItemAdapter<IntegralDetails>(IntegralDetailsItem())
-        findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.recycleView).setAdapter(adapter)
         // Group header info per position: month label, first of its group, last of its group
-        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GroupItemDecoration { position: Int ->
-            if (position < adapter.getItems().size && position >= 0) {
-                val month = adapter.getItems().get(position).getMonthLabel()
+        findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(GroupItemDecoration { position: Int ->
+            if (position < adapter.currentList.size && position >= 0) {
+                val month = adapter.currentList.get(position).month
                 // Worked example with labels [Jan, Jan, Feb, Feb]: position 1 gives top=false and
                 // bottom=true, and position 2 gives top=true. The last item never gets bottom=true
                 // because it has no next item.
                 var top = true
                 var bottom = false
                 if (position != 0) {
-                    top = month != adapter.getItems().get(position - 1).getMonthLabel()
-                    if (position + 1 < adapter.getItems().size) {
-                        bottom = month != adapter.getItems().get(position + 1).getMonthLabel()
+                    top = month != adapter.currentList.get(position - 1).month
+                    if (position + 1 < adapter.currentList.size) {
+                        bottom = month != adapter.currentList.get(position + 1).month
                     }
                 }
                 GroupItemDecoration.GroupInfo(month, top, bottom)
             } else {
-                // Positions outside the current list, including after setItems shrinks it, get no
+                // Positions outside the current list, including after submitList shrinks it, get no
                 // group info.
                 null
             }
@@ -85,10 +85,12 @@ class IntegralDetailsActivity : BaseActivity() {
         viewModel.getDetailsList().observe(this) {
             // Called for every list emission, whether it came from refresh or from loading more.
             findViewById<SmartRefreshLayout>(R.id.smartRefresh).stopRefresh()
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
 
         // This is the first load; later loads come from the refresh callbacks.
         viewModel.loadData()
     }
+
+    override fun initData() {}
 }

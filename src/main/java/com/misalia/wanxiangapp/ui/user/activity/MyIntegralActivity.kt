@@ -14,7 +14,7 @@ import com.misalia.wanxiangapp.ui.user.fragment.MyTaskFragment
 import com.misalia.wanxiangapp.ui.user.viewmodel.IntegralViewModel
 import app.iap.DisplayUtils
 import com.misalia.wanxiangapp.widget.dialog.TipDialog
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.util.ext.showToast
 
 /**
  * 我的积分
@@ -54,7 +54,7 @@ class MyIntegralActivity : BaseActivity() {
             val lp = it.layoutParams as? ViewGroup.MarginLayoutParams
             lp?.topMargin = DisplayUtils.getStatusBarHeight(this)
         }
-        setStatusBarMode(false)
+        setStatusBarLight(false)
         this.viewModel.tasks.observe(this) {
             onPointsChanged(it)
         }
@@ -101,7 +101,7 @@ class MyIntegralActivity : BaseActivity() {
         }
     }
 
-    private fun onResultChanged(result: Result) {
+    private fun onResultChanged(result: Result<*>) {
         // Code "100" sends the user to login; every other code shows a load-failure toast.
         when(result.code){
             "100" -> {

@@ -38,7 +38,7 @@ class IntegralViewModel : BaseViewModel() {
                     val userDao = AppDataBase.getDatabase().userDao()
                     userDao.findByUuidSuspend(AppClient.uuid)?.let { user ->
                         user.dailyClickStatus = 1
-                        userDao.deleteSuspend(user)
+                        userDao.insertSuspend(user)
                     }
                 }
             } catch (ignore: Exception) {

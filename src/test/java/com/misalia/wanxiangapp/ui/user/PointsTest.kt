@@ -1,0 +1,49 @@
+package com.misalia.wanxiangapp.ui.user
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.common.BaseApplication
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PointsTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        BaseApplication.saveLogin(false, null)
+    }
+
+    /** The row at position of a list, laid out as the screen would. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aFinishedTaskAddsItsPointsOnce() {
+        val uuid = TestBackend.login("13800000020", "secret20")
+        val points = Robolectric.buildActivity(MyIntegralActivity::class.java).setup().get()
+        val tasks = points.findViewById<RecyclerView>(R.id.rvTask)!!
+        idleUntil { tasks.adapter?.itemCount == 2 }
+        assertEquals("每日签到", tasks.row(0).findViewById<TextView>(R.id.tvTaskName)!!.text.toString())
+        tasks.row(0).findViewById<View>(R.id.btnTask)!!.performClick()
+        idleUntil { points.findViewById<TextView>(R.id.tvPoints)!!.text.toString() == "10" }
+        assertFalse(tasks.row(0).findViewById<View>(R.id.btnTask)!!.isEnabled)
+        idleUntil { AppDataBase.getInstance().userDao().findByUuid(uuid)?.dailyClickStatus == 1 }
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import app.common.BaseApplication
 import cn.jpush.im.android.api.JMessageClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
@@ -100,7 +101,10 @@ class LoginTest {
         System.setProperty("secverify.token", backend.accounts.oneClickToken("13900000003"))
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            LoginManager.startVerify(main)
+            // the user tab's "not logged in" tip opens the one-click login
+            main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.user
+            idleUntil { main.findViewById<View>(R.id.tvTipNoLogin) != null }
+            main.findViewById<View>(R.id.tvTipNoLogin)!!.performClick()
             idleUntil { sp.getBoolean("is_login") }
             assertLoggedIn(sp.getString("SP_USER_UUID"))
             assertEquals("13900000003", sp.getString("sp_user_phone"))

@@ -16,12 +16,14 @@ import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.custom.dialog.LoadDialog
 import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.CodeLoginActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.ForgetPasswordActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
 import com.misalia.wanxiangapp.ui.user.activity.login.RegisterActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.AccountActivity
+import com.misalia.wanxiangapp.ui.user.activity.setting.LogoutActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SetPhoneNumberActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SetPwdActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
@@ -292,5 +294,14 @@ class LoginTest {
         } finally {
             System.clearProperty("umeng.profile.WEIXIN.uid")
         }
+    }
+
+    @Test
+    fun accountCancellationIsHandedToCustomerService() {
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.findViewById<View>(R.id.llLogout)!!.performClick()
+        val logout = Robolectric.buildActivity(LogoutActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        logout.findViewById<View>(R.id.btnSubmit)!!.performClick()
+        assertEquals(CustomerServiceActivity::class.java.name, shadowOf(logout).nextStartedActivity.component!!.className)
     }
 }

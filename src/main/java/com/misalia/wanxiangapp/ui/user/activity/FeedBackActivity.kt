@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.misalia.wanxiangapp.R
 
 /**
- * Feedback. Only its layout so far; its job comes with the feedback issue.
+ * Feedback. Only its layout so far; its job is not built yet.
  */
 class FeedBackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.misalia.wanxiangapp.R
 
 /**
- * General settings (cache size, clearing the cache). Only its layout so far; its job comes with the settings issue.
+ * General settings (cache size, clearing the cache). Only its layout so far; its job is not built yet.
  */
 class CurrencyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

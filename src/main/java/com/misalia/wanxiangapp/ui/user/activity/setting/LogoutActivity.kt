@@ -5,7 +5,7 @@ import app.ui.binding.LogoutBinding
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 
 /**
- * 注销账号：列出注销的条件与后果；接口里没有注销的请求，申请交给客服办理
+ * 注销账号：接口里没有注销的请求，提交后交给客服办理，取消则返回
  */
 class LogoutActivity : BaseViewBindActivity<LogoutBinding>() {
 

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.misalia.wanxiangapp.R
 
 /**
- * Privacy switches. Only its layout so far; its job comes with the settings issue.
+ * Privacy switches. Only its layout so far; its job is not built yet.
  */
 class PrivacyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,6 +21,8 @@ class MyTaskFragment : BaseFragment() {
 
     private val viewModel: IntegralViewModel by activityViewModels()
 
+    private lateinit var binding: FragmentMyTaskBinding
+
     private var onTaskChangedListener: (() -> Unit)? = null
 
     private var tasks: List<MyTask.Task> = emptyList()
@@ -30,7 +32,7 @@ class MyTaskFragment : BaseFragment() {
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = FragmentMyTaskBinding.inflate(inflater, container, false)
+        binding = FragmentMyTaskBinding.inflate(inflater, container, false)
         binding.taskList.layoutManager = LinearLayoutManager(context)
         binding.taskList.adapter = TaskAdapter()
         return binding.root
@@ -39,7 +41,7 @@ class MyTaskFragment : BaseFragment() {
     override fun initView() {
         viewModel.tasks.observe(viewLifecycleOwner) {
             tasks = it.tasks.orEmpty()
-            FragmentMyTaskBinding.bind(requireView()).taskList.adapter?.notifyDataSetChanged()
+            binding.taskList.adapter?.notifyDataSetChanged()
         }
     }
 

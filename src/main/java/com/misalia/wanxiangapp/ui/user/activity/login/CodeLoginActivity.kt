@@ -3,8 +3,6 @@ package com.misalia.wanxiangapp.ui.user.activity.login
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.ActivityCodeLoginBinding
 import app.util.ext.getTrimmedText
-import app.util.ext.isPhoneNumber
-import app.util.ext.showToast
 import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.util.LoginManager
 
@@ -28,14 +26,7 @@ class CodeLoginActivity : BaseViewBindActivity<ActivityCodeLoginBinding>() {
     private fun onLoginClick() {
         val tel = binding.phoneInput.getTrimmedText()
         val code = binding.codeInput.getTrimmedText()
-        if (!tel.isPhoneNumber()) {
-            showToast("请输入正确的手机号")
-            return
-        }
-        if (code.isEmpty()) {
-            showToast("请输入验证码")
-            return
-        }
+        if (!checkPhoneAndCode(tel, code)) return
         request {
             LoginManager.loginSuccess(this, repository.loginBySms(tel, code).handleResult())
             finish()

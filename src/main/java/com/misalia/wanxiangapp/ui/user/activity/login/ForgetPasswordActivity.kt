@@ -3,7 +3,6 @@ package com.misalia.wanxiangapp.ui.user.activity.login
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.ActivityForgetPwdBinding
 import app.util.ext.getTrimmedText
-import app.util.ext.isPhoneNumber
 import app.util.ext.isStrongPassword
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.net.RetrofitManager
@@ -26,15 +25,15 @@ class ForgetPasswordActivity : BaseViewBindActivity<ActivityForgetPwdBinding>() 
         val tel = binding.etAccount.getTrimmedText()
         val code = binding.etCode.getTrimmedText()
         val password = binding.etPassword.getTrimmedText()
-        when {
-            !tel.isPhoneNumber() -> showToast("请输入正确的手机号")
-            code.isEmpty() -> showToast("请输入验证码")
-            !password.isStrongPassword() -> showToast("密码必须包含大小写字母和数字，长度不少于8位")
-            else -> request {
-                RetrofitManager.getApiService().forgetPassword(tel, code, password).handleResult()
-                showToast("密码已重置，请重新登录")
-                finish()
-            }
+        if (!checkPhoneAndCode(tel, code)) return
+        if (!password.isStrongPassword()) {
+            showToast("密码必须包含大小写字母和数字，长度不少于8位")
+            return
+        }
+        request {
+            RetrofitManager.getApiService().forgetPassword(tel, code, password).handleResult()
+            showToast("密码已重置，请重新登录")
+            finish()
         }
     }
 }

@@ -8,7 +8,7 @@ import app.util.ext.isEmail
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.custom.dialog.LoadDialog
 import com.misalia.wanxiangapp.net.AppNetCodeException
-import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.util.LoginManager
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -74,7 +74,7 @@ class LoginActivity : BaseViewBindActivity<LoginBinding>() {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    RetrofitManager.instance.apiService.login(
+                    UserRepository.getInstance().login(
                         if (isEmail) null else account,
                         if (isEmail) account else null,
                         password,

@@ -22,6 +22,18 @@ fun AppCompatActivity.request(block: suspend () -> Unit) {
 }
 
 /**
+ * 手机号与验证码是否填好，不对时提示哪一项
+ */
+fun AppCompatActivity.checkPhoneAndCode(tel: String, code: String): Boolean {
+    when {
+        !tel.isPhoneNumber() -> showToast("请输入正确的手机号")
+        code.isEmpty() -> showToast("请输入验证码")
+        else -> return true
+    }
+    return false
+}
+
+/**
  * 给手机号发送验证码，canal 为用途；registered 为该号码须已注册（登录、找回密码）还是须未注册（绑定新号码）
  */
 fun AppCompatActivity.sendSmsCode(tel: String, canal: String, registered: Boolean = true) {

@@ -4,11 +4,11 @@ import android.content.Intent
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.SetPhoneNumberBinding
 import app.util.ext.getTrimmedText
-import app.util.ext.isPhoneNumber
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.ui.user.activity.login.checkPhoneAndCode
 import com.misalia.wanxiangapp.ui.user.activity.login.request
 import com.misalia.wanxiangapp.ui.user.activity.login.sendSmsCode
 
@@ -33,20 +33,17 @@ class SetPhoneNumberActivity : BaseViewBindActivity<SetPhoneNumberBinding>() {
     private fun onSureClick() {
         val tel = binding.etPhone.getTrimmedText()
         val code = binding.etCode.getTrimmedText()
-        when {
-            !tel.isPhoneNumber() -> showToast("请输入正确的手机号")
-            code.isEmpty() -> showToast("请输入验证码")
-            else -> request {
-                RetrofitManager.getApiService().modifyTel(tel, code).handleResult()
-                val userDao = AppDataBase.getInstance().userDao()
-                userDao.findByUuidSuspend(AppClient.getUid())?.let {
-                    it.tel = tel
-                    userDao.insertSuspend(it)
-                }
-                showToast("绑定成功")
-                setResult(1, Intent().putExtra("phoneNumber", tel))
-                finish()
+        if (!checkPhoneAndCode(tel, code)) return
+        request {
+            RetrofitManager.getApiService().modifyTel(tel, code).handleResult()
+            val userDao = AppDataBase.getInstance().userDao()
+            userDao.findByUuidSuspend(AppClient.getUid())?.let {
+                it.tel = tel
+                userDao.insertSuspend(it)
             }
+            showToast("绑定成功")
+            setResult(1, Intent().putExtra("phoneNumber", tel))
+            finish()
         }
     }
 }

@@ -65,6 +65,7 @@ public class Backend {
     public final Versions versions = new Versions(this);
     public final Accounts accounts = new Accounts(this);
     public final Points points = new Points(this);
+    public final Settings settings = new Settings(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseViewHolder
-import com.misalia.common.ext.getLastClickTime
-import com.misalia.common.ext.setLastClickTime
+import com.misalia.wanxiangapp.util.ext.lastClickTime
 import com.misalia.wanxiangapp.R
 import java.util.Collections
 
@@ -144,9 +143,9 @@ abstract class BaseListAdapter<T,V:BaseViewHolder>(
                 val currentTimeMillis = System.currentTimeMillis()
 
                 // 800 毫秒内的重复点击忽略，Checkable 控件除外
-                if (currentTimeMillis - itemView.getLastClickTime() > 800 || itemView is Checkable) {
+                if (currentTimeMillis - itemView.lastClickTime > 800 || itemView is Checkable) {
 
-                    itemView.setLastClickTime(currentTimeMillis)
+                    itemView.lastClickTime = currentTimeMillis
 
                     // adapterPosition is read at click time, so the position stays current after
                     // inserts, removes and moves.

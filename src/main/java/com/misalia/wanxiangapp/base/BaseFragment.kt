@@ -38,8 +38,14 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        onPrepare()
         return createView(inflater, container)
     }
+
+    /**
+     * 在创建View前调用
+     */
+    open fun onPrepare() {}
 
     protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
 

@@ -2,5 +2,5 @@
 package cn.jpush.im.android.api.enums;
 
 public enum ContentType {
-    text, image, file, eventNotification
+    text, image, voice, file, custom, eventNotification
 }

@@ -3,13 +3,19 @@ package com.misalia.wanxiangapp.ui.message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.binding.FragmentMessageBinding
+import app.ui.binding.MessageFollowFragmentBinding
+import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.message.fragment.ChatCurrentConversationFragment
 import com.misalia.wanxiangapp.util.MessageManager
 
 /**
- * The message tab of MainActivity.
+ * The message tab of MainActivity: the follow tab holds the conversations; the red dots show
+ * unread chats and system notices.
  */
 class MessageFragment : BaseFragment() {
 
@@ -28,7 +34,23 @@ class MessageFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {}
+    override fun initView() {
+        val follow = MessageFollowFragmentBinding.inflate(layoutInflater, binding.flContent, true)
+        val pages = listOf(getString(R.string.message_chat) to ChatCurrentConversationFragment::createFragment)
+        follow.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int): Fragment = pages[position].second()
+            override fun getPageTitle(position: Int) = pages[position].first
+        }
+        follow.tabs.setupWithViewPager(follow.viewPager)
+        binding.rbFollow.isChecked = true
+        MessageManager.getUnreadCount().observe(viewLifecycleOwner) {
+            binding.imgFollowNewMessage.visibility = if (it > 0) View.VISIBLE else View.GONE
+        }
+        MessageManager.getSystemUnreadCount().observe(viewLifecycleOwner) {
+            binding.imgSystemNewMessage.visibility = if (it > 0) View.VISIBLE else View.GONE
+        }
+    }
 
     /**
      * Reloads the conversations, then closes the loading dialog that MainActivity opened for it.

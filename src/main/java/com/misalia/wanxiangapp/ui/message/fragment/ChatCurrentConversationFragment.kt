@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.event.chat.conversation.ConversationEvent
+import app.chat.events.ConversationEvent
 import app.util.ext.startActivity
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.enums.ConversationType

@@ -1,0 +1,74 @@
+package com.misalia.wanxiangapp.ui.message
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import cn.jpush.im.android.api.ImStore
+import cn.jpush.im.android.api.JMessageClient
+import cn.jpush.im.android.api.content.TextContent
+import cn.jpush.im.android.api.model.Conversation
+import cn.jpush.im.android.api.model.Message
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.misalia.wanxiangapp.MainActivity
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.ui.message.activity.ChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessageTabTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** The row at position of a list, laid out as the screen would. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.text(position: Int, id: Int) = row(position).findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun conversationsShowTheirLastMessageAndUnreadCountAndANewMessageMovesOneUp() {
+        val uuidB = TestBackend.login("13922000001", "secret1")
+        val nameB = uuidB.replace("-", "_")
+        // A sends B two messages while B is logged out of the IM; B gets them at the next login.
+        JMessageClient.login("peer_a22", "pa", null)
+        listOf("hello", "are you there").forEach {
+            JMessageClient.sendMessage(Conversation.createSingleConversation(nameB).createSendMessage(TextContent(it)))
+        }
+        JMessageClient.login(nameB, uuidB, null)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.adapter?.itemCount == 1 }
+        val list = main.findViewById<RecyclerView>(R.id.rvChat)!!
+        idleUntil { list.text(0, R.id.tvChatInfo) == "are you there" }
+        assertEquals("peer_a22", list.text(0, R.id.tvUserName))
+        assertEquals("2", list.text(0, R.id.tvMessageTip))
+
+        // A message from C arrives while the list is shown: C's conversation comes first.
+        val me = ImStore.current()
+        val withC = me.single("peer_c22")
+        ImStore.deliver(me, withC, Message(withC, TextContent("news"), ImStore.user("peer_c22")))
+        idleUntil { list.adapter!!.itemCount == 2 && list.text(0, R.id.tvUserName) == "peer_c22" }
+        assertEquals("peer_a22", list.text(1, R.id.tvUserName))
+
+        list.row(1).performClick()
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("peer_a22", chat.getStringExtra("mTargetId"))
+    }
+}

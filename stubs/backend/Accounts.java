@@ -79,6 +79,14 @@ public final class Accounts {
         return null;
     }
 
+    /** Where the account with this uuid logs in from (0 WeChat, 1 QQ, 2 Weibo), or null. */
+    synchronized Integer appFrom(String uuid) {
+        for (Account a : accounts) {
+            if (a.uuid.equals(uuid)) return a.appFrom;
+        }
+        return null;
+    }
+
 
     /** Adds an account with a phone number or an e-mail address (the other null); returns its uuid. */
     public synchronized String add(String tel, String email, String password) {
@@ -187,6 +195,20 @@ public final class Accounts {
     /** The uuid of the request's session's account; answers NO_SESSION without one. */
     synchronized String sessionUuid(Request request) {
         return session(request).uuid;
+    }
+
+    /** The uuid of the request's session's account, or null without a session. */
+    synchronized String sessionUuidOrNull(Request request) {
+        Account a = sessions.get(request.header("Authorization"));
+        return a == null ? null : a.uuid;
+    }
+
+    /** Whether an account has this uuid. */
+    public synchronized boolean exists(String uuid) {
+        for (Account a : accounts) {
+            if (a.uuid.equals(uuid)) return true;
+        }
+        return false;
     }
 
     /** The account of the request's session; answers NO_SESSION without one. */

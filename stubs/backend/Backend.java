@@ -66,6 +66,7 @@ public class Backend {
     public final Accounts accounts = new Accounts(this);
     public final Points points = new Points(this);
     public final Settings settings = new Settings(this);
+    public final Users users = new Users(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {
@@ -130,6 +131,17 @@ public class Backend {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The request's page (parameter page, 1 at first) of all: {"currentPage","isLastPage","data"}. */
+    static Map<String, Object> page(Request request, List<?> all, int size) {
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        int from = Math.min((page - 1) * size, all.size()), to = Math.min(from + size, all.size());
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("currentPage", page);
+        info.put("data", new ArrayList<>(all.subList(from, to)));
+        info.put("isLastPage", to == all.size());
+        return info;
     }
 
     private static Map<String, String> match(Route route, String method, String[] segments) {

@@ -30,6 +30,11 @@ public final class Points {
         backend.route("GET", "my_points", this::myPoints);
     }
 
+    /** Whether the account has done this task today. */
+    public synchronized boolean doneToday(String uuid, String task) {
+        return done.contains(doneKey(uuid, task));
+    }
+
     private synchronized Object myTask(Request request) {
         String uuid = accounts.sessionUuid(request);
         int points = 0;
@@ -70,13 +75,7 @@ public final class Points {
 
     private synchronized Object myPoints(Request request) {
         List<Map<String, Object>> all = records(accounts.sessionUuid(request));
-        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
-        int from = Math.min((page - 1) * PAGE, all.size()), to = Math.min(from + PAGE, all.size());
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("currentPage", page);
-        info.put("data", new ArrayList<>(all.subList(from, to)));
-        info.put("isLastPage", to == all.size());
-        return info;
+        return Backend.page(request, all, PAGE);
     }
 
     private List<Map<String, Object>> records(String uuid) {

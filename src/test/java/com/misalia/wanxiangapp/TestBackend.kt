@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
+import com.misalia.wanxiangapp.util.LoginManager
 import backend.Backend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -30,12 +31,18 @@ object TestBackend {
     /** Adds an account, logs it in on the password screen and returns its uuid once logged in. */
     fun login(tel: String, password: String): String {
         val uuid = backend.accounts.add(tel, null, password)
+        logIn(tel, password)
+        return uuid
+    }
+
+    /** Logs an account that the backend has in on the password screen, after logging out. */
+    fun logIn(tel: String, password: String) {
+        LoginManager.logout()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etAccount)!!.setText(tel)
         login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
         login.findViewById<CheckBox>(R.id.ckProtocol)!!.isChecked = true
         login.findViewById<View>(R.id.btnLogin)!!.performClick()
         idleUntil { SPreferenceHelper.getInstance().getBoolean("is_login") }
-        return uuid
     }
 }

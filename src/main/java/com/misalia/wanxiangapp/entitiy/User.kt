@@ -48,6 +48,14 @@ data class User(
     @SerializedName("area_permission")
     var areaPermission: Int = 0
 
+    @Ignore
+    @SerializedName("fans_permission")
+    var fansPermission: Int = 0
+
+    @Ignore
+    @SerializedName("follow_permission")
+    var followPermission: Int = 0
+
     val isVip: Boolean
         get() = (vip ?: 0) > 0
 }

@@ -11,7 +11,7 @@ import com.misalia.wanxiangapp.entitiy.PageEntity
 import com.misalia.wanxiangapp.entitiy.Promotion
 import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.entitiy.ResultEmoticon
-import com.misalia.wanxiangapp.entitiy.UserInfoData
+import com.misalia.wanxiangapp.entitiy.UserInfo
 import com.misalia.wanxiangapp.entitiy.Wallet
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.entitiy.WorksCover
@@ -178,7 +178,7 @@ interface ApiService {
     suspend fun getMyTasks(): Result<MyTask>
 
     @GET("user/{uid}")
-    suspend fun getUserInfo(@Path("uid") uid: String): Result<UserInfoData>
+    suspend fun getUserInfo(@Path("uid") uid: String): Result<UserInfo>
 
     @FormUrlEncoded
     @POST("user")

@@ -3,19 +3,23 @@ package com.misalia.wanxiangapp.ui.user
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.ui.binding.UserFragmentBinding
 import app.ui.binding.UserHomeBinding2
 import app.util.ext.startActivity
+import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserViewModel
 import com.misalia.wanxiangapp.util.LoginManager
 
 /**
- * The user tab of MainActivity.
+ * The user tab of MainActivity: the logged-in user's profile and counts, and the rows that open the
+ * user's screens. Rows that need an account start the login without one.
  */
 class UserFragment : BaseFragment() {
 
@@ -28,7 +32,7 @@ class UserFragment : BaseFragment() {
     }
 
     private lateinit var binding: UserFragmentBinding
-    private val viewModel: UserViewModel by viewModels()
+    private val viewModel: UserViewModel by viewModels { UserViewModel.Factory(false) }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
@@ -39,8 +43,24 @@ class UserFragment : BaseFragment() {
     }
 
     override fun initView() {
+        binding.tvTipNoLogin.isVisible = !AppClient.isLogin()
+        viewModel.user.observe(viewLifecycleOwner) { binding.userIconView.setData(it) }
         binding.tvSetting.setOnClickListener { requireContext().startActivity(SettingActivity::class.java) }
         binding.tvIntegral.setOnClickListener { requireContext().startActivity(MyIntegralActivity::class.java) }
         binding.tvTipNoLogin.setOnClickListener { LoginManager.startVerify(this) }
+        binding.tvFan.setOnClickListener { open(FansOrFollowActivity::class.java, FansOrFollowActivity.createBundle(true, AppClient.uid)) }
+        binding.tvFollow.setOnClickListener { open(FansOrFollowActivity::class.java, FansOrFollowActivity.createBundle(false, AppClient.uid)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // fans, follows and works change on other screens and for other users
+        if (AppClient.isLogin()) viewModel.refresh()
+    }
+
+    // Opens a screen of the account, or the login without one.
+    private fun open(screen: Class<*>, extras: android.os.Bundle? = null) {
+        if (AppClient.isLogin()) requireContext().startActivity(screen, extras)
+        else LoginManager.startVerify(this)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The info of user/{uid}: the user and the counts that the server keeps beside the row.
  */
-data class UserInfoData(
+data class UserInfo(
     val user: User? = null,
     @SerializedName("fans_count") val fansNumber: Int? = null,
     @SerializedName("focus_count") val focusNumber: Int? = null,

@@ -1,0 +1,154 @@
+// Stand-in for the app's backend: users' profiles and follows. GET user/{uid} gives the user (with
+// isFocus: whether the session's account follows uid) and the counts of fans, follows and works and
+// whether the user checked in today; POST user sets the fields that the session's account sends
+// (nickname, icon, signature, background_cover, area, birthday, sex, icon_frame). GET focus/{uid} and
+// cancel_focus/{uid} follow and unfollow uid for the session's account, and is_focus/{uid} answers
+// {"is_focus":0|1}. GET my_fans and my_focus page the session's account's fans and follows, and
+// fans_or_focus (type 1 fans, 2 follows, uid) another user's, newest first, 20 a page.
+// A new account's nickname is "用户" and the last four digits of its phone (or of its uuid).
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Users {
+    private static final int PAGE = 20;
+
+    private static final class Profile {
+        String nickname, signature, icon, backgroundCover, birthday, area, iconFrame;
+        int sex = 2;
+    }
+
+    private final Backend backend;
+    private final Map<String, Profile> profiles = new HashMap<>();
+    /** Each follow as {follower, followed}, oldest first. */
+    private final List<String[]> follows = new ArrayList<>();
+
+    Users(Backend backend) {
+        this.backend = backend;
+        backend.route("GET", "user/{uid}", this::user);
+        backend.route("POST", "user", this::update);
+        backend.route("GET", "focus/{uid}", this::focus);
+        backend.route("GET", "cancel_focus/{uid}", this::cancelFocus);
+        backend.route("GET", "is_focus/{uid}", this::isFocus);
+        backend.route("GET", "my_fans", request -> page(request, backend.accounts.sessionUuid(request), true));
+        backend.route("GET", "my_focus", request -> page(request, backend.accounts.sessionUuid(request), false));
+        backend.route("GET", "fans_or_focus", request -> page(request, request.param("uid"), "1".equals(request.param("type"))));
+    }
+
+    /** Whether follower follows followed. */
+    public synchronized boolean follows(String follower, String followed) {
+        for (String[] f : follows) {
+            if (f[0].equals(follower) && f[1].equals(followed)) return true;
+        }
+        return false;
+    }
+
+    /** The user's nickname. */
+    public synchronized String nickname(String uuid) {
+        return profile(uuid).nickname;
+    }
+
+    private synchronized Object user(Request request) {
+        String uid = request.part("uid");
+        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "no such user");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user", userMap(uid, backend.accounts.sessionUuidOrNull(request)));
+        info.put("fans_count", count(uid, 1));
+        info.put("focus_count", count(uid, 0));
+        info.put("works_count", 0);
+        info.put("daily_click_status", backend.points.doneToday(uid, "daily_click") ? 1 : 0);
+        return info;
+    }
+
+    private synchronized Object update(Request request) {
+        Profile p = profile(backend.accounts.sessionUuid(request));
+        if (request.param("nickname") != null) p.nickname = request.param("nickname");
+        if (request.param("icon") != null) p.icon = request.param("icon");
+        if (request.param("signature") != null) p.signature = request.param("signature");
+        if (request.param("background_cover") != null) p.backgroundCover = request.param("background_cover");
+        if (request.param("area") != null) p.area = request.param("area");
+        if (request.param("birthday") != null) p.birthday = request.param("birthday");
+        if (request.param("sex") != null) p.sex = Integer.parseInt(request.param("sex"));
+        if (request.param("icon_frame") != null) p.iconFrame = request.param("icon_frame");
+        return null;
+    }
+
+    private synchronized Object focus(Request request) {
+        String me = backend.accounts.sessionUuid(request), uid = request.part("uid");
+        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "no such user");
+        if (me.equals(uid)) throw new Backend.Fail("000", "you cannot follow yourself");
+        if (follows(me, uid)) throw new Backend.Fail("000", "already followed");
+        follows.add(new String[]{me, uid});
+        return null;
+    }
+
+    private synchronized Object cancelFocus(Request request) {
+        String me = backend.accounts.sessionUuid(request), uid = request.part("uid");
+        if (!follows.removeIf(f -> f[0].equals(me) && f[1].equals(uid))) throw new Backend.Fail("000", "not followed");
+        return null;
+    }
+
+    private synchronized Object isFocus(Request request) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("is_focus", follows(backend.accounts.sessionUuid(request), request.part("uid")) ? 1 : 0);
+        return info;
+    }
+
+    /** A page of uid's fans (or follows), each with isFocus for the session's account. */
+    private synchronized Object page(Request request, String uid, boolean fans) {
+        String me = backend.accounts.sessionUuidOrNull(request);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (int i = follows.size() - 1; i >= 0; i--) {
+            String[] f = follows.get(i);
+            if (f[fans ? 1 : 0].equals(uid)) all.add(userMap(f[fans ? 0 : 1], me));
+        }
+        return Backend.page(request, all, PAGE);
+    }
+
+    /** How many fans (index 1) or follows (index 0) uid has. */
+    private int count(String uid, int index) {
+        int n = 0;
+        for (String[] f : follows) {
+            if (f[index].equals(uid)) n++;
+        }
+        return n;
+    }
+
+    private Map<String, Object> userMap(String uuid, String viewer) {
+        Profile p = profile(uuid);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uuid", uuid);
+        user.put("nickname", p.nickname);
+        user.put("signature", p.signature);
+        user.put("icon", p.icon);
+        user.put("backgroundCover", p.backgroundCover);
+        user.put("sex", p.sex);
+        user.put("birthday", p.birthday);
+        user.put("area", p.area);
+        user.put("userIconFrame", p.iconFrame);
+        user.put("vip", 0);
+        user.put("isFocus", viewer != null && follows(viewer, uuid) ? 1 : 0);
+        user.put("fans_permission", 1);
+        user.put("follow_permission", 1);
+        user.put("area_permission", 1);
+        if (uuid.equals(viewer)) {
+            user.put("tel", backend.accounts.tel(uuid));
+            user.put("app_from", backend.accounts.appFrom(uuid));
+        }
+        return user;
+    }
+
+    private Profile profile(String uuid) {
+        return profiles.computeIfAbsent(uuid, k -> {
+            Profile p = new Profile();
+            String tel = backend.accounts.tel(k);
+            String digits = tel != null ? tel : k;
+            p.nickname = "用户" + digits.substring(Math.max(0, digits.length() - 4));
+            return p;
+        });
+    }
+}

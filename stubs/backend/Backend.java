@@ -47,6 +47,15 @@ public class Backend {
         }
     }
 
+    /** An answer sent as it is, without the envelope. */
+    public static final class Raw {
+        final Object body;
+
+        public Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     private static class Route {
         final String method;
         final String[] pattern;
@@ -67,13 +76,14 @@ public class Backend {
     public final Points points = new Points(this);
     public final Settings settings = new Settings(this);
     public final Users users = new Users(this);
+    public final Oss oss = new Oss(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern, handler));
     }
 
-    /** Starts the server and sets BASE_HOST to its address; returns "http://127.0.0.1:PORT/". */
+    /** Starts the server and sets BASE_HOST to its address (and the OSS endpoint to the OSS stand-in's); returns "http://127.0.0.1:PORT/". */
     public synchronized String start() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         try {
@@ -86,6 +96,7 @@ public class Backend {
         lastPort = server.getAddress().getPort();
         String host = "http://" + loopback.getHostAddress() + ":" + lastPort + "/";
         System.setProperty(BASE_HOST, host);
+        System.setProperty(Oss.ENDPOINT, oss.start());
         return host;
     }
 
@@ -93,6 +104,7 @@ public class Backend {
         if (server != null) {
             server.stop(0);
             server = null;
+            oss.stop();
         }
     }
 
@@ -121,7 +133,8 @@ public class Backend {
             }
             String body;
             try {
-                body = envelope("200", "success", found.handler.handle(request));
+                Object info = found.handler.handle(request);
+                body = info instanceof Raw ? GSON.toJson(((Raw) info).body) : envelope("200", "success", info);
             } catch (Fail fail) {
                 body = envelope(fail.code, fail.getMessage(), null);
             }

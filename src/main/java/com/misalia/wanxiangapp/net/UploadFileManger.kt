@@ -33,18 +33,18 @@ object UploadFileManger {
     }
 
     fun getFolderUrl(folder: String, cateName: String? = null): String {
-        return uploadFileService.getFolderPath(folder, cateName)
+        return uploadFileService.buildKey(folder, cateName)
     }
 
     fun uploadUri(isImage: Boolean = false, uri: Uri, folder: String, cateName: String? = null): String {
-        return uploadFileService.createUriFileKey(uri, folder, cateName, isImage)
+        return uploadFileService.buildUriKey(uri, folder, cateName, isImage)
     }
 
     fun uploadPath(
         isImage: Boolean = false,
         filePath: String, folder: String, cateName: String? = null
     ): String {
-        return uploadFileService.createPathFileKey(filePath, folder, cateName, isImage)
+        return uploadFileService.buildFileKey(filePath, folder, cateName, isImage)
     }
 
     /**
@@ -126,7 +126,7 @@ object UploadFileManger {
         if (filePath.startsWith(folder)) {
             return true
         }
-        return uploadFileService.uploadFile(filePath, folder, uploadFileKey, uploadProgress)
+        return uploadFileService.uploadLocalFile(filePath, folder, uploadFileKey, uploadProgress)
     }
 
     @Deprecated("\u8bf7\u4f7f\u7528\u5bf9\u5e94\u53c2\u6570\u7684", replaceWith = ReplaceWith(""))

@@ -19,6 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.InputStream
+import java.util.UUID
 
 /**
  * Construction goes through getInstance, so the whole app shares one lazily built OSS client.
@@ -30,7 +31,8 @@ class AliYunUploadFileService private constructor() : UploadFileService {
         const val TAG = "AliYunUploadFileService"
 
         val region = "oss-cn-shanghai"
-        val endpoint = "$region.aliyuncs.com"
+        /** The setting "wanxiang.oss_endpoint" points the client at another host. */
+        val endpoint: String = System.getProperty("wanxiang.oss_endpoint") ?: "$region.aliyuncs.com"
         val bucket: String
             get() = "wanxiangapp"
 
@@ -68,6 +70,15 @@ class AliYunUploadFileService private constructor() : UploadFileService {
             StsCredentialProvider(),
             conf
         )
+    }
+
+    /**
+     * A new key under the folder, in the category's own folder when one is given: "misc/cover/"
+     * with "cartoon" gives "misc/cover/cartoon/" and a random name.
+     */
+    override fun buildKey(folder: String, cateName: String?): String {
+        val dir = if (cateName.isNullOrEmpty()) folder else "$folder$cateName/"
+        return dir + UUID.randomUUID().toString().replace("-", "")
     }
 
     /**

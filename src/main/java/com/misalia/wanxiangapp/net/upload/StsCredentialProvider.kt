@@ -1,6 +1,6 @@
 package com.misalia.wanxiangapp.net.upload
 
-import app.module.common.util.ext.isNumeric
+import app.util.ext.isDigits
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
@@ -24,7 +24,7 @@ class StsCredentialProvider : OSSFederationCredentialProvider() {
         val securityToken = credentials.get("SecurityToken").asString
         val expiration = credentials.get("Expiration").asString
         // Expiration is either a numeric value or a formatted time string
-        return if (expiration.isNumeric()) {
+        return if (expiration.isDigits()) {
             // A numeric expiration is passed as a Long; any other form goes to the String
             // constructor for the SDK to parse.
             OSSFederationToken(

@@ -4,7 +4,9 @@
 // (nickname, icon, signature, background_cover, area, birthday, sex, icon_frame). GET focus/{uid} and
 // cancel_focus/{uid} follow and unfollow uid for the session's account, and is_focus/{uid} answers
 // {"is_focus":0|1}. GET my_fans and my_focus page the session's account's fans and follows, and
-// fans_or_focus (type 1 fans, 2 follows, uid) another user's, newest first, 20 a page.
+// fans_or_focus (type 1 fans, 2 follows, uid) another user's, newest first, 20 a page. POST reward
+// moves num coins from the session's account to the user uid; an account has no coins until
+// addCoins gives it some.
 // A new account's nickname is "用户" and the last four digits of its phone (or of its uuid).
 package backend;
 
@@ -26,6 +28,7 @@ public final class Users {
     private final Map<String, Profile> profiles = new HashMap<>();
     /** Each follow as {follower, followed}, oldest first. */
     private final List<String[]> follows = new ArrayList<>();
+    private final Map<String, Integer> coins = new HashMap<>();
 
     Users(Backend backend) {
         this.backend = backend;
@@ -37,6 +40,17 @@ public final class Users {
         backend.route("GET", "my_fans", request -> page(request, backend.accounts.sessionUuid(request), true));
         backend.route("GET", "my_focus", request -> page(request, backend.accounts.sessionUuid(request), false));
         backend.route("GET", "fans_or_focus", request -> page(request, request.param("uid"), "1".equals(request.param("type"))));
+        backend.route("POST", "reward", this::reward);
+    }
+
+    /** Gives the account n coins. */
+    public synchronized void addCoins(String uuid, int n) {
+        coins.merge(uuid, n, Integer::sum);
+    }
+
+    /** The account's coins. */
+    public synchronized int coins(String uuid) {
+        return coins.getOrDefault(uuid, 0);
     }
 
     /** Whether follower follows followed. */
@@ -92,6 +106,16 @@ public final class Users {
         return null;
     }
 
+    private synchronized Object reward(Request request) {
+        String me = backend.accounts.sessionUuid(request), uid = request.param("uid");
+        int num = Integer.parseInt(request.param("num"));
+        if (uid == null || !backend.accounts.exists(uid) || uid.equals(me)) throw new Backend.Fail("000", "no such user to reward");
+        if (num <= 0 || coins(me) < num) throw new Backend.Fail("000", "not enough coins");
+        addCoins(me, -num);
+        addCoins(uid, num);
+        return null;
+    }
+
     private synchronized Object isFocus(Request request) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("is_focus", follows(backend.accounts.sessionUuid(request), request.part("uid")) ? 1 : 0);
@@ -138,6 +162,7 @@ public final class Users {
         if (uuid.equals(viewer)) {
             user.put("tel", backend.accounts.tel(uuid));
             user.put("app_from", backend.accounts.appFrom(uuid));
+            user.put("wxCoin", coins(uuid));
         }
         return user;
     }

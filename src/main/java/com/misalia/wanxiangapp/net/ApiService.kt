@@ -193,6 +193,17 @@ interface ApiService {
         @Field("icon_frame") iconFrame: String?
     ): Result<JsonElement>
 
+    // a user (uid) or a work's author (resource_id, cate, episode) gets num coins
+    @FormUrlEncoded
+    @POST("reward")
+    suspend fun reward(
+        @Field("uid") uid: String?,
+        @Field("resource_id") worksId: String?,
+        @Field("cate") cate: String?,
+        @Field("episode") episode: Int?,
+        @Field("num") num: Int
+    ): Result<JsonElement>
+
     @GET("focus/{uid}")
     suspend fun focusUser(@Path("uid") uid: String): Result<JsonElement>
 

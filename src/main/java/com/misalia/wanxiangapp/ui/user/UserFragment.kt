@@ -1,8 +1,10 @@
 package com.misalia.wanxiangapp.ui.user
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.ui.binding.UserFragmentBinding
@@ -11,7 +13,10 @@ import app.util.ext.startActivity
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
+import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserViewModel
@@ -50,6 +55,9 @@ class UserFragment : BaseFragment() {
         binding.tvTipNoLogin.setOnClickListener { LoginManager.startVerify(this) }
         binding.tvFan.setOnClickListener { open(FansOrFollowActivity::class.java, FansOrFollowActivity.createBundle(true, AppClient.uid)) }
         binding.tvFollow.setOnClickListener { open(FansOrFollowActivity::class.java, FansOrFollowActivity.createBundle(false, AppClient.uid)) }
+        binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
+        binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
+        binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
     }
 
     override fun onResume() {
@@ -59,7 +67,7 @@ class UserFragment : BaseFragment() {
     }
 
     // Opens a screen of the account, or the login without one.
-    private fun open(screen: Class<*>, extras: android.os.Bundle? = null) {
+    private fun open(screen: Class<*>, extras: Bundle? = null) {
         if (AppClient.isLogin()) requireContext().startActivity(screen, extras)
         else LoginManager.startVerify(this)
     }

@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.ui.user
 
 import android.app.Activity
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -12,7 +13,9 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.repository.UserRepository
+import com.misalia.wanxiangapp.ui.message.activity.ApplyAddFriendActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,5 +80,36 @@ class ProfileTest {
         list.row(1).findViewById<View>(R.id.toggleBtnFollow)!!.performClick()
         idleUntil { main.text(R.id.tvFollow) == "1 following" }
         assertTrue(backend.users.follows(me, fans[0]))
+    }
+
+    @Test
+    fun anotherUsersHomeFollowsRewardsAndAddsThem() {
+        val me = backend.accounts.add("13912000010", null, "pw")
+        val other = TestBackend.login("13912000011", "pw")
+        runBlocking { UserRepository.getInstance().userFocus(me, false) }
+        backend.users.addCoins(me, 30)
+        TestBackend.logIn("13912000010", "pw")
+        // the user tab's fans list opens the fan's home page
+        val fans = userTab().open(R.id.tvFan, FansOrFollowActivity::class.java)
+        val list = fans.findViewById<RecyclerView>(R.id.rvUserList)!!
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.row(0).performClick()
+        val home = Robolectric.buildActivity(UserHomeActivity::class.java, shadowOf(fans).nextStartedActivity).setup().get()
+        idleUntil { home.text(R.id.tvUserName) == "用户0011" && home.text(R.id.tvFans).endsWith("0") }
+
+        home.findViewById<View>(R.id.btnFollow)!!.performClick()
+        idleUntil { home.text(R.id.btnFollow) == "已关注" }
+        assertTrue(backend.users.follows(me, other))
+
+        home.findViewById<View>(R.id.btnReward)!!.performClick()
+        idleUntil { home.supportFragmentManager.fragments[0].childFragmentManager.fragments.isNotEmpty() }
+        val reward = home.supportFragmentManager.fragments[0].childFragmentManager.fragments[0].requireView()
+        reward.findViewById<RadioButton>(R.id.rb_ten_money)!!.isChecked = true
+        reward.findViewById<View>(R.id.btnReward)!!.performClick()
+        idleUntil { backend.users.coins(other) == 10 }
+        assertEquals(20, backend.users.coins(me))
+
+        // not friends yet: the friend button asks to add them
+        assertEquals(ApplyAddFriendActivity::class.java.name, home.open(R.id.btnFriend, ApplyAddFriendActivity::class.java).javaClass.name)
     }
 }

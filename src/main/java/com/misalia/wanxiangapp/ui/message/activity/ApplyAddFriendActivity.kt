@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.ui.message.activity
 
-import app.util.ext.EditTextUtils
-import app.util.ext.toast
+import app.util.ext.getTrimmedText
+import app.util.ext.showToast
 import cn.jpush.im.android.api.ContactManager
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.api.BasicCallback
@@ -42,16 +42,16 @@ class ApplyAddFriendActivity : BaseActivity() {
             ContactManager.sendInvitationRequest(
                 targetId,
                 null,
-                EditTextUtils.getInputText(findViewById<TextInputEditText>(R.id.etContent)),
+                findViewById<TextInputEditText>(R.id.etContent).getTrimmedText(),
                 object : BasicCallback() {
                     override fun gotResult(responseCode: Int, s: String) {
                         // Zero means success. Only then does the screen close; on failure it stays
                         // open so the user can retry.
                         if (responseCode == 0) {
-                            toast("发送成功")
+                            showToast("发送成功")
                             finish()
                         } else {
-                            toast("发送失败")
+                            showToast("发送失败")
                         }
                     }
                 })

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.chat.events.MessagePoster
-import app.shared.core.util.ext.isNumeric
+import app.util.ext.isDigits
 import app.util.ext.showToast
 import app.util.ext.startActivity
 import cn.jpush.im.android.api.JMessageClient
@@ -148,7 +148,7 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
         }
         requireView().findViewById<AppCompatTextView>(R.id.tvSignature).text =
             user?.signature ?: "无"
-        if (user?.areaPermission != 1)
+        if (user?.areaPermission == 1)
             lifecycleScope.launch {
                 //查数据库，找地址
                 var addText = "未填写"
@@ -156,7 +156,7 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
                 // The stored area is a numeric row id. Its row's upid gives the parent row, and
                 // both names are shown; for example, area "12" whose upid is 3 shows "<name of 3>
                 // <name of 12>". A missing row at either level leaves "未填写".
-                if (!area.isNullOrEmpty() && area.isNumeric()) {
+                if (!area.isNullOrEmpty() && area.isDigits()) {
                     val areaDao = AssetsDataBase.getInstance().areaDao
                     areaDao.getAreaById(area.toInt())?.let {
                         val upArea = areaDao.getAreaById(it.upid)
@@ -203,7 +203,7 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
                 // Checked before the button is disabled, so the button stays usable after this
                 // toast.
                 if (userHomeViewModel.userId == AppClient.uuid) {
-                    showToastMsg("不能关注自己")
+                    showToast("不能关注自己")
                     return
                 }
                 // Disabled until the followState or result observer enables it again, so a second
@@ -241,7 +241,7 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
                 ) == null
             ) {
                 val conversation = Conversation.createSingleConversation(targetId)
-                MessagePoster.instance.postCreateConversation(conversation)
+                MessagePoster.postCreateConversation(conversation)
             }
             // Closes the hosting activity after moving to the chat.
             activity?.finish()
@@ -258,9 +258,9 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
             setFollowButtonState(isFollow)
             // The prefix follows the new follow state: unfollowing gives "取消关注", following gives
             // "关注".
-            showToastMsg("${if (!isFollow) "取消关注" else "关注"}成功")
+            showToast("${if (!isFollow) "取消关注" else "关注"}成功")
         } else {
-            showToastMsg("${if (!isFollow) "取消关注" else "关注"}失败")
+            showToast("${if (!isFollow) "取消关注" else "关注"}失败")
         }
     }
 }

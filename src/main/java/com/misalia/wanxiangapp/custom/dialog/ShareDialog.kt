@@ -7,13 +7,17 @@ import android.view.ViewGroup
 import app.ui.binding.DialogShareBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.umeng.socialize.ShareAction
+import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMWeb
 
 /**
- * 分享面板：微信、朋友圈、QQ、微博，分享[createWeb]给出的网页
+ * 分享面板：微信、朋友圈、QQ、微博，分享[createWeb]给出的网页，结果交给[listener]
  */
-class ShareDialog(private val createWeb: () -> UMWeb) : BottomSheetDialogFragment() {
+class ShareDialog(
+    private val listener: UMShareListener,
+    private val createWeb: () -> UMWeb
+) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogShareBinding.inflate(inflater, container, false)
@@ -26,7 +30,7 @@ class ShareDialog(private val createWeb: () -> UMWeb) : BottomSheetDialogFragmen
     }
 
     private fun share(platform: SHARE_MEDIA) {
-        ShareAction(requireActivity()).setPlatform(platform).withMedia(createWeb()).share()
+        ShareAction(requireActivity()).setPlatform(platform).withMedia(createWeb()).setCallback(listener).share()
         dismiss()
     }
 }

@@ -174,7 +174,7 @@ class WebViewActivity : BaseViewBindActivity<WebViewBinding>() {
     private fun handleMenuItem(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.share -> {
-                ShareDialog {
+                ShareDialog(createShareListener()) {
                     UMWeb(url, title, "", UMImage(this, R.mipmap.ic_launcher))
                 }.show(supportFragmentManager, "")
             }

@@ -77,6 +77,7 @@ public class Backend {
     public final Settings settings = new Settings(this);
     public final Users users = new Users(this);
     public final Oss oss = new Oss(this);
+    public final Feedback feedback = new Feedback(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {

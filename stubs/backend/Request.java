@@ -48,6 +48,11 @@ public final class Request {
         return values == null ? null : values.get(0);
     }
 
+    /** Every value of a query or form parameter (such as "images[]"), in order; empty without one. */
+    public List<String> params(String name) {
+        return params.getOrDefault(name, new ArrayList<>());
+    }
+
     /** The request header's first value, or null. */
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);

@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
 import android.widget.EditText
 import com.misalia.common.util.SPreferenceHelper
@@ -44,5 +45,12 @@ object TestBackend {
         login.findViewById<CheckBox>(R.id.ckProtocol)!!.isChecked = true
         login.findViewById<View>(R.id.btnLogin)!!.performClick()
         idleUntil { SPreferenceHelper.getInstance().getBoolean("is_login") }
+    }
+
+    /** The row at position of a list, laid out as the screen would. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.misalia.wanxiangapp.entitiy.Emoticon
 import com.misalia.wanxiangapp.entitiy.FeedBack
+import com.misalia.wanxiangapp.entitiy.Help
 import com.misalia.wanxiangapp.entitiy.LoginResult
 import com.misalia.wanxiangapp.entitiy.MyTask
 import com.misalia.wanxiangapp.entitiy.PageEntity
@@ -244,11 +245,19 @@ interface ApiService {
     @POST("exchange_coin")
     fun exchangeCoin(@Field("num") num: Int): Observable<Result<String>>
 
-    @GET("praise_feedback/{id}")
+    // removes one of my feedbacks from my list (the list screen's delete)
+    @GET("user_feedback_rem/{id}")
     fun praiseFeedBack(@Path("id") id: String): Observable<Result<String>>
 
     @GET("user_feedback_index")
     fun getFeedBackList(@Query("page") page: Int): Observable<Result<PageEntity<FeedBack>>>
+
+    @FormUrlEncoded
+    @POST("user_feedback")
+    suspend fun submitFeedBack(@Field("content") content: String, @Field("images[]") images: List<String>): Result<JsonElement>
+
+    @GET("helps")
+    suspend fun getHelps(): Result<List<Help>>
 
     //----------------------------------------------- 表情
     @GET("my_emoticon_action")

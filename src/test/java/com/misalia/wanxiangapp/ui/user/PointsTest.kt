@@ -8,6 +8,7 @@ import app.common.BaseApplication
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import org.junit.Assert.assertEquals
@@ -25,13 +26,6 @@ class PointsTest {
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         BaseApplication.saveLogin(false, null)
-    }
-
-    /** The row at position of a list, laid out as the screen would. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 import com.dalnono.drawingview.brushes.DrawingState
@@ -22,7 +22,7 @@ class DiamondBrush(size: Float, color: Int, isEdgeRounded: Boolean = false
 companion object Factory {
     fun create(): RectangleBrush {
         return RectangleBrush(
-            size = ResUtils.getDimenPixels(key = AppDefaults.DefaultKeys.P1),
+            size = ResUtils.getDimenPixels(R.dimen.P1).toFloat(),
             color = Color.BLACK,
             isEdgeRounded = false
         )

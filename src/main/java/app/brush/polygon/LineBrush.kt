@@ -9,7 +9,7 @@ import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
 import com.dalnono.drawingview.model_data.DrawingPath
 
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 
@@ -24,12 +24,12 @@ import kotlin.math.sqrt
 class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : ShapeBrushPolygon(size, color, isEdgeRounded) {
 
     companion object {
-        fun create(): LineBrush = LineBrush(ResUtils.getDimenPixels(AppDefaults.DefaultKeys.DEFAULT_BRUSH_SIZE), Color.BLACK)
+        fun create(): LineBrush = LineBrush(ResUtils.getDimenPixels(R.dimen.default_brush_size).toFloat(), Color.BLACK)
     }
 
     // a: draws a line from the first to the last point of the path.
     // The path is moved to the frame's origin if state.a() is set.
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b_2): RectF {
+    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
         n() // prepare drawing properties for creating the path
 
         // With fewer than two points there is no line, so the frame is empty.

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Path
 import android.graphics.RectF
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 import app.drawing.res.ResUtils
 import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
@@ -18,7 +18,7 @@ class MidpointCircleBrush @JvmOverloads constructor(
     companion object {
         fun create(): MidpointCircleBrush {
             return MidpointCircleBrush(
-                ResUtils.getDimenPixels(AppDefaults.DefaultKeys.DEFAULT_BRUSH_SIZE),
+                ResUtils.getDimenPixels(R.dimen.default_brush_size).toFloat(),
                 Color.BLACK,
                 false
             )

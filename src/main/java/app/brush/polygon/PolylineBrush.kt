@@ -9,7 +9,7 @@ import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
 import com.dalnono.drawingview.model_data.DrawingPath
 
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 
@@ -20,7 +20,7 @@ import kotlin.math.min
 class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : ShapeBrushPolygon(size, color, isEdgeRounded) {
 
     companion object {
-        fun create(): PolylineBrush = PolylineBrush(ResUtils.getDimenPixels(AppDefaults.DefaultKeys.DEFAULT_BRUSH_SIZE), Color.BLACK)
+        fun create(): PolylineBrush = PolylineBrush(ResUtils.getDimenPixels(R.dimen.default_brush_size).toFloat(), Color.BLACK)
 
 
     }
@@ -28,7 +28,7 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
 
     // A polyline is a connected sequence of line segments created as a single object.
     // Its corners are the last points of each group of the path's points.
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b_2): RectF {
+    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
         n() // prepare drawing properties for creating the path
 
         if (drawingPath.points.size > 1) {

@@ -41,7 +41,7 @@ class RoundRectBrush @JvmOverloads constructor(
          * @return A new [RoundRectBrush] instance with the above attributes.
          */
         fun create(): RoundRectBrush {
-            return RoundRectBrush(ResUtils.getDimension(R.dimen.default_brush_size), Color.BLACK, false, 12f)
+            return RoundRectBrush(ResUtils.getDimenPixels(R.dimen.default_brush_size).toFloat(), Color.BLACK, false, 12f)
         }
     }
 
@@ -70,7 +70,7 @@ class RoundRectBrush @JvmOverloads constructor(
     override fun a(
         canvas: Canvas?,
         drawingPath: DrawingPath,
-        state: DrawingState.b_2
+        state: DrawingState.b
     ): RectF {
         n()
         // Only the first and last points shape the rectangle; fewer than two points give an empty

@@ -10,7 +10,7 @@ import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
 import com.dalnono.drawingview.model_data.DrawingPath
 
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 
@@ -27,7 +27,7 @@ import kotlin.math.tan
 class TriangleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : ShapeBrushPolygon(size, color, isEdgeRounded) {
 
     companion object {
-        fun create(): TriangleBrush = TriangleBrush(ResUtils.getDimenPixels(AppDefaults.DefaultKeys.DEFAULT_BRUSH_SIZE), Color.BLACK)
+        fun create(): TriangleBrush = TriangleBrush(ResUtils.getDimenPixels(R.dimen.default_brush_size).toFloat(), Color.BLACK)
     }
 
     // a: draws a triangle inside the rectangle spanned by the first and last points of the path.

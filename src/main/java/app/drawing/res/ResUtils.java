@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.DimenRes;
 
+import com.misalia.wanxiangapp.AppClient;
+
 /**
  * 资源工具类.
  */
@@ -36,7 +38,7 @@ public class ResUtils {
      * @return 资源对象
      */
     public static Resources getResources2() {
-        // Every method here needs ContextHolder to return a context by its first use.
-        return ContextHolder.getContext().getResources();
+        // Every method here needs the Application to have been created by its first use.
+        return AppClient.Companion.getContext().getResources();
     }
 }

@@ -17,6 +17,8 @@ public class StickerPropertyModel implements Serializable{
     private float scale;
     private float rotation;
     private int layerIndex;
+    //1 mirrored, 2 not
+    private int horizonMirror;
 
     /**
      * A fixed serialVersionUID keeps previously serialized instances readable. Adding a field
@@ -99,4 +101,8 @@ public class StickerPropertyModel implements Serializable{
         this.layerIndex = layerIndex;
     }
 
+
+    public void setHorizonMirror(int horizonMirror) {
+        this.horizonMirror = horizonMirror;
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalnono.drawingview.brushes
 
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -159,6 +160,44 @@ abstract class DrawBrush(minSize:Int, maxSizeInPixel: Int, frequency: Int){
 
             propertiesChangeListener?.invoke()
         }
+    /** The red, green, blue and alpha parts of [brushColor], 0..255. */
+    var red: Int
+        get() = Color.red(brushColor)
+        set(value) {
+            brushColor = Color.argb(Color.alpha(brushColor), value, Color.green(brushColor), Color.blue(brushColor))
+        }
+    var green: Int
+        get() = Color.green(brushColor)
+        set(value) {
+            brushColor = Color.argb(Color.alpha(brushColor), Color.red(brushColor), value, Color.blue(brushColor))
+        }
+    var blue: Int
+        get() = Color.blue(brushColor)
+        set(value) {
+            brushColor = Color.argb(Color.alpha(brushColor), Color.red(brushColor), Color.green(brushColor), value)
+        }
+    var alpha: Int
+        get() = Color.alpha(brushColor)
+        set(value) {
+            brushColor = Color.argb(value, Color.red(brushColor), Color.green(brushColor), Color.blue(brushColor))
+        }
+
+    /** The hue of [brushColor] in degrees, 0..360. */
+    var hue: Int
+        get() = hsv()[0].toInt()
+        set(value) {
+            brushColor = Color.HSVToColor(Color.alpha(brushColor), hsv().also { it[0] = value.toFloat() })
+        }
+
+    /** The saturation of [brushColor] in percent, 0..100. */
+    var saturation: Int
+        get() = (hsv()[1] * 100).toInt()
+        set(value) {
+            brushColor = Color.HSVToColor(Color.alpha(brushColor), hsv().also { it[1] = value / 100f })
+        }
+
+    private fun hsv() = FloatArray(3).also { Color.colorToHSV(brushColor, it) }
+
     var colorAlpha: Int= 255
         set(value) {
             field = value
@@ -253,4 +292,21 @@ abstract class DrawBrush(minSize:Int, maxSizeInPixel: Int, frequency: Int){
      * this will be called when the brush width changed to update the brush
      */
     abstract fun updateBrush()
+
+    /**
+     * Puts one stamp of the brush, centred on (x, y), on canvas.
+     */
+    abstract fun drawStamp(canvas: Canvas, x: Float, y: Float)
+
+    /**
+     * The paint for the next stamp: the colour, with [colorAlpha] (or the random flow alpha) times
+     * the colour's own alpha.
+     */
+    fun stampPaint(): Paint {
+        val color = computeColor()
+        val alpha = randomAlpha()
+        paint.color = color
+        paint.alpha = alpha * Color.alpha(color) / 255
+        return paint
+    }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 import app.drawing.core.adapter.BrushAdapter
 import app.drawing.core.path.BrushData
 import app.drawing.res.DensityUtils
@@ -35,43 +35,43 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
      */
     val brushDataList = arrayListOf(
         BrushData(-1, 0, "常用画笔"),
-        BrushData(0, AppDefaults.Drawables.brushIcon0),
-        BrushData(1, AppDefaults.Drawables.brushIcon1),
-        BrushData(2, AppDefaults.Drawables.brushIcon2),
-        BrushData(3, AppDefaults.Drawables.brushIcon3),
-        BrushData(4, AppDefaults.Drawables.brushIcon4),
-        BrushData(5,AppDefaults.Drawables.brushIcon5),
-        BrushData(6, AppDefaults.Drawables.brushIcon6),
-        BrushData(7, AppDefaults.Drawables.brushIcon7),
-        BrushData(8, AppDefaults.Drawables.brushIcon8),
-        BrushData(9, AppDefaults.Drawables.brushIcon9),
-        BrushData(10, AppDefaults.Drawables.brushIcon10),
-        BrushData(11, AppDefaults.Drawables.brushIcon11),
-        BrushData(12, AppDefaults.Drawables.brushIcon12),
-        BrushData(13, AppDefaults.Drawables.brushIcon13),
+        BrushData(0, R.drawable.brush_icon_0),
+        BrushData(1, R.drawable.brush_icon_1),
+        BrushData(2, R.drawable.brush_icon_2),
+        BrushData(3, R.drawable.brush_icon_3),
+        BrushData(4, R.drawable.brush_icon_4),
+        BrushData(5,R.drawable.brush_icon_5),
+        BrushData(6, R.drawable.brush_icon_6),
+        BrushData(7, R.drawable.brush_icon_7),
+        BrushData(8, R.drawable.brush_icon_8),
+        BrushData(9, R.drawable.brush_icon_9),
+        BrushData(10, R.drawable.brush_icon_10),
+        BrushData(11, R.drawable.brush_icon_11),
+        BrushData(12, R.drawable.brush_icon_12),
+        BrushData(13, R.drawable.brush_icon_13),
         BrushData(-1, 0, "特殊画笔"),
-        BrushData(14, AppDefaults.Drawables.brushIcon14),
-        BrushData(15, AppDefaults.Drawables.brushIcon15),
-        BrushData(16, AppDefaults.Drawables.brushIcon16),
-        BrushData(17, AppDefaults.Drawables.brushIcon17),
-        BrushData(18, AppDefaults.Drawables.brushIcon18),
-        BrushData(19, AppDefaults.Drawables.brushIcon19),
-        BrushData(20, AppDefaults.Drawables.brushIcon20),
-        BrushData(21, AppDefaults.Drawables.brushIcon21),
-        BrushData(22,AppDefaults.Drawables.brushIcon22),
-        BrushData(23,AppDefaults.Drawables.brushIcon23),
-        BrushData(24,AppDefaults.Drawables.brushIcon24),
-        BrushData(25,AppDefaults.Drawables.brushIcon25),
-        BrushData(26,AppDefaults.Drawables.brushIcon26),
-        BrushData(27,AppDefaults.Drawables.brushIcon27),
-        BrushData(28,AppDefaults.Drawables.brushIcon28),
-        BrushData(29,AppDefaults.Drawables.brushIcon29),
-        BrushData(30,AppDefaults.Drawables.brushIcon30),
-        BrushData(31,AppDefaults.Drawables.brushIcon31),
-        BrushData(32,AppDefaults.Drawables.brushIcon32),
-        BrushData(33,AppDefaults.Drawables.brushIcon33),
-        BrushData(34,AppDefaults.Drawables.brushIcon34),
-        BrushData(35,AppDefaults.Drawables.brushIcon35)
+        BrushData(14, R.drawable.brush_icon_14),
+        BrushData(15, R.drawable.brush_icon_15),
+        BrushData(16, R.drawable.brush_icon_16),
+        BrushData(17, R.drawable.brush_icon_17),
+        BrushData(18, R.drawable.brush_icon_18),
+        BrushData(19, R.drawable.brush_icon_19),
+        BrushData(20, R.drawable.brush_icon_20),
+        BrushData(21, R.drawable.brush_icon_21),
+        BrushData(22,R.drawable.brush_icon_22),
+        BrushData(23,R.drawable.brush_icon_23),
+        BrushData(24,R.drawable.brush_icon_24),
+        BrushData(25,R.drawable.brush_icon_25),
+        BrushData(26,R.drawable.brush_icon_26),
+        BrushData(27,R.drawable.brush_icon_27),
+        BrushData(28,R.drawable.brush_icon_28),
+        BrushData(29,R.drawable.brush_icon_29),
+        BrushData(30,R.drawable.brush_icon_30),
+        BrushData(31,R.drawable.brush_icon_31),
+        BrushData(32,R.drawable.brush_icon_32),
+        BrushData(33,R.drawable.brush_icon_33),
+        BrushData(34,R.drawable.brush_icon_34),
+        BrushData(35,R.drawable.brush_icon_35)
     )
     /**
      * Resolved on first use and kept. Throws ClassCastException if the host activity is not a
@@ -80,42 +80,43 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
     private val drawingActivity: DrawingActivity by lazy { activity as DrawingActivity }
 
     private fun onFirstGroupToggled(button: CompoundButton, isChecked: Boolean) {
-        val group = view?.findViewById<Group>(AppDefaults.Ids.firstGroup)
+        val group = view?.findViewById<Group>(R.id.firstGroup)
         // GONE also frees the group's layout space, so the sheet shrinks when unchecked.
         if (isChecked) group?.visibility = View.VISIBLE else group?.visibility = View.GONE
     }
 
     private fun onSecondGroupToggled(button: CompoundButton, isChecked: Boolean) {
-        val group = view?.findViewById<Group>(AppDefaults.Ids.secondGroup)
+        val group = view?.findViewById<Group>(R.id.secondGroup)
         if (isChecked) group?.visibility = View.VISIBLE else group?.visibility = View.GONE
     }
 
     private fun attachSeekBarListeners() {
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.redSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.greenSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.spacingSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.sizeSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.opacitySeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.hardnessSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.blueSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.alphaSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.hueSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.saturationSeekBar)?.setOnSeekBarChangeListener(this)
-        view?.findViewById<AppCompatSeekBar>(AppDefaults.Ids.flowSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.redSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.greenSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.spacingSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.sizeSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.opacitySeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.hardnessSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.blueSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.alphaSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.hueSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.saturationSeekBar)?.setOnSeekBarChangeListener(this)
+        view?.findViewById<AppCompatSeekBar>(R.id.flowSeekBar)?.setOnSeekBarChangeListener(this)
     }
 
     private fun onCloseClicked(view: View) {
         dismiss()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    // The dialog exists from onStart on; in onCreate it is still null.
+    override fun onStart() {
+        super.onStart()
 
         val bottomSheetDialog = dialog as BottomSheetDialog
-        val parentLayout = bottomSheetDialog.findViewById<View>(AppDefaults.Ids.bottomSheet)
+        val parentLayout = bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         BottomSheetBehavior.from(parentLayout!!).run {
             // 600 dp converted to pixels for the current screen, e.g. 1200 px at density 2.0.
-            peekHeight = DensityUtils.instance.dpToPx(600F)
+            peekHeight = DensityUtils.dpToPx(600F)
         }
         isCancelable = false
         bottomSheetDialog.setCanceledOnTouchOutside(true)
@@ -126,7 +127,7 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppDefaults.Layouts.fragmentBottom, container, false)
+        return inflater.inflate(R.layout.fragment_bottom, container, false)
     }
 
     /**
@@ -135,51 +136,51 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, byUser: Boolean) {
         when (seekBar) {
-            view?.findViewById<SeekBar>(AppDefaults.Ids.sizeSeekBar) -> {
-                drawingActivity.drawingView.brush.size = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.sizeText)?.text = "$progress"
+            view?.findViewById<SeekBar>(R.id.sizeSeekBar) -> {
+                drawingActivity.drawingView.brush.brushWidth = progress
+                view?.findViewById<TextView>(R.id.sizeText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.opacitySeekBar) -> {
-                drawingActivity.drawingView.brush.opacity = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.opacityText)?.text = "$progress"
+            view?.findViewById<SeekBar>(R.id.opacitySeekBar) -> {
+                drawingActivity.drawingView.brush.colorAlpha = progress
+                view?.findViewById<TextView>(R.id.opacityText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.hardnessSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.hardnessSeekBar) -> {
                 // Inverted scale: progress 0 gives hardness 1.0, 30 gives 0.7, 100 gives 0.0.
-                drawingActivity.drawingView.brush.hardness = 1 - (progress / 100f)
-                view?.findViewById<TextView>(AppDefaults.Ids.hardnessText)?.text = "$progress"
+                drawingActivity.drawingView.brush.brushHard = 1 - (progress / 100f)
+                view?.findViewById<TextView>(R.id.hardnessText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.spacingSeekBar) -> {
-                drawingActivity.drawingView.brush.spacing = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.spacingText)?.text = "$progress"
+            view?.findViewById<SeekBar>(R.id.spacingSeekBar) -> {
+                drawingActivity.drawingView.brush.frequency = progress
+                view?.findViewById<TextView>(R.id.spacingText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.redSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.redSeekBar) -> {
                 drawingActivity.drawingView.brush.red = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.redText)?.text = "$progress"
+                view?.findViewById<TextView>(R.id.redText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.greenSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.greenSeekBar) -> {
                 drawingActivity.drawingView.brush.green = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.greenText)?.text = "$progress"
+                view?.findViewById<TextView>(R.id.greenText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.blueSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.blueSeekBar) -> {
                 drawingActivity.drawingView.brush.blue = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.blueText)?.text = "$progress"
+                view?.findViewById<TextView>(R.id.blueText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.alphaSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.alphaSeekBar) -> {
                 drawingActivity.drawingView.brush.alpha = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.alphaText)?.text = "$progress"
+                view?.findViewById<TextView>(R.id.alphaText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.hueSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.hueSeekBar) -> {
                 drawingActivity.drawingView.brush.hue = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.hueText)?.text = "$progress"
+                view?.findViewById<TextView>(R.id.hueText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.saturationSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.saturationSeekBar) -> {
                 drawingActivity.drawingView.brush.saturation = progress
-                view?.findViewById<TextView>(AppDefaults.Ids.saturationText)?.text = "$progress"
+                view?.findViewById<TextView>(R.id.saturationText)?.text = "$progress"
             }
-            view?.findViewById<SeekBar>(AppDefaults.Ids.flowSeekBar) -> {
+            view?.findViewById<SeekBar>(R.id.flowSeekBar) -> {
                 // Scaled to a fraction: progress 50 gives flow 0.5.
-                drawingActivity.drawingView.brush.flow = (progress / 100f)
-                view?.findViewById<TextView>(AppDefaults.Ids.flowText)?.text = "$progress"
+                drawingActivity.drawingView.brush.colorFlow = (progress / 100f)
+                view?.findViewById<TextView>(R.id.flowText)?.text = "$progress"
             }
         }
     }
@@ -192,27 +193,27 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
         super.onViewCreated(view, savedInstanceState)
         // Throws if the layout has no brush view. It must point at the activity's drawingView to
         // reflect the brush.
-        this.view?.findViewById<BrushView>(AppDefaults.Ids.brushView)!!.drawingView =
+        this.view?.findViewById<BrushView>(R.id.brushView)!!.drawingView =
             drawingActivity.drawingView
 
-        this.view?.findViewById<AppCompatCheckBox>(AppDefaults.Ids.firstGroupCheckBox)
+        this.view?.findViewById<AppCompatCheckBox>(R.id.firstGroupCheckBox)
             ?.setOnCheckedChangeListener { button, isChecked ->
                 onFirstGroupToggled(button, isChecked)
             }
 
-        this.view?.findViewById<AppCompatCheckBox>(AppDefaults.Ids.secondGroupCheckBox)
+        this.view?.findViewById<AppCompatCheckBox>(R.id.secondGroupCheckBox)
             ?.setOnCheckedChangeListener { button, isChecked ->
                 onSecondGroupToggled(button, isChecked)
             }
 
         // Listeners attach on a later main-thread pass, so progress changes made before that pass
         // do not reach the brush.
-        this.view?.findViewById<BrushView>(AppDefaults.Ids.brushView)!!.post {
+        this.view?.findViewById<BrushView>(R.id.brushView)!!.post {
             attachSeekBarListeners()
         }
 
         // Relies on the layout declaring a GridLayoutManager. Otherwise the cast below throws.
-        val recyclerView = this.view?.findViewById<RecyclerView>(AppDefaults.Ids.brushRecyclerView)!!
+        val recyclerView = this.view?.findViewById<RecyclerView>(R.id.brushRecyclerView)!!
         val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
         gridLayoutManager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -224,7 +225,7 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
         }
 
         // The brushIndex from the adapter goes straight to selectBrush.
-        this.view?.findViewById<RecyclerView>(AppDefaults.Ids.brushRecyclerView)!!.adapter =
+        this.view?.findViewById<RecyclerView>(R.id.brushRecyclerView)!!.adapter =
             BrushAdapter(
                 onItemClick = { brushIndex ->
                     drawingActivity.drawingView.selectBrush(brushIndex)
@@ -232,7 +233,7 @@ class BottomFragment : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListe
                 context = drawingActivity,
                 dataSet = brushDataList
             )
-        this.view?.findViewById<ImageButton>(AppDefaults.Ids.closeButton)!!
+        this.view?.findViewById<ImageButton>(R.id.closeButton)!!
             .setOnClickListener { view ->
                 onCloseClicked(view)
             }

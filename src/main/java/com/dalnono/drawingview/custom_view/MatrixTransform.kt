@@ -8,8 +8,8 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.core.content.ContextCompat
-import app.drawing.config.AppDefaults
-import app.drawing.core.touch.TouchMath
+import com.misalia.wanxiangapp.R
+import app.drawing.res.DrawingHelper
 import com.dalnono.drawingview.DrawingView
 
 /**
@@ -35,7 +35,7 @@ class MatrixTransform(private val drawView: DrawingView, width: Int, height: Int
      * operations and -1 resets. Any other value makes moves change nothing.
      */
     private var lastHandleIndex = -1
-    private val outPaintColor: Int = ContextCompat.getColor(drawView.context, AppDefaults.colors.outline)
+    private val outPaintColor: Int = ContextCompat.getColor(drawView.context, R.color.outline)
 
     private val outLinePaint: Paint by lazy {
         Paint().apply {
@@ -226,7 +226,7 @@ class MatrixTransform(private val drawView: DrawingView, width: Int, height: Int
     }
 
     fun onTouchEvent(event: MotionEvent) {
-        val (dx, dy) = TouchMath.getMoveDelta(event)
+        val (dx, dy) = DrawingHelper.trackTouchDelta(event)
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 handleIndex = findTouchedHandle(event)
@@ -234,7 +234,7 @@ class MatrixTransform(private val drawView: DrawingView, width: Int, height: Int
                 // An untransformed 400 x 300 bitmap gives (200, 150).
                 centerX = (pointArray[0] + pointArray[2]) / 2
                 centerY = (pointArray[1] + pointArray[5]) / 2
-                downDistance = TouchMath.getDistance(event, centerX, centerY)
+                downDistance = DrawingHelper.distanceFromEvent(event, centerX, centerY)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -353,7 +353,7 @@ class MatrixTransform(private val drawView: DrawingView, width: Int, height: Int
                     4 -> {
                         when (handleIndex) {
                             0 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 // Scales by the change since the previous event, not since
                                 // touch-down. Distances of 100, then 120, then 132 give factors
                                 // 1.2 and 1.1, a total of 1.32.
@@ -362,43 +362,43 @@ class MatrixTransform(private val drawView: DrawingView, width: Int, height: Int
                             }
 
                             2 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }
 
                             4 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }
 
                             6 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }
 
                             8 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }
 
                             9 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }
 
                             10 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }
 
                             11 -> {
-                                val dis = TouchMath.getDistance(event, centerX, centerY)
+                                val dis = DrawingHelper.distanceFromEvent(event, centerX, centerY)
                                 bitmapMatrix.postScale(dis / downDistance, dis / downDistance, centerX, centerY)
                                 downDistance = dis
                             }

@@ -66,7 +66,7 @@ class RulerView : View {
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeWidth = 2f
-            textSize = DensityUtils.instance.dpToPx(10f)
+            textSize = DensityUtils.dpToPx(10f).toFloat()
         }
     }
     private val pathEffect: DashPathEffect by lazy { DashPathEffect(floatArrayOf(10F, 10F), 10F) }

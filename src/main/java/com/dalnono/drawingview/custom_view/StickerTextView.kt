@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.MotionEventCompat
 
 import com.misalia.wanxiangapp.R
-import com.dalnono.drawingview.model_data.StickerPropertyModel
+import com.dalnono.drawingview.StickerPropertyModel
 
 import app.drawing.config.view.StrokeTextView
 
@@ -533,11 +533,11 @@ class StickerTextView : AppCompatImageView, Cloneable {
         model.setRotation(Math.toRadians(rAngle.toDouble()).toFloat())
         // Size and centre are stored as fractions of screen width, y included. Example: a 300 px
         // bitmap at rScale 2 on a 1080 px screen gives 600/1080 ≈ 0.556.
-        model.setScaling(rWidth / mScreenWidth)
+        model.setScale(rWidth / mScreenWidth)
 
         //缩放后的中心点
-        model.setXLocation(rMidX / mScreenWidth)
-        model.setYLocation(rMidY / mScreenWidth)
+        model.setPosX(rMidX / mScreenWidth)
+        model.setPosY(rMidY / mScreenWidth)
 
         model.setStickerId(stickerId)
 

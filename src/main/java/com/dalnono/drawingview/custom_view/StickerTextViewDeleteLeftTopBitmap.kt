@@ -2,7 +2,7 @@ package com.dalnono.drawingview.custom_view
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 
 internal class StickerTextViewDeleteLeftTopBitmap(
     private val stickerTextView: StickerTextView
@@ -11,7 +11,7 @@ internal class StickerTextViewDeleteLeftTopBitmap(
         // Decodes a new bitmap on each call; null when the resource cannot be decoded.
         return BitmapFactory.decodeResource(
             stickerTextView.resources,
-            AppDefaults.Drawables.deleteLeftTop
+            R.drawable.sticker_delete_new
         )
     }
 }

@@ -2,7 +2,7 @@ package com.dalnono.drawingview.custom_view
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.drawing.config.AppDefaults
+import com.misalia.wanxiangapp.R
 
 internal class StickerTextViewResizeBitmap(
     private val stickerTextView: StickerTextView
@@ -11,7 +11,7 @@ internal class StickerTextViewResizeBitmap(
         // Decodes again on every call; null if the resource isn't a decodable bitmap.
         return BitmapFactory.decodeResource(
             stickerTextView.resources,
-            AppDefaults.Drawables.resize
+            R.drawable.sticker_rotate_new
         )
     }
 }

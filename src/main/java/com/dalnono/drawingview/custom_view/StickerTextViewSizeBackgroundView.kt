@@ -1,12 +1,12 @@
 package com.dalnono.drawingview.custom_view
 
-import app.drawing.config.view.SizeView
+import app.drawing.config.view.StrokeTextView
 
 internal class StickerTextViewSizeBackgroundView(
     private val stickerTextView: StickerTextView
-) : () -> SizeView {
-    override fun invoke(): SizeView {
+) : () -> StrokeTextView {
+    override fun invoke(): StrokeTextView {
         // Creates a new view per call, bound to the sticker view's context.
-        return SizeView(stickerTextView.context)
+        return StrokeTextView(stickerTextView.context)
     }
 }

@@ -1,12 +1,12 @@
 package com.dalnono.drawingview.custom_view
 
-import app.drawing.config.view.SizeView
+import app.drawing.config.view.StrokeTextView
 
 internal class StickerTextViewSizeTextView(
     private val stickerTextView: StickerTextView
-) : () -> SizeView {
-    override fun invoke(): SizeView {
+) : () -> StrokeTextView {
+    override fun invoke(): StrokeTextView {
         // Built like the background view, but always a separate instance.
-        return SizeView(stickerTextView.context)
+        return StrokeTextView(stickerTextView.context)
     }
 }

@@ -54,8 +54,8 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
         requireView().findViewById<AppCompatImageView>(R.id.shadowColor).setOnClickListener(this)
         requireView().findViewById<CheckBox>(R.id.needStroke)
             .setOnCheckedChangeListener { compoundButton, b ->
-                drawingActivity.getDrawingView().getStickerTextView()
-                    .setAttribute("NeedStork", b)
+                drawingActivity.drawingView.getStickerTextView()
+                    .setProperty("NeedStork", b)
 
             }
         requireView().findViewById<AppCompatSeekBar>(R.id.fontSize)
@@ -71,7 +71,7 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Pushes the whole current text on every edit, not just the changed range.
             override fun afterTextChanged(s: Editable?) {
-                drawingActivity.getDrawingView().getStickerTextView().updateText(s.toString())
+                drawingActivity.drawingView.getStickerTextView().setText2(s.toString())
             }
 
         })
@@ -102,17 +102,17 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
             R.id.fontSize -> {
                 // Progress 0 is skipped, so a zero font size is never sent.
                 if (progress > 0)
-                    drawingActivity.getDrawingView().getStickerTextView()
-                        .setAttribute( "FontSize", progress)
+                    drawingActivity.drawingView.getStickerTextView()
+                        .setProperty( "FontSize", progress)
             }
 
             // Unlike font size, zero is passed through here, as it is for shadow.
-            R.id.strokeWidth -> drawingActivity.getDrawingView().getStickerTextView().setAttribute(
+            R.id.strokeWidth -> drawingActivity.drawingView.getStickerTextView().setProperty(
                 "StorkWidth",
                 progress.toFloat()
             )
 
-            R.id.shadow -> drawingActivity.getDrawingView().getStickerTextView().setAttribute(
+            R.id.shadow -> drawingActivity.drawingView.getStickerTextView().setProperty(
                 "Shadow",
                 progress.toFloat()
             )
@@ -120,7 +120,7 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
             R.id.lineSpacing -> {
                 // Zero is skipped here too; the spacing goes out as a float along with a fixed 1F.
                 if (progress > 0)
-                    drawingActivity.getDrawingView().getStickerTextView().setAttribute(
+                    drawingActivity.drawingView.getStickerTextView().setProperty(
                         "LineSpacing",
                         progress.toFloat(),
                         1F
@@ -139,7 +139,7 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
         // Each radio button's tag holds the text alignment value it selects
         (alignMenu as ViewGroup).children.forEach { item ->
             (item as RadioButton).setOnClickListener {
-                drawingActivity.getDrawingView().getStickerTextView().setAttribute(
+                drawingActivity.drawingView.getStickerTextView().setProperty(
                     "TextAlignment",
                     item.tag.toString().toInt()
                 )
@@ -160,17 +160,17 @@ class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
             view?.setBackgroundColor(colorPickerDialog.getSelectedColor())
             when (view!!.id) {
                 R.id.fontColor -> {
-                    fragment.drawingActivity.getDrawingView().getStickerTextView().setAttribute("FontColor", colorPickerDialog.getSelectedColor())
+                    fragment.drawingActivity.drawingView.getStickerTextView().setProperty("FontColor", colorPickerDialog.getSelectedColor())
                 }
 
                 R.id.strokeColor -> {
-                    fragment.drawingActivity.getDrawingView().getStickerTextView().setAttribute(
+                    fragment.drawingActivity.drawingView.getStickerTextView().setProperty(
                         "StorkColor", colorPickerDialog.getSelectedColor()
                     )
                 }
 
                 R.id.shadowColor -> {
-                    fragment.drawingActivity.getDrawingView().getStickerTextView().setAttribute(
+                    fragment.drawingActivity.drawingView.getStickerTextView().setProperty(
                         "ShadowColor", colorPickerDialog.getSelectedColor()
                     )
                 }

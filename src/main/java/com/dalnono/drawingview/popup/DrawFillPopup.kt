@@ -55,7 +55,7 @@ class DrawFillPopup(val drawingActivity: DrawingActivity) :
                     override fun onColorPicked(dialog: ColorPickerDialog) {
                         drawingActivity.brushes.shapeBrushes.forEach {
                             it.setFillType(ShapeBrushPolygon.FillType.Hollow)
-                            it.setColor(dialog.selectedColor)
+                            it.setColor(dialog.getSelectedColor())
                         }
                     }
                 })
@@ -67,7 +67,7 @@ class DrawFillPopup(val drawingActivity: DrawingActivity) :
                 colorPickerDialog.setOnColorPickedListener(object : ColorPickerDialog.OnColorPickedListener {
                     override fun onColorPicked(dialog: ColorPickerDialog) {
                         drawingActivity.brushes.shapeBrushes.forEach {
-                            it.setColor(dialog.selectedColor)
+                            it.setColor(dialog.getSelectedColor())
                         }
                     }
                 })

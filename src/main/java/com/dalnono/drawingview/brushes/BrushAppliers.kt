@@ -1,0 +1,39 @@
+package com.dalnono.drawingview.brushes
+
+// Each brush slot of BrushFactory tells its owner when one of its properties changes.
+internal class BrushApplier1(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(0) }
+internal class BrushApplier2(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(1) }
+internal class BrushApplier3(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(2) }
+internal class BrushApplier4(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(3) }
+internal class BrushApplier5(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(4) }
+internal class BrushApplier6(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(5) }
+internal class BrushApplier7(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(6) }
+internal class BrushApplier8(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(7) }
+internal class BrushApplier9(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(8) }
+internal class BrushApplier10(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(9) }
+internal class BrushApplier11(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(10) }
+internal class BrushApplier12(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(11) }
+internal class BrushApplier13(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(12) }
+internal class BrushApplier14(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(13) }
+internal class BrushApplier15(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(14) }
+internal class BrushApplier16(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(15) }
+internal class BrushApplier17(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(16) }
+internal class BrushApplier18(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(17) }
+internal class BrushApplier19(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(18) }
+internal class BrushApplier20(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(19) }
+internal class BrushApplier21(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(20) }
+internal class BrushApplier22(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(21) }
+internal class BrushApplier23(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(22) }
+internal class BrushApplier24(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(23) }
+internal class BrushApplier25(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(24) }
+internal class BrushApplier26(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(25) }
+internal class BrushApplier27(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(26) }
+internal class BrushApplier28(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(27) }
+internal class BrushApplier29(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(28) }
+internal class BrushApplier30(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(29) }
+internal class BrushApplier31(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(30) }
+internal class BrushApplier32(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(31) }
+internal class BrushApplier33(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(32) }
+internal class BrushApplier34(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(33) }
+internal class BrushApplier35(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(34) }
+internal class BrushApplier36(private val owner: Brushes) : () -> Unit { override fun invoke() = owner.changed(35) }

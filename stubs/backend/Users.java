@@ -61,9 +61,9 @@ public final class Users {
         return false;
     }
 
-    /** The user's nickname. */
-    public synchronized String nickname(String uuid) {
-        return profile(uuid).nickname;
+    /** The user as GET user/{uid} gives it to the user. */
+    public synchronized Map<String, Object> user(String uuid) {
+        return userMap(uuid, uuid);
     }
 
     private synchronized Object user(Request request) {

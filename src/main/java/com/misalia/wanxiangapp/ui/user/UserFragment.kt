@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.user
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +14,11 @@ import app.util.ext.startActivity
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.custom.dialog.UploadImageDialog
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
@@ -38,6 +41,7 @@ class UserFragment : BaseFragment() {
 
     private lateinit var binding: UserFragmentBinding
     private val viewModel: UserViewModel by viewModels { UserViewModel.Factory(false) }
+    private val backgroundDialog by lazy { UploadImageDialog.newInstance().apply { setDialogTitle("更换背景") } }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
@@ -55,9 +59,19 @@ class UserFragment : BaseFragment() {
         binding.tvTipNoLogin.setOnClickListener { LoginManager.startVerify(this) }
         binding.tvFan.setOnClickListener { open(FansOrFollowActivity::class.java, FansOrFollowActivity.createBundle(true, AppClient.uid)) }
         binding.tvFollow.setOnClickListener { open(FansOrFollowActivity::class.java, FansOrFollowActivity.createBundle(false, AppClient.uid)) }
+        binding.tvUserInfo.setOnClickListener { open(UserInfoActivity::class.java) }
+        binding.changeUserBg.setOnClickListener {
+            if (AppClient.isLogin()) backgroundDialog.show(childFragmentManager, "") else LoginManager.startVerify(this)
+        }
         binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        backgroundDialog.pickedImage(requestCode, resultCode, data)?.let { viewModel.setBackground(it) }
     }
 
     override fun onResume() {

@@ -1,6 +1,20 @@
 package com.misalia.wanxiangapp.ui.user
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.NumberPicker
+import androidx.core.view.children
+import com.google.android.material.textfield.TextInputLayout
+import com.misalia.wanxiangapp.ui.user.activity.ModifyTextInfoActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -111,5 +125,54 @@ class ProfileTest {
 
         // not friends yet: the friend button asks to add them
         assertEquals(ApplyAddFriendActivity::class.java.name, home.open(R.id.btnFriend, ApplyAddFriendActivity::class.java).javaClass.name)
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+
+    @Test
+    fun theOwnProfileIsEditedAndAnEmptyNicknameIsRefused() {
+        val me = TestBackend.login("13912000020", "pw")
+        val main = userTab()
+        val info = main.open(R.id.tvUserInfo, UserInfoActivity::class.java)
+        idleUntil { info.text(R.id.tvUserName) == "用户0020" }
+
+        val modify = info.open(R.id.llUserNickName, ModifyTextInfoActivity::class.java)
+        val save = modify.findViewById<ViewGroup>(R.id.appbar)!!.children.first { it is TextView && it.text == "保存" }
+        modify.findViewById<EditText>(R.id.etContent)!!.setText("  ")
+        save.performClick()
+        assertEquals("昵称不能为空", modify.findViewById<TextInputLayout>(R.id.inputLayout)!!.error)
+        modify.findViewById<EditText>(R.id.etContent)!!.setText("新昵称")
+        save.performClick()
+        idleUntil { modify.isFinishing }
+        assertEquals("新昵称", backend.users.user(me)["nickname"])
+        idleUntil { main.text(R.id.tvUserName) == "新昵称" && info.text(R.id.tvUserName) == "新昵称" }
+
+        info.findViewById<View>(R.id.llUserSex)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<NumberPicker>(R.id.sexPicker)!!.value = 1
+        confirmDialog()
+        idleUntil { backend.users.user(me)["sex"] == 1 }
+
+        info.findViewById<View>(R.id.llUserBirthday)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.date_picker)!!.updateDate(1999, 4, 5)
+        confirmDialog()
+        idleUntil { backend.users.user(me)["birthday"] == "1999-05-05" }
+
+        // the area picker opens on 北京市 东城区 (city row 37)
+        val shown = ShadowDialog.getLatestDialog()
+        info.findViewById<View>(R.id.llUserArea)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != shown }
+        confirmDialog()
+        idleUntil { backend.users.user(me)["area"] == "37" }
+
+        // an album image becomes the avatar
+        val image = File(info.cacheDir, "avatar.png")
+        FileOutputStream(image).use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        info.findViewById<View>(R.id.imgUserIcon)!!.performClick()
+        idleUntil { info.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.tvAlbum) != null } }
+        info.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<View>(R.id.tvAlbum)!!.performClick()
+        shadowOf(info).receiveResult(shadowOf(info).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        idleUntil { (backend.users.user(me)["icon"] as String?)?.startsWith("misc/icon/") == true }
+        assertTrue(backend.oss.`object`(backend.users.user(me)["icon"] as String)!!.contentEquals(image.readBytes()))
     }
 }

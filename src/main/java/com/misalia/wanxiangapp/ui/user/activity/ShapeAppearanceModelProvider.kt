@@ -8,5 +8,5 @@ import com.google.android.material.shape.ShapeAppearanceModel
  */
 object ShapeAppearanceModelProvider : () -> ShapeAppearanceModel {
     // Shape with all corners rounded by 10dp
-    override fun invoke(): ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(10.dpToPx()).build()
+    override fun invoke(): ShapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(10.dpToPx().toFloat()).build()
 }

@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp.ui.user.viewmodel
 
 import android.graphics.Color
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,10 +12,15 @@ import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.AssetsDataBase
+import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.entitiy.User
+import com.misalia.wanxiangapp.net.AppNetCodeException
+import com.misalia.wanxiangapp.net.UploadFileManger
 import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.ui.user.activity.SexOptions
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The logged-in user's profile, read from the user's row in AppDataBase and updated whenever that
@@ -91,6 +97,22 @@ class UserViewModel(refreshOnStart: Boolean = false) : BaseViewModel() {
     fun setDate(date: String) = save { updateUserInfo(birthday = date) }
 
     fun setSex(sex: Int) = save { updateUserInfo(sex = sex) }
+
+    /** Uploads the image as the avatar. */
+    fun setIcon(image: Uri) = save { updateUserInfo(icon = upload(image, UploadFileManger.FOLDER_ICON)) }
+
+    /** Uploads the image as the home page's background. */
+    fun setBackground(image: Uri) = save { updateUserInfo(backgroundCover = upload(image, UploadFileManger.FOLDER_USER_BACKGROUND_COVER)) }
+
+    // Uploads the image into the folder and gives its key.
+    private suspend fun upload(image: Uri, folder: String): String {
+        val bytes = withContext(Dispatchers.IO) {
+            AppClient.getContext().contentResolver.openInputStream(image)!!.use { it.readBytes() }
+        }
+        val key = UploadFileManger.uploadUri(true, image, folder)
+        if (!UploadFileManger.uploadBytes(bytes, folder, key)) throw AppNetCodeException(Result("-1", "上传失败", null))
+        return key
+    }
 
     // Saves on the backend, then reads the row back so every screen shows the saved value.
     private fun save(update: suspend UserRepository.() -> Unit) = launch {

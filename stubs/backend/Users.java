@@ -6,7 +6,9 @@
 // {"is_focus":0|1}. GET my_fans and my_focus page the session's account's fans and follows, and
 // fans_or_focus (type 1 fans, 2 follows, uid) another user's, newest first, 20 a page. POST reward
 // moves num coins from the session's account to the user uid; an account has no coins until
-// addCoins gives it some.
+// addCoins gives it some. POST watch_permission (type watch_premission_{history,fans,attention,site},
+// status 1 public or 0 hidden) sets which of the session's account's lists others see; all are public at
+// first.
 // A new account's nickname is "用户" and the last four digits of its phone (or of its uuid).
 package backend;
 
@@ -22,7 +24,13 @@ public final class Users {
     private static final class Profile {
         String nickname, signature, icon, backgroundCover, birthday, area, iconFrame;
         int sex = 2;
+        final Map<String, Integer> permissions = new HashMap<>();
     }
+
+    /** The user row's permission fields, by the type that watch_permission sets each with. */
+    private static final Map<String, String> PERMISSIONS = Map.of("watch_premission_history", "watch_history_permission",
+            "watch_premission_fans", "fans_permission", "watch_premission_attention", "follow_permission",
+            "watch_premission_site", "area_permission");
 
     private final Backend backend;
     private final Map<String, Profile> profiles = new HashMap<>();
@@ -41,6 +49,7 @@ public final class Users {
         backend.route("GET", "my_focus", request -> page(request, backend.accounts.sessionUuid(request), false));
         backend.route("GET", "fans_or_focus", request -> page(request, request.param("uid"), "1".equals(request.param("type"))));
         backend.route("POST", "reward", this::reward);
+        backend.route("POST", "watch_permission", this::setPermission);
     }
 
     /** Gives the account n coins. */
@@ -116,6 +125,13 @@ public final class Users {
         return null;
     }
 
+    private synchronized Object setPermission(Request request) {
+        String field = PERMISSIONS.get(request.param("type"));
+        if (field == null) throw new Backend.Fail("000", "no such permission");
+        profile(backend.accounts.sessionUuid(request)).permissions.put(field, "1".equals(request.param("status")) ? 1 : 0);
+        return null;
+    }
+
     private synchronized Object isFocus(Request request) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("is_focus", follows(backend.accounts.sessionUuid(request), request.part("uid")) ? 1 : 0);
@@ -156,9 +172,7 @@ public final class Users {
         user.put("userIconFrame", p.iconFrame);
         user.put("vip", 0);
         user.put("isFocus", viewer != null && follows(viewer, uuid) ? 1 : 0);
-        user.put("fans_permission", 1);
-        user.put("follow_permission", 1);
-        user.put("area_permission", 1);
+        for (String field : PERMISSIONS.values()) user.put(field, p.permissions.getOrDefault(field, 1));
         if (uuid.equals(viewer)) {
             user.put("tel", backend.accounts.tel(uuid));
             user.put("app_from", backend.accounts.appFrom(uuid));

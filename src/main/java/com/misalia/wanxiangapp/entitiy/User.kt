@@ -56,6 +56,10 @@ data class User(
     @SerializedName("follow_permission")
     var followPermission: Int = 0
 
+    @Ignore
+    @SerializedName("watch_history_permission")
+    var watchHistoryPermission: Int = 0
+
     val isVip: Boolean
         get() = (vip ?: 0) > 0
 }

@@ -31,6 +31,7 @@ import com.misalia.wanxiangapp.ui.user.activity.FeedBackDetailActivity
 import com.misalia.wanxiangapp.ui.user.activity.FeedBackListActivity
 import com.misalia.wanxiangapp.ui.user.activity.WebViewActivity
 import com.misalia.widget.AppToolbar
+import com.misalia.wanxiangapp.ui.user.activity.setting.PrivacyActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -130,6 +131,19 @@ class SettingsTest {
         val image = Uri.parse("content://media/external/images/media/1")
         shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(image))
         assertEquals(listOf(image), picked)
+    }
+
+    @Test
+    fun aPrivacySwitchIsKeptInTheUserRow() {
+        TestBackend.login("13913000004", "secret4")
+        val privacy = openFromSettings(R.id.tvPrivacy) as PrivacyActivity
+        val fans = privacy.findViewById<SwitchCompat>(R.id.switchFans)!!
+        idleUntil { fans.isChecked }
+        fans.performClick()
+        idleUntil { privacy.binding.viewModel!!.fans.value == false }
+        val again = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        idleUntil { again.findViewById<SwitchCompat>(R.id.switchFollow)!!.isChecked }
+        assertFalse(again.findViewById<SwitchCompat>(R.id.switchFans)!!.isChecked)
     }
 
     /** Types the feedback and submits it on the feedback screen. */

@@ -1,15 +1,34 @@
 package com.misalia.wanxiangapp.ui.user.activity.setting
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.viewModels
+import app.ui.base.BaseBindingActivity
+import app.ui.binding.PrivacyBinding
+import app.ui.binding.PrivacySettingBinding
 import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.ui.user.activity.setting.viewmodel.PrivacyViewModel
 
 /**
- * Privacy switches. Only its layout so far; its job is not built yet.
+ * 隐私设置：观看历史、关注、粉丝、地区是否对他人公开，开关绑定到 PrivacyViewModel
  */
-class PrivacyActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_privacy)
+class PrivacyActivity : BaseBindingActivity<PrivacyBinding>() {
+
+    private val viewModel: PrivacyViewModel by viewModels()
+
+    override fun getLayoutId() = R.layout.activity_privacy
+
+    override fun setupCustomContent() {
+        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
+        binding = PrivacySettingBinding(null, layoutInflater.inflate(R.layout.activity_privacy, null))
+        setContentView(binding.root)
+    }
+
+    override fun initViews() {
+        binding.toolbar.setBackOnClickListener { finish() }
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+    }
+
+    override fun initData() {
+        viewModel.getData()
     }
 }

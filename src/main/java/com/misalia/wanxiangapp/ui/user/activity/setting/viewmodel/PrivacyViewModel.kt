@@ -22,8 +22,7 @@ class PrivacyViewModel : BaseViewModel() {
 
     fun getData() {
         launch {
-            val token: String = AppClient.getToken()
-            val data = userRepository.getUserInfo(token)
+            val data = userRepository.getUserInfo(AppClient.getUid())
             // When user is null, no field is set and earlier values stay as they were.
             data.user?.let { user ->
                 fans.value = user.fansPermission == 1
@@ -39,9 +38,9 @@ class PrivacyViewModel : BaseViewModel() {
             // A value that is still unset counts as false, so the first toggle before getData
             // finishes sends true.
             val data = !(area.value ?: false)
-            // The local value changes only when updatePermission returns true; on false it keeps
-            // the old state.
-            if (userRepository.setWatchPermission(SITE_PERMISSION_KEY, data)) {
+            // setWatchPermission returns the state that the switch ends in: the requested one on
+            // success. The local value changes only then; on failure it keeps the old state.
+            if (userRepository.setWatchPermission(SITE_PERMISSION_KEY, data) == data) {
                 area.value = data
             }
         }
@@ -50,7 +49,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun toggleFansPermission() {
         launch {
             val data = !(fans.value ?: false)
-            if (userRepository.setWatchPermission(FANS_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(FANS_PERMISSION_KEY, data) == data) {
                 fans.value = data
             }
         }
@@ -59,7 +58,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun toggleFollowPermission() {
         launch {
             val data = !(follow.value ?: false)
-            if (userRepository.setWatchPermission(ATTENTION_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(ATTENTION_PERMISSION_KEY, data) == data) {
                 follow.value = data
             }
         }
@@ -68,7 +67,7 @@ class PrivacyViewModel : BaseViewModel() {
     fun toggleWatchHistoryPermission() {
         launch {
             val data = !(watchHistory.value ?: false)
-            if (userRepository.setWatchPermission(HISTORY_PERMISSION_KEY, data)) {
+            if (userRepository.setWatchPermission(HISTORY_PERMISSION_KEY, data) == data) {
                 watchHistory.value = data
             }
         }

@@ -1,6 +1,13 @@
 package app.home.tabs
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of HomeApi; no caller reads a field of it yet.
+ * An event (competition) that GET event_show lists on the competition tab.
  */
-class EventShow
+data class EventShow(
+    val id: Long = 0,
+    val title: String? = null,
+    @SerializedName("img")
+    val image: String? = null
+)

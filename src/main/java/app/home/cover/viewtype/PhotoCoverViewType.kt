@@ -21,10 +21,10 @@ import com.misalia.wanxiangapp.entitiy.WorksCover
 class PhotoCoverViewType(private val lifecycleOwner: LifecycleOwner) : CoverViewType() {
 
     override fun getViewType(): Int {
-        return ItemViewTypeFactory.Type.COMIC_COVER.ordinal
+        return ItemViewTypeFactory.Type.PHOTOGRAPHY_COVER.ordinal
     }
 
-    override fun getItemLayoutId2(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.home_photo_cover_item
     }
 

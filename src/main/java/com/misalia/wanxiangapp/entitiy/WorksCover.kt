@@ -1,5 +1,10 @@
 package com.misalia.wanxiangapp.entitiy
 
+import android.view.View
+import androidx.core.os.bundleOf
+import app.util.ext.openUri
+import app.util.ext.startActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -40,6 +45,16 @@ data class WorksCover(
     var createTime: String? = null
 ) : Parcelable {
     var author: Author? = null
+
+    /** A cover's tap: the works details screen of its kind (the deep link of its cate). */
+    fun onclick(view: View) {
+        view.context.openUri(cateId.orEmpty(), "works_id" to uuid)
+    }
+
+    /** A tap on the author: the author's home page. */
+    fun jumpUserInfo(view: View) {
+        view.context.startActivity(UserHomeActivity::class.java, bundleOf("user_uuid" to uid))
+    }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(uuid)

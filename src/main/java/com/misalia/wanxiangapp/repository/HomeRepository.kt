@@ -16,13 +16,13 @@ import com.misalia.wanxiangapp.ui.home.entity.HomeHotBanner
 import com.misalia.wanxiangapp.ui.home.entity.WorksContent
 import com.misalia.wanxiangapp.ui.home.entity.WorksDetails
 import app.home.tabs.EpisodeItem
-import app.main.core.ui.home.model.EpisodeTitle
+import app.home.tabs.EpisodeTitle
 import app.home.tabs.HomeBannerInfo
 import app.home.tabs.HomePopupResponse
-import app.main.core.ui.home.model.LiteratureChapter
-import app.main.core.ui.home.model.MatchDetail
-import app.main.core.ui.home.model.MatchIntroduction
-import app.main.core.ui.home.model.MatchItem
+import app.home.tabs.LiteratureEpisode
+import app.home.tabs.ItemNewInfo
+import app.home.tabs.EventIntroduction
+import app.home.tabs.EventShow
 import app.home.tabs.Subject
 
 /**
@@ -30,7 +30,7 @@ import app.home.tabs.Subject
  */
 class HomeRepository private constructor() {
 
-    suspend fun getMatches(): List<MatchItem>? {
+    suspend fun getMatches(): List<EventShow>? {
         return RetrofitManager.homeService().getEventShow().handleResult()
     }
 
@@ -51,7 +51,7 @@ class HomeRepository private constructor() {
                 PageEntity(page, workList)
             }
             "000" -> {
-                val workList = RetrofitManager.homeService().recommendAnimation(page = 1, pageSize = pageSize).handleResult()
+                val workList = RetrofitManager.homeService().recommendAnimation(page = 1, pageSize).handleResult()
                 PageEntity(1, workList as ArrayList<WorksCover>)
             }
             else -> {
@@ -70,7 +70,7 @@ class HomeRepository private constructor() {
                 PageEntity(page, workList)
             }
             "000" -> {
-                val workList = RetrofitManager.homeService().recommendComic(page = 1, pageSize = pageSize).handleResult()
+                val workList = RetrofitManager.homeService().recommendComic(page = 1, pageSize).handleResult()
                 PageEntity(1, workList as ArrayList<WorksCover>)
             }
             else -> {
@@ -82,15 +82,15 @@ class HomeRepository private constructor() {
     suspend fun getRecommendWorks(type: String, page: Int = 1, pageSize: Int? = null): PageEntity<WorksCover>? {
         val tab = "Hot" //推荐数据需要在Hot中获取
         val res = RetrofitManager.homeService().getHomeWorksList(
-            type = type,
-            cate = tab,
-            page = page,
-            pageSize = pageSize,
+            type,
+            tab,
+            page,
+            pageSize,
         ).handleResult() as HashMap<String, Any?>
         // The page list sits under the "Hot" key of the returned map.
         var list = res[tab] as PageEntity<WorksCover>?
         if (list?.data.isNullOrEmpty()) {
-            val resData = RetrofitManager.homeService().getHomeWorksList(type, tab, page = 1, pageSize = pageSize).handleResult() as HashMap<String, Any?>
+            val resData = RetrofitManager.homeService().getHomeWorksList(type, tab, 1, pageSize).handleResult() as HashMap<String, Any?>
             list = resData[tab] as PageEntity<WorksCover>?
         }
         return list
@@ -103,7 +103,7 @@ class HomeRepository private constructor() {
     /**
      * The raw Result is returned, and its code is left for the caller to check.
      */
-    suspend fun getMatchDetails(id: Long): Result<List<MatchDetail>> {
+    suspend fun getMatchDetails(id: Long): Result<List<ItemNewInfo>> {
         return RetrofitManager.homeService().getItemNewInfo(id)
     }
 
@@ -165,7 +165,7 @@ class HomeRepository private constructor() {
      */
     suspend fun joinMatch(matchId: Long): Boolean {
         val result = RetrofitManager.homeService().postEvent(
-            id = matchId,
+            matchId,
         )
         return result.isSuccessOrThrowException()
     }
@@ -175,7 +175,7 @@ class HomeRepository private constructor() {
      * suspend functions.
      */
     suspend inline fun search(keyWord: String, page: Int, success: (SearchData) -> Unit, noData: (SearchNoData) -> Unit) {
-        val resultJson = RetrofitManager.homeService().searchWorks(keyword = keyWord, page = page)
+        val resultJson = RetrofitManager.homeService().searchWorks(keyWord, page)
         val gson = Gson()
         val result = gson.fromJson<Result<JsonElement>>(resultJson, object : TypeToken<Result<JsonElement>>() {}.type)
         when (result.code) {
@@ -228,14 +228,14 @@ class HomeRepository private constructor() {
     //--------------------------------------------------- Home
     suspend fun getBannerData(cateID: String): List<HomeHotBanner> {
         return RetrofitManager.homeService().getHotBanners(
-            cate = cateID
+            cateID
         ).handleResult()
     }
     //--------------------------------------------------- Home
     suspend fun getEpisodeTitle(uuid: String, cateName: String): List<EpisodeTitle> {
         return RetrofitManager.homeService().getEpisodeTitles(
-            uuid = uuid,
-            cateTitles = cateName
+            uuid,
+            cateName
         ).handleResult()
     }
 
@@ -264,7 +264,7 @@ class HomeRepository private constructor() {
     suspend fun getCartoonDetails(uuid: String, reverse: Boolean = false): Result<WorksDetails> {
         // Only page 1 of the episode list comes with the details. reverse selects descending
         // episode order.
-        return RetrofitManager.homeService().getCartoonDetails(uuid = uuid, page = 1, order = if (reverse) "DESC" else "ASC")
+        return RetrofitManager.homeService().getCartoonDetails(uuid, 1, if (reverse) "DESC" else "ASC")
     }
 
     suspend fun getCartoonEpisodeList(uuid: String, page: Int, reverse: Boolean = false): ArrayList<EpisodeItem>? {
@@ -287,7 +287,7 @@ class HomeRepository private constructor() {
     suspend fun getLiteratureDetails(uuid: String, reverse: Boolean = false): Result<WorksDetails> {
         // As with cartoons, the details include page 1 of the episodes, in the order set by
         // reverse.
-        return RetrofitManager.homeService().getLiteratureDetails(uuid = uuid, page = 1, order = if (reverse) "DESC" else "ASC")
+        return RetrofitManager.homeService().getLiteratureDetails(uuid, 1, if (reverse) "DESC" else "ASC")
     }
 
     suspend fun getLiteratureEpisodeList(uuid: String, page: Int, reverse: Boolean = false): ArrayList<EpisodeItem>? {
@@ -299,7 +299,7 @@ class HomeRepository private constructor() {
         return res.episodeList?.data
     }
 
-    suspend fun getLiteratureChapterDetails(uuid: String, episode: Int): LiteratureChapter {
+    suspend fun getLiteratureChapterDetails(uuid: String, episode: Int): LiteratureEpisode {
         return RetrofitManager.homeService().getLiteratureEpisode(uuid, episode).handleResult()
     }
 
@@ -308,7 +308,7 @@ class HomeRepository private constructor() {
         return RetrofitManager.homeService().getEventDetails(matchId)
     }
 
-    suspend fun getMatchIntroduction(matchId: Long): MatchIntroduction {
+    suspend fun getMatchIntroduction(matchId: Long): EventIntroduction {
         return RetrofitManager.homeService().getEventIntroduction(
             matchId = matchId
         ).handleResult()
@@ -319,10 +319,10 @@ class HomeRepository private constructor() {
      */
     suspend fun getPagedWorks(matchId: Long, cateId: String, page: Int? = null, map: Map<String, String>): Result<PageEntity<WorksCover>> {
         return RetrofitManager.homeService().getMatchWorksList(
-            matchId = matchId,
-            show = cateId,
-            page = page,
-            stars = map
+            matchId,
+            cateId,
+            page,
+            map
         )
     }
 

@@ -1,6 +1,8 @@
 package com.misalia.wanxiangapp.ui.home.entity
 
+import app.home.tabs.EpisodeItem
 import com.google.gson.annotations.SerializedName
+import com.misalia.wanxiangapp.entitiy.PageEntity
 
 /**
  * Details of a cartoon or literature work.
@@ -11,5 +13,7 @@ data class WorksDetails(
     val desc: String? = null,
     @SerializedName("create_time")
     val createTime: String? = null,
-    val comment: Int = 0
+    val comment: Int = 0,
+    @SerializedName("episode_list")
+    val episodeList: PageEntity<EpisodeItem>? = null
 )

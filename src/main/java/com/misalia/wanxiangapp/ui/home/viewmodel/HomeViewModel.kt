@@ -3,7 +3,7 @@ package com.misalia.wanxiangapp.ui.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.home.tabs.HomeTabData
-import app.ui.dialog.PopupDialog.DialogData
+import app.ui.dialog.PopupModel.PopupItem
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseViewModel
@@ -20,8 +20,8 @@ class HomeViewModel : BaseViewModel() {
     private val _hasMatches = MutableLiveData<Pair<Boolean, Int>>()
     val hasMatches: LiveData<Pair<Boolean, Int>> = _hasMatches
 
-    private val _dialogData = MutableLiveData<DialogData?>()
-    val dialogData: LiveData<DialogData?> = _dialogData
+    private val _dialogData = MutableLiveData<PopupItem?>()
+    val dialogData: LiveData<PopupItem?> = _dialogData
 
     /**
      * List order is tab order; indexes from 2 on shift by one once the competition tab is added.

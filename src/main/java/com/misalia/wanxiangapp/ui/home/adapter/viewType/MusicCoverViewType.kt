@@ -12,8 +12,8 @@ import app.glide.AppRequestManager
 import app.glide.ImageLoader
 import app.ui.base.BindingViewHolder
 import app.ui.binding.HomeMusicCoverItemBinding
-import app.shared.core.ui.home.adapter.CurrentListWorksAdapter
-import app.shared.core.ui.home.adapter.WorksListAdapter
+import com.misalia.wanxiangapp.ui.home.adapter.WorksListAdapter
+import com.misalia.wanxiangapp.ui.home.adapter.WorksListAdapter as CurrentListWorksAdapter
 import app.home.cover.viewtype.CoverViewType
 import app.util.ext.contextOf
 import app.util.ext.startActivity
@@ -46,17 +46,17 @@ class MusicCoverViewType(val lifecycleOwner: LifecycleOwner) :
     }
   }
 
-  override fun getType(): Int = ItemViewTypeFactory.Type.LITERATURE_COVER.ordinal
+  override fun getViewType(): Int = ItemViewTypeFactory.Type.MUSIC_COVER.ordinal
 
-  override fun getLayoutId(): Int = R.layout.home_music_cover_item
+  override fun getItemLayoutId(): Int = R.layout.home_music_cover_item
 
-  override fun bindData(
+  override fun bindWithAdapter(
     holder: BindingViewHolder,
     item: WorksCover,
     adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?
   ) {
-    super.bindData(holder, item, adapter)
-    val homeCoverBinding = holder.getBinding<HomeMusicCoverItemBinding>()
+    super.bindWithAdapter(holder, item, adapter)
+    val homeCoverBinding = holder.binding as HomeMusicCoverItemBinding
 
     loadCover(item.zoomCover, homeCoverBinding.musicCover, homeCoverBinding.flCover)
 

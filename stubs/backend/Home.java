@@ -1,0 +1,227 @@
+// Stand-in for the app's backend: the home tab. Works seeded in code, three of each kind (cate 1
+// comic and animation, 2 music, 3 literature, 4 video, 55 photography, 56 illustration), each with
+// a hot value; the kind lists, the 7-day hot list, the newest and recommended lists, the second-level
+// categories, the subjects (special columns) with their works, the banners, and the events with their
+// works, popup and joins. Covers point at img/ on this server, which serves no image.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Home {
+    /** cate id, endpoint of its kind list, name of its kind */
+    private static final String[][] KINDS = {{"1", "cartoon_new", "漫画"}, {"2", "music_new", "音乐"},
+            {"3", "literature_new", "文学"}, {"4", "video_new", "视频"}, {"55", "photography_new", "摄影"},
+            {"56", "Illustration_new", "插画"}};
+    private static final int PER_PAGE = 10;
+
+    private final Backend backend;
+    private String host;
+    private final List<Map<String, Object>> works = new ArrayList<>();
+    private final List<Map<String, Object>> events = new ArrayList<>();
+    /** joins per event id */
+    private final Map<Long, Set<String>> joins = new LinkedHashMap<>();
+    /** the popup sent with the events, or null for none */
+    private Map<String, Object> popup;
+
+    Home(Backend backend) {
+        this.backend = backend;
+        route("GET", "event_show_new", r -> eventShowNew());
+        route("GET", "event_show", r -> new ArrayList<>(events));
+        route("GET", "event_details/{id}", r -> event(r.part("id")));
+        route("GET", "event_resource/{match_id}/{cate_id}", this::eventWorks);
+        route("POST", "event/{id}", this::join);
+        route("GET", "carousel_figure_list/{cateId}", r -> banners(r.part("cateId")));
+        route("GET", "hot_index_new", r -> page(hot(null), r).get("data"));
+        route("GET", "get_new_resource_list_new/{cate_id}", r -> page(newest(r.part("cate_id")), r));
+        route("GET", "recommend_cartoon_new", r -> page(hot("1"), r).get("data"));
+        route("GET", "recommend_comic_new", r -> page(hot("1"), r).get("data"));
+        route("GET", "get_second_cate/{id}", r -> secondCates(r.part("id")));
+        route("GET", "item_newinfo", r -> subjects());
+        for (String[] kind : KINDS) {
+            route("GET", kind[1], r -> kindList(kind[0], r));
+        }
+    }
+
+    /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
+    private void route(String method, String pattern, Backend.Handler handler) {
+        backend.route(method, pattern, r -> {
+            synchronized (this) {
+                if (host == null) seed(System.getProperty(Backend.BASE_HOST));
+                return handler.handle(r);
+            }
+        });
+    }
+
+    private void seed(String host) {
+        this.host = host;
+        int n = 0;
+        for (String[] kind : KINDS) {
+            for (int i = 1; i <= 3; i++) {
+                n++;
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("uuid", "w" + kind[0] + "-" + i);
+                w.put("cate_id", kind[0]);
+                w.put("name", kind[2] + "作品" + i);
+                w.put("cover", host + "img/w" + kind[0] + "-" + i + ".png");
+                w.put("zoom_cover", host + "img/w" + kind[0] + "-" + i + "_s.png");
+                w.put("desc", kind[2] + "作品" + i + "的简介");
+                w.put("author_name", "作者" + i);
+                w.put("episode", String.valueOf(i));
+                w.put("hot", (long) (n * 37 % 100));
+                w.put("hot_value", String.valueOf(n * 37 % 100));
+                w.put("second_cate", kind[0] + "0" + (i % 2 + 1));
+                works.add(w);
+            }
+        }
+        addEvent("万象征稿赛", new String[]{"1", "3"});
+        addEvent("万象音乐赛", new String[]{"2"});
+    }
+
+    /** Sets the popup that event_show_new sends; null sends none. */
+    public synchronized void setPopup(String image, String url) {
+        popup = image == null ? null : new LinkedHashMap<>(Map.of("img", image, "url", url));
+    }
+
+    /** The accounts that joined the event. */
+    public synchronized Set<String> joins(long eventId) {
+        return new HashSet<>(joins.getOrDefault(eventId, Set.of()));
+    }
+
+    private void addEvent(String title, String[] worksTypes) {
+        long id = events.size() + 1;
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("id", id);
+        e.put("title", title);
+        e.put("img", host + "img/event" + id + ".png");
+        e.put("works_type", worksTypes);
+        e.put("top_img", host + "img/event" + id + "_top.png");
+        e.put("background_img", host + "img/event" + id + "_bg.png");
+        events.add(e);
+    }
+
+    private Object eventShowNew() {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("event", new ArrayList<>(events));
+        info.put("popup", popup == null ? List.of() : List.of(popup));
+        return info;
+    }
+
+    private Map<String, Object> event(String id) {
+        for (Map<String, Object> e : events) {
+            if (String.valueOf(e.get("id")).equals(id)) return e;
+        }
+        throw new Backend.Fail("000", "no such event");
+    }
+
+    private Object eventWorks(Request request) {
+        event(request.part("match_id"));
+        return page(newest(request.part("cate_id")), request);
+    }
+
+    private Object join(Request request) {
+        event(request.part("id"));
+        String uuid = backend.accounts.sessionUuid(request);
+        joins.computeIfAbsent(Long.parseLong(request.part("id")), k -> new HashSet<>()).add(uuid);
+        return null;
+    }
+
+    /** One banner for each of the two hottest works of the cate ("0": of all kinds), opening the work. */
+    private Object banners(String cate) {
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Map<String, Object> w : hot("0".equals(cate) ? null : cate)) {
+            if (banners.size() == 2) break;
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("id", banners.size() + 1);
+            b.put("category_id", w.get("cate_id"));
+            b.put("content_path", host + "img/banner" + w.get("uuid") + ".png");
+            b.put("desc", w.get("name"));
+            b.put("resource_id", w.get("uuid"));
+            b.put("cate", kindOf((String) w.get("cate_id"))[1].replace("_new", ""));
+            b.put("title", w.get("name"));
+            banners.add(b);
+        }
+        return banners;
+    }
+
+    /** The kind list of a cate: the page of works of the second-level cate "cate", or "Hot" for all. */
+    private Object kindList(String cateId, Request request) {
+        String cate = request.param("cate") == null ? "Hot" : request.param("cate");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> w : hot(cateId)) {
+            if ("Hot".equals(cate) || cate.equals(w.get("second_cate"))) list.add(w);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put(cate, page(list, request));
+        return info;
+    }
+
+    private Object secondCates(String id) {
+        List<Map<String, Object>> cates = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", id + "0" + i);
+            c.put("name", kindOf(id)[2] + "分类" + i);
+            cates.add(c);
+        }
+        return cates;
+    }
+
+    /** Three subjects, one of each style, each with the hottest works of one kind. */
+    private Object subjects() {
+        List<Map<String, Object>> subjects = new ArrayList<>();
+        for (int style = 1; style <= 3; style++) {
+            String[] kind = KINDS[style - 1];
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("id", (long) style);
+            s.put("item_title", kind[2] + "专题");
+            s.put("item_title_1", kind[2] + "精选");
+            s.put("item_title_2", "本周" + kind[2] + "推荐");
+            s.put("bgcover", host + "img/subject" + style + ".png");
+            s.put("item_style", style);
+            s.put("resource", hot(kind[0]));
+            subjects.add(s);
+        }
+        return subjects;
+    }
+
+    /** Works of the cate (null: all), hottest first. */
+    private List<Map<String, Object>> hot(String cate) {
+        List<Map<String, Object>> list = newest(cate);
+        list.sort(Comparator.comparingLong(w -> -(Long) w.get("hot")));
+        return list;
+    }
+
+    /** Works of the cate (null: all), newest (last seeded) first. */
+    private List<Map<String, Object>> newest(String cate) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> w : works) {
+            if (cate == null || cate.equals(w.get("cate_id"))) list.add(0, w);
+        }
+        return list;
+    }
+
+    private static String[] kindOf(String cate) {
+        for (String[] kind : KINDS) {
+            if (kind[0].equals(cate)) return kind;
+        }
+        throw new Backend.Fail("000", "no such cate");
+    }
+
+    /** A page ({currentPage, isLastPage, data}) of the list by the request's page and perPage. */
+    private static Map<String, Object> page(List<Map<String, Object>> all, Request request) {
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        int per = request.param("perPage") == null ? PER_PAGE : Integer.parseInt(request.param("perPage"));
+        int from = Math.min((page - 1) * per, all.size()), to = Math.min(from + per, all.size());
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("currentPage", page);
+        info.put("isLastPage", to == all.size());
+        info.put("data", new ArrayList<>(all.subList(from, to)));
+        return info;
+    }
+}

@@ -76,6 +76,7 @@ public class Backend {
     public final Points points = new Points(this);
     public final Settings settings = new Settings(this);
     public final Users users = new Users(this);
+    public final Works works = new Works(this);
     public final Oss oss = new Oss(this);
     public final Feedback feedback = new Feedback(this);
     public final Home home = new Home(this);

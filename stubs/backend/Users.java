@@ -82,7 +82,7 @@ public final class Users {
         info.put("user", userMap(uid, backend.accounts.sessionUuidOrNull(request)));
         info.put("fans_count", count(uid, 1));
         info.put("focus_count", count(uid, 0));
-        info.put("works_count", 0);
+        info.put("works_count", backend.works.count(uid));
         info.put("daily_click_status", backend.points.doneToday(uid, "daily_click") ? 1 : 0);
         return info;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.joanzapata.iconify.widget.IconTextView
 import app.common.BaseViewHolder
 import com.misalia.common.util.SPreferenceHelper
-import com.misalia.wanxiangapp.GlideApp
+import app.glide.ImageLoader
 import com.misalia.wanxiangapp.R
 import app.ui.base.BaseListAdapter
 import app.util.ext.showToast
@@ -61,11 +61,11 @@ class WatchWorksAdapter(context: Context, list: ArrayList<Works>, private val sh
                 // skip loading into views of a destroyed activity
                 if (viewContext is Activity) {
                     if (!viewContext.isDestroyed) {
-                        GlideApp.with(cover.context).load(url).placeholder(R.drawable.img_load)
+                        ImageLoader.getManager(cover.context).load(url).placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img).dontAnimate().into(cover)
                     }
                 } else {
-                    GlideApp.with(cover.context).load(url).placeholder(R.drawable.img_load)
+                    ImageLoader.getManager(cover.context).load(url).placeholder(R.drawable.img_load)
                         .error(R.drawable.error_img).dontAnimate().into(cover)
                 }
             } else {
@@ -73,11 +73,11 @@ class WatchWorksAdapter(context: Context, list: ArrayList<Works>, private val sh
                 val viewContext = cover.context
                 if (viewContext is Activity) {
                     if (!viewContext.isDestroyed) {
-                        GlideApp.with(cover.context).load(file).placeholder(R.drawable.img_load)
+                        ImageLoader.getManager(cover.context).load(file).placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img).dontAnimate().into(cover)
                     }
                 } else {
-                    GlideApp.with(cover.context).load(file).placeholder(R.drawable.img_load)
+                    ImageLoader.getManager(cover.context).load(file).placeholder(R.drawable.img_load)
                         .error(R.drawable.error_img).dontAnimate().into(cover)
                 }
             }

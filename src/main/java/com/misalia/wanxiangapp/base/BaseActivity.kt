@@ -147,6 +147,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setStatusBarLight(isLight: Boolean) = setLightModel(isLight)
 
+    /**
+     * Shows the error page in place of the content.
+     */
+    fun showErrorView() = setContentView(R.layout.no_net)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras take priority; the data URI's query parameter is read only when the extra is
         // absent.

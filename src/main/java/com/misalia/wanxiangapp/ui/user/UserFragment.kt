@@ -18,7 +18,9 @@ import com.misalia.wanxiangapp.custom.dialog.UploadImageDialog
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserWorksActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
@@ -63,6 +65,8 @@ class UserFragment : BaseFragment() {
         binding.changeUserBg.setOnClickListener {
             if (AppClient.isLogin()) backgroundDialog.show(childFragmentManager, "") else LoginManager.startVerify(this)
         }
+        binding.tvWorks.setOnClickListener { open(UserWorksActivity::class.java, profileExtras()) }
+        binding.tvCollection.setOnClickListener { open(UserCollectionActivity::class.java, profileExtras()) }
         binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
@@ -78,6 +82,15 @@ class UserFragment : BaseFragment() {
         super.onResume()
         // fans, follows and works change on other screens and for other users
         if (AppClient.isLogin()) viewModel.refresh()
+    }
+
+    // The header of the works and collections pages: the user's avatar, name, sign and background
+    private fun profileExtras(): Bundle {
+        val user = viewModel.user.value
+        return bundleOf(
+            "user_icon" to user?.icon, "user_name" to user?.nickname, "user_sign" to user?.signature,
+            "user_bg" to user?.backgroundCover, "text_color" to viewModel.textColor.value
+        )
     }
 
     // Opens a screen of the account, or the login without one.

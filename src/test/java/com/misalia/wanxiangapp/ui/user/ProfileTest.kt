@@ -12,6 +12,10 @@ import androidx.core.view.children
 import com.google.android.material.textfield.TextInputLayout
 import com.misalia.wanxiangapp.ui.user.activity.ModifyTextInfoActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserWorksActivity
+import com.misalia.wanxiangapp.repository.CommonRepository
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -174,5 +178,44 @@ class ProfileTest {
         shadowOf(info).receiveResult(shadowOf(info).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         idleUntil { (backend.users.user(me)["icon"] as String?)?.startsWith("misc/icon/") == true }
         assertTrue(backend.oss.`object`(backend.users.user(me)["icon"] as String)!!.contentEquals(image.readBytes()))
+    }
+
+    @Test
+    fun myWorksShowATabForEachKindThatHasWorks() {
+        val me = TestBackend.login("13912000030", "pw")
+        backend.works.add(me, "1", "漫画一")
+        backend.works.add(me, "1", "漫画二")
+        backend.works.add(me, "3", "小说一")
+        val main = userTab()
+        idleUntil { main.text(R.id.tvWorks) == "3 works" }
+
+        val works = main.open(R.id.tvWorks, UserWorksActivity::class.java)
+        val tabs = works.findViewById<TabLayout>(R.id.tab)!!
+        idleUntil { tabs.tabCount == 2 }
+        assertEquals(listOf(works.getString(R.string.cartoon), works.getString(R.string.literature)), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
+        val list = works.findViewById<RecyclerView>(R.id.rvUserWorks)!!
+        idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals("漫画二", list.row(0).text(R.id.tvTitle))
+    }
+
+    @Test
+    fun collectionsShowByKindAndALongPressUncollects() {
+        val author = backend.accounts.add("13912000041", null, "pw")
+        val songs = listOf("歌一", "歌二").map { backend.works.add(author, "2", it) }
+        val me = TestBackend.login("13912000040", "pw")
+        runBlocking { songs.forEach { CommonRepository.getInstance().collection(it, "music", true) } }
+        val collections = userTab().open(R.id.tvCollection, UserCollectionActivity::class.java)
+        val tabs = collections.findViewById<TabLayout>(R.id.tab_layout)!!
+        idleUntil { tabs.tabCount == 1 }
+        assertEquals(collections.getString(R.string.music), tabs.getTabAt(0)!!.text.toString())
+        val list = collections.findViewById<RecyclerView>(R.id.recycleView)!!
+        idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals("歌二", list.row(0).text(R.id.tvTitle))
+
+        list.row(0).performLongClick()
+        confirmDialog()
+        idleUntil { list.adapter?.itemCount == 1 }
+        assertEquals("歌一", list.row(0).text(R.id.tvTitle))
+        assertTrue(!backend.works.collected(me, songs[1]) && backend.works.collected(me, songs[0]))
     }
 }

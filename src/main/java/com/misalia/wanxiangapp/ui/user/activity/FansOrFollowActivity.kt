@@ -50,6 +50,7 @@ class FansOrFollowActivity : BaseViewBindActivity<FansOrFollowBinding>() {
         pageData.liveDataList.observe(this) {
             binding.smartRefresh.stopRefresh()
             binding.smartRefresh.finishLoadMore()
+            binding.smartRefresh.setEnableLoadMore(pageData.hasMoreData())
             adapter.submitList(it)
         }
     }
@@ -61,9 +62,7 @@ class FansOrFollowActivity : BaseViewBindActivity<FansOrFollowBinding>() {
                 loadPage()
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout) {
-                if (pageData.hasMoreData()) loadPage() else binding.smartRefresh.finishLoadMoreWithNoMoreData()
-            }
+            override fun onLoadMore(refreshLayout: RefreshLayout) = loadPage()
         })
     }
 

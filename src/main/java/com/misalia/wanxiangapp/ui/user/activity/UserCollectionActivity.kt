@@ -9,8 +9,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
-import com.misalia.common.ext.dpToPx
-import com.misalia.common.ext.getThemeColor
+import app.extensions.dpToPx
+import app.extensions.getThemeColor
 import com.misalia.wanxiangapp.AppClient
 import app.glide.ImageLoader
 import com.misalia.wanxiangapp.R
@@ -21,7 +21,7 @@ import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.ui.user.fragment.UserCollectionTabFragment
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserCollectionViewModel
 import app.iap.DisplayUtils
-import com.misalia.wanxiangapp.util.ext.showToast
+import app.util.ext.showToast
 import kotlinx.android.synthetic.main.activity_user_collection.*
 import java.io.File
 import kotlin.math.abs
@@ -136,16 +136,16 @@ class UserCollectionActivity : BaseActivity() {
                     DrawableCompat.setTint(ni, oc)
                 }
                 mToolbar!!.title = "我的收藏"
-                setStatusBarDarkIcons(true)
+                setStatusBarLight(true)
                 mCardView!!.cardElevation = 0f
             }
             // The tab bar only gets its own elevation and solid background at exact full collapse.
             // The reset runs only while elevation is still set.
             if (value == 1f) {
-                tabs_viewPager_layout!!.elevation = dpToPx(4)
+                tabs_viewPager_layout!!.elevation = 4.dpToPx().toFloat()
                 tabs_viewPager_layout!!.setBackgroundColor(toolbarColor)
             } else if (tabs_viewPager_layout!!.elevation != 0f) {
-                tabs_viewPager_layout!!.elevation = dpToPx(0)
+                tabs_viewPager_layout!!.elevation = 0.dpToPx().toFloat()
                 tabs_viewPager_layout!!.setBackgroundColor(Color.TRANSPARENT)
             }
         } else {
@@ -153,14 +153,14 @@ class UserCollectionActivity : BaseActivity() {
                 if (ni != null) {
                     DrawableCompat.setTint(ni, sc)
                 }
-                setStatusBarDarkIcons(false)
+                setStatusBarLight(false)
                 mToolbar!!.title = ""
             }
 
             // Card elevation comes back only at full expansion, and is removed when crossing into
             // the collapsed state.
             if (value == 0f) {
-                mCardView!!.cardElevation = dpToPx(2)
+                mCardView!!.cardElevation = 2.dpToPx().toFloat()
             }
         }
 
@@ -176,7 +176,7 @@ class UserCollectionActivity : BaseActivity() {
         setupTabs(list)
     }
 
-    private fun onResultChanged(result: Result) {
+    private fun onResultChanged(result: Result<*>) {
         // "000" is handled like having no works. "100" shows the error view and a toast with any
         // message. Other codes change nothing.
         if (result.code == "000") {
@@ -230,8 +230,8 @@ class UserCollectionActivity : BaseActivity() {
         val drawable = mToolbar!!.navigationIcon
 
 
-        val onColor = getThemeColor(this, R.attr.colorOnSurface)
-        val surfaceColor = getThemeColor(this, R.attr.colorSurface)
+        val onColor = getThemeColor(R.attr.colorOnSurface)
+        val surfaceColor = getThemeColor(R.attr.colorSurface)
 
         mAppBarLayout!!.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(toolbarColor, drawable, onColor, surfaceColor, appBarLayout, verticalOffset)
@@ -243,12 +243,12 @@ class UserCollectionActivity : BaseActivity() {
         // height to stay below it.
         mToolbar?.setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0)
 
-        setStatusBarDarkIcons(false)
+        setStatusBarLight(false)
 
         /*加载背景*/
         var toLoadThumbnailUrl: String? = userBgCover
-        // A value equal to UrlConstant.IMGURL counts as having no image.
-        toLoadThumbnailUrl = if (toLoadThumbnailUrl == UrlConstant.IMGURL) null else toLoadThumbnailUrl
+        // A value equal to UrlConstant.imgUrlValue counts as having no image.
+        toLoadThumbnailUrl = if (toLoadThumbnailUrl == UrlConstant.imgUrlValue) null else toLoadThumbnailUrl
         toLoadThumbnailUrl = toLoadThumbnailUrl ?: ""
 
         // Only values starting with "http" are loaded. Empty or other values show the default
@@ -301,7 +301,7 @@ class UserCollectionActivity : BaseActivity() {
 
         /*加载头像*/
         var toLoadThumbnailUrl1: String? = userIcon
-        toLoadThumbnailUrl1 = if (toLoadThumbnailUrl1 == UrlConstant.IMGURL) null else toLoadThumbnailUrl1
+        toLoadThumbnailUrl1 = if (toLoadThumbnailUrl1 == UrlConstant.imgUrlValue) null else toLoadThumbnailUrl1
         toLoadThumbnailUrl1 = toLoadThumbnailUrl1 ?: ""
 
         // Same rule as the background: only "http" values load. Anything else shows the launcher

@@ -22,12 +22,12 @@ import com.misalia.wanxiangapp.ui.common.activity.ImagePreViewActivity
 import com.misalia.wanxiangapp.ui.user.fragment.UserWorksTabFragment
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserWorksViewModel
 import app.extensions.dpToPx
-import app.core.common.ext.getThemeColor
+import app.extensions.getThemeColor
 import app.glide.ImageLoader
-import app.core.main.adapter.WorksPagerAdapter
+import com.misalia.wanxiangapp.adapter.TabPagerAdapter
 import app.iap.DisplayUtils
-import app.core.main.util.ext.showToast
-import app.core.main.util.ext.startActivity
+import app.util.ext.showToast
+import app.util.ext.startActivity
 import kotlinx.android.synthetic.main.activity_user_works.*
 import java.io.File
 import kotlin.math.abs
@@ -94,10 +94,10 @@ class UserWorksActivity: BaseActivity() {
         val navigationIcon = toolbar.navigationIcon
 
         //折叠后返回按钮的着色颜色
-        val onSurfaceColor = getThemeColor(this, R.attr.colorOnSurface)
+        val onSurfaceColor = getThemeColor(R.attr.colorOnSurface)
 
         //展开时返回按钮的着色颜色
-        val surfaceColor = getThemeColor(this, R.attr.colorSurface)
+        val surfaceColor = getThemeColor(R.attr.colorSurface)
 
         //设置监听，修改头部样式
         appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { view, offset ->
@@ -112,7 +112,7 @@ class UserWorksActivity: BaseActivity() {
         toolbar.setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0)
 
         //默认状态栏样式
-        setDarkStatusBar(false)
+        setStatusBarLight(false)
 
         //用户背景
         val bgPath = userBgCover.let { if (it == UrlConstant.imgUrlValue) null else it } ?: ""
@@ -127,22 +127,22 @@ class UserWorksActivity: BaseActivity() {
                     // The load is skipped once the activity is destroyed, so no image request
                     // starts for a finished page.
                     if (!(userBg.context as Activity).isDestroyed) {
-                        ImageLoader.with(userBg.context).load(bgPath).placeholder(R.drawable.default_user_bg)
+                        ImageLoader.getManager(userBg.context).load(bgPath).placeholder(R.drawable.default_user_bg)
                             .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                     }
                 } else {
-                    ImageLoader.with(userBg.context).load(bgPath).placeholder(R.drawable.default_user_bg)
+                    ImageLoader.getManager(userBg.context).load(bgPath).placeholder(R.drawable.default_user_bg)
                         .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                 }
             } else {
                 val file = File(bgPath)
                 if (userBg.context != null && userBg.context is Activity) {
                     if (!(userBg.context as Activity).isDestroyed) {
-                        ImageLoader.with(userBg.context).load(file).placeholder(R.drawable.default_user_bg)
+                        ImageLoader.getManager(userBg.context).load(file).placeholder(R.drawable.default_user_bg)
                             .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                     }
                 } else {
-                    ImageLoader.with(userBg.context).load(file).placeholder(R.drawable.default_user_bg)
+                    ImageLoader.getManager(userBg.context).load(file).placeholder(R.drawable.default_user_bg)
                         .error(R.drawable.default_user_bg).dontAnimate().into(userBg)
                 }
             }
@@ -163,22 +163,22 @@ class UserWorksActivity: BaseActivity() {
                 //页面已销毁时不加载
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        ImageLoader.with(imgUserIcon.context).load(iconPath).placeholder(R.drawable.img_load)
+                        ImageLoader.getManager(imgUserIcon.context).load(iconPath).placeholder(R.drawable.img_load)
                             .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    ImageLoader.with(imgUserIcon.context).load(iconPath).placeholder(R.drawable.img_load)
+                    ImageLoader.getManager(imgUserIcon.context).load(iconPath).placeholder(R.drawable.img_load)
                         .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                 }
             } else {
                 val file = File(iconPath)
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        ImageLoader.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load)
+                        ImageLoader.getManager(imgUserIcon.context).load(file).placeholder(R.drawable.img_load)
                             .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    ImageLoader.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load)
+                    ImageLoader.getManager(imgUserIcon.context).load(file).placeholder(R.drawable.img_load)
                         .error(R.mipmap.ic_launcher_round).dontAnimate().into(imgUserIcon)
                 }
             }
@@ -207,7 +207,7 @@ class UserWorksActivity: BaseActivity() {
             }
 
             //消息内容变化监听
-            getResult().observe(this@UserWorksActivity, this@UserWorksActivity::onMessageChanged)
+            result.observe(this@UserWorksActivity, this@UserWorksActivity::onMessageChanged)
 
             //加载数据
             loadWorksCount(AppClient.getUserId())
@@ -237,7 +237,7 @@ class UserWorksActivity: BaseActivity() {
      * 消息内容变化
      * 提示消息
      */
-    private fun onMessageChanged(result: Result){
+    private fun onMessageChanged(result: Result<*>){
         // Only results with a non-null message show a toast.
         result.mes?.run { showToast(this@UserWorksActivity, this) }
     }
@@ -248,7 +248,6 @@ class UserWorksActivity: BaseActivity() {
      */
     private fun onUserIconClick(view: View){
         startActivity(
-            this@UserWorksActivity,
             ImagePreViewActivity::class.java,
             Bundle().apply {
                 // The preview gets a single-image list, with the placeholder value replaced by ""
@@ -326,7 +325,7 @@ class UserWorksActivity: BaseActivity() {
                 navigationIcon?.run { DrawableCompat.setTint(this, onSurfaceColor) }
                 //设置标题
                 toolbar.title = "我的作品"
-                setDarkStatusBar(true)
+                setStatusBarLight(true)
                 // Card elevation is removed here but restored only when the bar is fully expanded
                 // again.
                 works_Cv.cardElevation = 0f   //去除elevation
@@ -363,7 +362,7 @@ class UserWorksActivity: BaseActivity() {
                 // A non-empty title marks the collapsed style as active, so it is undone only once
                 // when scrolling back below 20%.
                 navigationIcon?.run { DrawableCompat.setTint(this, surfaceColor) }
-                setDarkStatusBar(false)
+                setStatusBarLight(false)
                 toolbar.title = ""
 
             }
@@ -458,7 +457,7 @@ class UserWorksActivity: BaseActivity() {
             }
 
             //加载碎片
-            works_vp.adapter = WorksPagerAdapter(supportFragmentManager, fragments,  titleArray)
+            works_vp.adapter = TabPagerAdapter(supportFragmentManager, fragments,  titleArray)
 
             //绑定标签布局
             tab.setupWithViewPager(works_vp)

@@ -18,6 +18,7 @@ public final class Request {
     private final Map<String, String> parts;
     private final HttpExchange exchange;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
+    private JsonElement json;
 
     Request(HttpExchange exchange, Map<String, String> parts) throws IOException {
         this.parts = parts;
@@ -28,13 +29,18 @@ public final class Request {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             addForm(body);
         } else if (type.contains("json") && !body.isEmpty()) {
-            JsonElement json = JsonParser.parseString(body);
+            json = JsonParser.parseString(body);
             if (json.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonPrimitive()) add(e.getKey(), e.getValue().getAsString());
                 }
             }
         }
+    }
+
+    /** The JSON body, or null without one. */
+    public JsonElement json() {
+        return json;
     }
 
     /** The path segment that the route's "{name}" matched. */

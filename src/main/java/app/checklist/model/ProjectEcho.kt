@@ -1,6 +1,9 @@
 package app.checklist.model
 
 /**
- * Response of CooperationApi; no caller reads a field of it yet.
+ * Answer of synergism_echo: the projects that the user collected and all the user's projects.
  */
-class ProjectEcho
+class ProjectEcho(
+    val collect: List<CooperationProject> = emptyList(),
+    val list: List<CooperationProject> = emptyList()
+)

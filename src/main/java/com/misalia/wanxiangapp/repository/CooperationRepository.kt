@@ -1,7 +1,7 @@
 package com.misalia.wanxiangapp.repository
 
 import app.checklist.model.CooperationProject
-import app.main.core.feature.cooperation.entity.task.TaskUpdate
+import app.checklist.model.update.TaskUpdate
 import com.google.gson.JsonElement
 import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.net.RetrofitManager

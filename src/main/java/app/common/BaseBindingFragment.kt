@@ -1,0 +1,63 @@
+package app.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.extensions.showToast
+import java.lang.reflect.ParameterizedType
+
+/**
+ * A fragment on a view binding of type VB, inflated through the binding's static
+ * inflate(LayoutInflater, ViewGroup, Boolean). Its view runs onSetup, initView, initListener and
+ * initData in that order; reset runs when the view goes.
+ */
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
+
+    private var _binding: VB? = null
+
+    protected val binding: VB get() = _binding!!
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding type is the argument that the subclass gives this class.
+        var subclass: Class<*> = javaClass
+        while (subclass.superclass != BaseBindingFragment::class.java) subclass = subclass.superclass
+        _binding = ((subclass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, inflater, container, false) as VB
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onSetup()
+        initView()
+        initListener()
+        initData()
+    }
+
+    override fun onDestroyView() {
+        reset()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    open fun onSetup() {}
+
+    open fun initView() {}
+
+    open fun initListener() {}
+
+    open fun initData() {}
+
+    open fun reset() {}
+
+    fun showToast(message: String) {
+        context?.showToast(message)
+    }
+
+    fun showMessage(message: String) = showToast(message)
+}

@@ -2,8 +2,8 @@
 // endpoint (the setting wanxiang.oss_endpoint) pointed at a loopback port of this server's own, so
 // requests come path-style: /{bucket}/{key}. Its HTTP is written here, as the SDK reads response headers
 // in their exact case (ETag, Content-Type), which the JDK's server does not keep. GET api/v2/getSTSToken
-// hands a session's account temporary credentials (raw JSON {"Credentials":{...}}); each object request
-// must carry one of the security tokens handed out. PUT stores an object and GET serves it back; a
+// hands a session's account temporary credentials (raw JSON {"Credentials":{...}}); each upload must
+// carry one of the security tokens handed out. PUT stores an object and GET serves it to anyone; a
 // multipart upload is POST ?uploads, PUT ?partNumber&uploadId per part and POST ?uploadId with the
 // parts' list, which joins them.
 package backend;
@@ -48,6 +48,7 @@ public final class Oss {
     /** Like Backend's port, kept for a later server in this JVM, as the app reads the endpoint once. */
     private static int lastPort;
     private ServerSocket server;
+    private String base;
 
     Oss(Backend backend) {
         accounts = backend.accounts;
@@ -78,7 +79,8 @@ public final class Oss {
         }, "oss stand-in");
         accept.setDaemon(true);
         accept.start();
-        return "http://" + loopback.getHostAddress() + ":" + lastPort + "/";
+        base = "http://" + loopback.getHostAddress() + ":" + lastPort + "/";
+        return base;
     }
 
     synchronized void stop() {
@@ -87,6 +89,14 @@ public final class Oss {
         } catch (IOException e) {
             // already closed
         }
+    }
+
+    /** The address that serves the object stored under the key, or the key itself when none is. */
+    synchronized String url(String key) {
+        for (String path : objects.keySet()) {
+            if (path.substring(path.indexOf('/') + 1).equals(key)) return base + path;
+        }
+        return key;
     }
 
     /** The bytes stored under the key in any bucket, or null. */
@@ -143,7 +153,7 @@ public final class Oss {
             Map<String, String> headers, byte[] body) throws IOException {
         if (!path.contains("/") || path.endsWith("/")) {
             error(out, 400, "InvalidObjectName", "no bucket and key in " + path);
-        } else if (!securityTokens.contains(headers.get("x-oss-security-token"))) {
+        } else if (!method.equals("GET") && !securityTokens.contains(headers.get("x-oss-security-token"))) {
             error(out, 403, "InvalidAccessKeyId", "no security token that getSTSToken gave");
         } else if (method.equals("GET")) {
             byte[] object = objects.get(path);

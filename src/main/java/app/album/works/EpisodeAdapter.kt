@@ -135,7 +135,7 @@ class EpisodeAdapter(itemViewType: BindableItem<EpisodeContent>) :
                         popWindow.showAsDropDown(
                             v,
                             0,
-                            -popHeight - dpToPx(30),
+                            -popHeight - 30.dpToPx(),
                             Gravity.NO_GRAVITY
                         )
                     } else {

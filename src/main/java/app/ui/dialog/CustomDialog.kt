@@ -18,14 +18,14 @@ open class CustomDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_base)
-        findViewById<TextView>(ResourceIds.ViewIds.titleView).text = dialogView.title
-        findViewById<AppCompatImageButton>(ResourceIds.ViewIds.closeButton).setOnClickListener {
+        findViewById<TextView>(ResourceIds.ViewIds.titleView)!!.text = dialogView.title
+        findViewById<AppCompatImageButton>(ResourceIds.ViewIds.closeButton)!!.setOnClickListener {
             dismiss()
         }
         // The layout must be set before inflate() is called. Inflating replaces the stub in the
         // hierarchy, so a second lookup of contentStub would find nothing.
-        findViewById<ViewStub>(ResourceIds.ViewIds.contentStub).layoutResource = dialogView.getLayoutId()
-        findViewById<ViewStub>(ResourceIds.ViewIds.contentStub).inflate().let {
+        findViewById<ViewStub>(ResourceIds.ViewIds.contentStub)!!.layoutResource = dialogView.getLayoutId()
+        findViewById<ViewStub>(ResourceIds.ViewIds.contentStub)!!.inflate().let {
             // Both callbacks get the inflated content root, and views are set up before listeners
             // are attached.
             dialogView.initView(it)

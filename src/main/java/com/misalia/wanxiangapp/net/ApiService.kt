@@ -3,6 +3,8 @@ package com.misalia.wanxiangapp.net
 import app.vip.model.IntegralDetails
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.misalia.wanxiangapp.db.entity.WorksData
+import com.misalia.wanxiangapp.entitiy.Album
 import com.misalia.wanxiangapp.entitiy.Emoticon
 import com.misalia.wanxiangapp.entitiy.FeedBack
 import com.misalia.wanxiangapp.entitiy.Help
@@ -16,6 +18,8 @@ import com.misalia.wanxiangapp.entitiy.UserInfo
 import com.misalia.wanxiangapp.entitiy.Wallet
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.entitiy.WorksCover
+import com.misalia.wanxiangapp.ui.create.entity.EpisodeContent
+import com.misalia.wanxiangapp.ui.home.entity.WorksContent
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.Call
@@ -368,8 +372,8 @@ interface ApiService {
         @Field("episode_desc") episodeDesc: String,
         @Field("episode_cover") episodeCover: String,
         @Field("type") type: String,
-        @Field("cate_ids") cateIds: String?,
-        @Field("content_path") paths: String?,
+        @Field("cate_ids[]") cateIds: Array<String>?,
+        @Field("content_path[]") paths: Array<String>?,
         @Field("file_type") fileType: Int,
         @Field("release_date") releaseDate: String?
     ): Result<JsonElement>
@@ -462,7 +466,7 @@ interface ApiService {
         @Field("episode") episode: String,
         @Field("name") name: String?,
         @Field("cover") cover: String?,
-        @Field("content_path") paths: String?
+        @Field("content_path[]") paths: Array<String>?
     ): Result<JsonElement>
 
     @FormUrlEncoded
@@ -472,7 +476,7 @@ interface ApiService {
         @Field("name") name: String,
         @Field("desc") desc: String,
         @Field("cover") cover: String,
-        @Field("content_path") paths: String?,
+        @Field("content_path[]") paths: Array<String>?,
         @Field("file_type") fileType: Int,
         @Field("release_date") releaseDate: String?
     ): Result<JsonElement>
@@ -495,5 +499,90 @@ interface ApiService {
         @Field("text") text: String,
         @Field("release_date") releaseDate: String?,
         @Field("word_count") wordCount: Long?
+    ): Result<JsonElement>
+
+    //----------------------------------------------- 创作: 我的作品、章节与专辑
+    // type: the release type (0 comic or serial, 1 animation or short); null lists every type
+    @GET("my_works")
+    suspend fun getCreateWorks(
+        @Query("cate_id") cateId: String,
+        @Query("type") releaseType: Int?,
+        @Query("page") page: Int
+    ): Result<PageEntity<WorksData>>
+
+    // cate_id: the copy under review instead of the published one; sort 1 lists the episodes newest first
+    @GET("my_works_details/{uuid}")
+    suspend fun getCreateWorksDetails(
+        @Path("uuid") uuid: String,
+        @Query("sort") sort: Int,
+        @Query("cate_id") cateId: String?
+    ): Result<WorksContent>
+
+    @GET("my_works_episodes/{uuid}")
+    suspend fun getCreateWorksEpisodes(
+        @Path("uuid") uuid: String,
+        @Query("page") page: Int,
+        @Query("sort") sort: Int
+    ): Result<PageEntity<EpisodeContent>>
+
+    // info: the work's fields as strings
+    @GET("my_works_info/{type}/{uuid}")
+    suspend fun getCreateWorksInfo(@Path("type") type: String, @Path("uuid") uuid: String): Result<HashMap<String, String>>
+
+    // type: the copy under review
+    @GET("my_episode/{uuid}/{episode}")
+    suspend fun getCreateEpisode(
+        @Path("uuid") uuid: String,
+        @Path("episode") episode: Int,
+        @Query("type") type: String?
+    ): Result<EpisodeContent>
+
+    @FormUrlEncoded
+    @POST("apply_off_shelf")
+    suspend fun applyOffShelf(
+        @Field("uuid") id: String,
+        @Field("cate_id") cateId: String,
+        @Field("reason") reason: String
+    ): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("delete_resource")
+    suspend fun deleteWorks(@Field("uuid") id: String, @Field("cate_id") cateId: String): Result<JsonElement>
+
+    @GET("issue_list/{cate_id}")
+    suspend fun getAlbums(@Path("cate_id") cateId: String): Result<List<Album>>
+
+    // info: the new album's id
+    @FormUrlEncoded
+    @POST("create_issue")
+    suspend fun createAlbum(
+        @Field("cate_id") cateId: String,
+        @Field("name") name: String,
+        @Field("desc") desc: String
+    ): Result<Long>
+
+    @FormUrlEncoded
+    @POST("modify_issue")
+    suspend fun modifyAlbum(
+        @Field("id") albumId: Long,
+        @Field("cate_id") cateId: String,
+        @Field("name") name: String,
+        @Field("desc") desc: String
+    ): Result<JsonElement>
+
+    // code "444": the album still holds works
+    @FormUrlEncoded
+    @POST("delete_issue")
+    suspend fun deleteAlbum(@Field("id") albumId: Long): Result<JsonElement>
+
+    // works: issue[i][id], issue[i][resource_id], issue[i][sort]
+    @FormUrlEncoded
+    @POST("add_issue")
+    suspend fun addAlbum(
+        @Field("id") albumId: Long,
+        @Field("cate_id") cateId: String,
+        @Field("name") name: String?,
+        @Field("desc") desc: String?,
+        @FieldMap works: Map<String, String>
     ): Result<JsonElement>
 }

@@ -22,7 +22,7 @@ class ModifyCartoonChapterWorker(context: Context, workerParams: WorkerParameter
     }
 
     private val appDataBase by lazy { AppDataBase.getInstance(applicationContext) }
-    private val episodeDao by lazy { appDataBase.episodeDao }
+    private val episodeDao by lazy { appDataBase.episodeDao() }
 
     private val worksId = inputData.getString("works_id") ?: ""
     private val episodeId = inputData.getString("episode_id") ?: ""
@@ -112,7 +112,7 @@ class ModifyCartoonChapterWorker(context: Context, workerParams: WorkerParameter
             }
             // 上传单个文件
             1 -> {
-                val folderUrl = UploadFileManger.getUploadFolder("cartoon/")
+                val folderUrl = UploadFileManger.getFolderUrl("cartoon/")
                 val isSuccess = UploadFileManger.uploadFile(episodeData.localPath, "cartoon/", folderUrl) { progress ->
                     //发送当前进度
                     MessagePoster.postUpdateProgress(hashMapOf(episodeId to (progress * 0.9).toInt() + 10))
@@ -139,7 +139,7 @@ class ModifyCartoonChapterWorker(context: Context, workerParams: WorkerParameter
         // again.
         if (cover.isEmpty() || cover.startsWith("misc/cover/")) return episodeData.cover
         val key = UploadFileManger.getFolderUrl("misc/cover/", "cartoon")
-        val isSuccess = UploadFileManger.uploadLocalFile(cover, "misc/cover/", key)
+        val isSuccess = UploadFileManger.uploadFile(cover, "misc/cover/", key)
         return if (isSuccess) {
             // The local cover is deleted only after a successful upload; on failure the previous
             // remote cover is kept.

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.misalia.wanxiangapp.db.AppDataBase
 import app.dao.WorksDataDao
 import com.misalia.wanxiangapp.db.entity.WorksData
-import com.misalia.wanxiangapp.event.AppEvent
+import app.chat.events.MessagePoster
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.net.UploadFileManger
 import com.misalia.wanxiangapp.util.NotificationUtil
@@ -41,7 +41,7 @@ class ModifyCartoonWorker(context: Context, workerParams: WorkerParameters) :
         val url = UploadFileManger.getFolderUrl(coverUrl, "cartoon")
         return if (UploadFileManger.uploadFile(item.localCover, coverUrl, url)) {
             //显示上传进度
-            AppEvent.sendProgress(
+            MessagePoster.postUpdateProgress(
                 hashMapOf(
                     worksId to 99
                 )
@@ -91,7 +91,7 @@ class ModifyCartoonWorker(context: Context, workerParams: WorkerParameters) :
             }
         } else {
             //显示上传进度
-            AppEvent.sendProgress(
+            MessagePoster.postUpdateProgress(
                 hashMapOf(
                     worksId to 100
                 )
@@ -110,7 +110,7 @@ class ModifyCartoonWorker(context: Context, workerParams: WorkerParameters) :
         )
 
         //显示上传进度
-        AppEvent.sendProgress(
+        MessagePoster.postUpdateProgress(
             hashMapOf(
                 worksId to 200
             )
@@ -133,7 +133,7 @@ class ModifyCartoonWorker(context: Context, workerParams: WorkerParameters) :
             worksDao.update(item)
         }
         //通知上传失败
-        AppEvent.sendProgress(
+        MessagePoster.postUpdateProgress(
             hashMapOf(
                 worksId to -405
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.common.core.event.AppEvent
+import app.chat.events.MessagePoster
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.EpisodeData
 import com.misalia.wanxiangapp.db.entity.WorksData
@@ -99,8 +99,8 @@ class ReleaseCartoonWorker(context: Context, workerParams: WorkerParameters) :
                 val keys = UploadFileManger.uploadFiles(
                         episode.localPaths.toList(),
                         "cartoon/",
-                        progress = { _, progress ->
-                            AppEvent.sendProgress(hashMapOf(worksId to (progress * 0.9).toInt() + 10))
+                        onProgress = { _, progress ->
+                            MessagePoster.postUpdateProgress(hashMapOf(worksId to (progress * 0.9).toInt() + 10))
                         }
                 )
                 return if (keys.isNullOrEmpty()) {
@@ -116,9 +116,9 @@ class ReleaseCartoonWorker(context: Context, workerParams: WorkerParameters) :
             }
             "1" -> {
                 // 视频
-                val key = UploadFileManger.generateFileKey("cartoon/") + ".mp4"
+                val key = UploadFileManger.getFolderUrl("cartoon/") + ".mp4"
                 val success = UploadFileManger.uploadFile(episode.localPath, "cartoon/", key) { progress ->
-                    AppEvent.sendProgress(hashMapOf(worksId to (progress * 0.9).toInt() + 10))
+                    MessagePoster.postUpdateProgress(hashMapOf(worksId to (progress * 0.9).toInt() + 10))
                 }
                 if (success) {
                     episode.path = key
@@ -168,7 +168,7 @@ class ReleaseCartoonWorker(context: Context, workerParams: WorkerParameters) :
 
             delay(1_000)
             // 返回一个大于100的数，表示成功
-            AppEvent.sendProgress(hashMapOf(worksId to 200))
+            MessagePoster.postUpdateProgress(hashMapOf(worksId to 200))
             Result.success()
         } else failed(works, episode)
     }
@@ -176,13 +176,13 @@ class ReleaseCartoonWorker(context: Context, workerParams: WorkerParameters) :
     private fun failed(works: WorksData?, episode: EpisodeData?): Result {
         // Listeners get 100 to close the upload progress, then -404 as the failure marker. Rows
         // are marked -404 locally, not deleted, so they stay visible as failed.
-        AppEvent.sendProgress(hashMapOf(worksId to 100))
+        MessagePoster.postUpdateProgress(hashMapOf(worksId to 100))
         episode?.approvalStatus = -404
         episode?.let(episodeDao::update)
         works?.approvalStatus = -404
         works?.let(worksDao::update)
         // 返回-404，表示失败
-        AppEvent.sendProgress(hashMapOf(worksId to -404))
+        MessagePoster.postUpdateProgress(hashMapOf(worksId to -404))
         return Result.failure(inputData)
     }
 

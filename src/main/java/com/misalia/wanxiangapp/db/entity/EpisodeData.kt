@@ -102,18 +102,15 @@ class EpisodeData(
     }
 
 
-    fun getLocalPaths(): Array<String> {
-        // An empty string splits into one empty element, not an empty array.
-        return localPath.split(",").toTypedArray()
-    }
+    // An empty string splits into one empty element, not an empty array.
+    val localPaths: Array<String>
+        get() = localPath.split(",").toTypedArray()
 
-    fun getPaths(): Array<String> {
-        return path.split(",").toTypedArray()
-    }
+    val paths: Array<String>
+        get() = path.split(",").toTypedArray()
 
-    fun getTempPaths(): Array<String> {
-        return tempPath.split(",").toTypedArray()
-    }
+    val tempPaths: Array<String>
+        get() = tempPath.split(",").toTypedArray()
 
     fun getServiceFileName(): String {
         val split = originPath.split(",")

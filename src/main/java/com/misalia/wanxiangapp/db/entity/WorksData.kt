@@ -237,21 +237,17 @@ data class WorksData(
     }
 
     // An empty string splits into [""], never an empty array.
-    fun getCateIds(): Array<String> {
-        return cate.split(",").toTypedArray()
-    }
+    val cateIds: Array<String>
+        get() = cate.split(",").toTypedArray()
 
-    fun getLocalPaths(): Array<String> {
-        return localPath.split(",").toTypedArray()
-    }
+    val localPaths: Array<String>
+        get() = localPath.split(",").toTypedArray()
 
-    fun getPaths(): Array<String> {
-        return path.split(",").toTypedArray()
-    }
+    val paths: Array<String>
+        get() = path.split(",").toTypedArray()
 
-    fun getTempPaths(): Array<String> {
-        return tempPath.split(",").toTypedArray()
-    }
+    val tempPaths: Array<String>
+        get() = tempPath.split(",").toTypedArray()
 
     fun getServiceFileName(): String {
         // Expects "folder,file". With "dir,f.mp4" this returns "f.mp4"; any other part count

@@ -1,13 +1,24 @@
 package com.misalia.wanxiangapp.ui.create
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.create.viewmodel.CreateViewModel
+import app.ui.binding.CreateCardBinding
+import app.ui.binding.CreateWorksTabItemBinding
 import app.ui.binding.FragmentCreateBinding
+import app.upload.works.WorksCard
+import com.google.android.material.tabs.TabLayoutMediator
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.cooperation.CooperationActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
 
 /**
- * The create tab of MainActivity.
+ * The create tab of MainActivity: a card for each kind of work, each with its tab; a card's button
+ * opens the works list of its kind.
  */
 class CreateFragment : BaseFragment() {
 
@@ -21,10 +32,55 @@ class CreateFragment : BaseFragment() {
 
     private lateinit var binding: FragmentCreateBinding
 
+    private val viewModel: CreateViewModel by viewModels()
+
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentCreateBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun initView() {}
+    override fun initView() {
+        binding.viewPager.adapter = CardAdapter(viewModel.list, ::openWorksList)
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+            tab.customView = CreateWorksTabItemBinding.inflate(layoutInflater).apply {
+                icon.setImageResource(viewModel.tabIcons[position])
+                text1.text = viewModel.list[position].cardName
+            }.root
+        }.attach()
+    }
+
+    /**
+     * The works list of the card's kind. The literature, music, video, photo and illustration lists
+     * are not built yet, so their cards open nothing.
+     */
+    private fun openWorksList(card: WorksCard) {
+        val target = when (card.cateId) {
+            "-1" -> CooperationActivity::class.java
+            "1" -> CreateCartoonListActivity::class.java
+            else -> return
+        }
+        startActivity(Intent(requireContext(), target))
+    }
+
+    private class CardAdapter(
+        private val cards: List<WorksCard>,
+        private val onCreate: (WorksCard) -> Unit
+    ) : RecyclerView.Adapter<CardAdapter.Holder>() {
+
+        class Holder(val binding: CreateCardBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(CreateCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val card = cards[position]
+            holder.binding.imgBg.setImageResource(card.cardBg)
+            holder.binding.imgIcon.setImageResource(card.icon)
+            holder.binding.tip.text = card.cardName
+            holder.binding.tvDesc.setText(card.descId)
+            holder.binding.btnCreate.setOnClickListener { onCreate(card) }
+        }
+
+        override fun getItemCount() = cards.size
+    }
 }

@@ -7,6 +7,6 @@ internal class CreateCartoonChapterReleaseDateTipClick(
 ) : Function1<View, Unit> {
     override operator fun invoke(view: View) {
         // Forwards the click so the tip view's own listener runs.
-        with(activity) { binding.releaseDateTip.performClick() }
+        with(activity) { binding.tvReleaseDate.performClick() }
     }
 }

@@ -1,6 +1,6 @@
 package com.misalia.wanxiangapp.ui.create.activity
 
-import app.module.core.ui.create.dialog.ReleaseDateTypeDialog
+import app.upload.dialog.ReleaseDateTypeDialog
 
 internal class CreateCartoonChapterReleaseDateTypeDialogInit : Function0<ReleaseDateTypeDialog> {
     /**

@@ -80,8 +80,8 @@ class CreateCartoonListActivity : BaseActivity() {
 
         // The ViewPager adapter is set first so the tabs exist here. Otherwise getTabAt returns
         // null and the ?. skips selection.
-        findViewById<TabLayout>(R.id.tabLayout).run {
-            setupWithViewPager(findViewById(R.id.viewPager))
+        findViewById<TabLayout>(R.id.tabLayout).apply {
+            setupWithViewPager(this@CreateCartoonListActivity.findViewById(R.id.viewPager))
 
             // Only MODIFY_WORKS moves to the 动画 tab. ADD_WORKS and unknown values stay on 漫画.
             when (type) {

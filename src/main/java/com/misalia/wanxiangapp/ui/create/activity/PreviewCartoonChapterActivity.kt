@@ -38,7 +38,7 @@ class PreviewCartoonChapterActivity:BaseActivity() {
     override fun initViews() {
         lifecycleScope.launch {
             try {
-                getLoadDialog().show()
+                loadDialog.show()
                 // Approval status 4 or 8 loads the content by type "cartoon"; any other status
                 // uses getEpisodeContent.
                 val result=if(approvalStatus==4||approvalStatus==8)
@@ -55,9 +55,9 @@ class PreviewCartoonChapterActivity:BaseActivity() {
                         }
                     }
                 }
-                getLoadDialog().dismiss()
+                loadDialog.dismiss()
             }catch (e:Exception){
-                getLoadDialog().dismiss()
+                loadDialog.dismiss()
                 showToast("加载失败")
             }
         }

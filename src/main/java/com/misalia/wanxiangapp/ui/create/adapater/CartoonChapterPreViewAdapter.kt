@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.main.core.GlideApp
+import app.glide.ImageLoader
 import app.iap.DisplayUtils
 import app.util.ext.contextOf
-import app.main.core.util.ext.parseSize
+import app.util.ext.parseSize
 import com.misalia.wanxiangapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,8 +106,8 @@ class CartoonChapterPreViewAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val contentImg: ImageView = itemView.findViewById(app.main.core.R.id.img)
-        val constraintLayout: ConstraintLayout = itemView.findViewById(app.main.core.R.id.constraintLayout)
+        val contentImg: ImageView = itemView.findViewById(R.id.img)
+        val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.constraintLayout)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
@@ -153,7 +153,7 @@ class CartoonChapterPreViewAdapter(
                                     return
                                 }
                             }
-                            GlideApp.with(view.context).load(imageUrl).placeholder(R.drawable.img_load)
+                            ImageLoader.getManager(view.context).load(imageUrl).placeholder(R.drawable.img_load)
                                 .error(R.drawable.error_img).dontAnimate().let {
                                     it.thumbnail(1.0f)
                                     if (customWidth != 0 && customHeight != 0) {
@@ -168,7 +168,7 @@ class CartoonChapterPreViewAdapter(
                                     return
                                 }
                             }
-                            GlideApp.with(view.context).load(file).placeholder(R.drawable.img_load)
+                            ImageLoader.getManager(view.context).load(file).placeholder(R.drawable.img_load)
                                 .error(R.drawable.error_img).dontAnimate().let {
                                     it.thumbnail(1.0f)
                                     if (customWidth != 0 && customHeight != 0) {

@@ -15,14 +15,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.card.MaterialCardView
-import com.misalia.common.ext.dpToPx
+import app.extensions.dpToPx
 import com.misalia.wanxiangapp.R
 import app.ui.base.BindingViewHolder
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
 import app.ui.create.adapter.WorksDataItem
 import app.iap.DisplayUtils
-import com.misalia.wanxiangapp.util.ext.contextOf
+import app.util.ext.contextOf
+import com.misalia.wanxiangapp.ui.create.dialog.WorksOffShelfDialogView
 import app.util.ext.showToast
 import app.util.ext.toErrorResult
 import app.ui.dialog.CustomDialog
@@ -139,7 +140,7 @@ class CreateWorksListAdapter(
             constraint.clone(itemView.findViewById<ConstraintLayout>(R.id.clAddWorks))
             // The header card takes the same dimension ratio as the work layout, so the add tile
             // matches the other cards in shape.
-            constraint.setDimensionRatio(R.id.card, itemViewType.getDimensionRatio())
+            constraint.setDimensionRatio(R.id.card, this@CreateWorksListAdapter.itemViewType.getDimensionRatio())
             constraint.applyTo(itemView.findViewById<ConstraintLayout>(R.id.clAddWorks))
 
             itemView.findViewById<MaterialCardView>(R.id.cvAddWorks).setOnClickListener {
@@ -345,8 +346,8 @@ class CreateWorksListAdapter(
      */
     private fun showOffShelfDialog(position: Int) {
         CustomDialog(
-            contextOf(lifecycleOwner),
-            { text, dialog ->
+            lifecycleOwner.contextOf(),
+            WorksOffShelfDialogView { text, dialog ->
                 lifecycleOwner.lifecycleScope.launch {
                     // The item is looked up by the position captured when the menu opened, at the
                     // moment the dialog is confirmed.
@@ -358,9 +359,9 @@ class CreateWorksListAdapter(
                         // refreshed, with no reload from the repository.
                         item.approvalStatus = 5
                         notifyItemChanged(position, APPROVAL_STATUS)
-                        contextOf(lifecycleOwner).showToast("申请成功")
+                        lifecycleOwner.contextOf().showToast("申请成功")
                     } else {
-                        contextOf(lifecycleOwner).showToast("申请失败")
+                        lifecycleOwner.contextOf().showToast("申请失败")
                     }
                     dialog.dismiss()
                 }
@@ -396,7 +397,7 @@ class CreateWorksListAdapter(
             popWindow.showAsDropDown(
                 contentView,
                 0,
-                -popupHeight - dpToPx(30),
+                -popupHeight - 30.dpToPx(),
                 Gravity.NO_GRAVITY
             )
         } else {
@@ -421,13 +422,13 @@ class CreateWorksListAdapter(
                 list.removeAt(position)
                 submitList(list)
             } else {
-                contextOf(lifecycleOwner).showToast("删除失败")
+                lifecycleOwner.contextOf().showToast("删除失败")
             }
         } catch (e: Exception) {
             // The error's own message is preferred. A null or empty message falls back to the
             // generic delete failure text.
             val error = e.toErrorResult()
-            contextOf(lifecycleOwner).showToast(
+            lifecycleOwner.contextOf().showToast(
                 error.mes?.takeIf { it.isNotEmpty() } ?: "删除失败"
             )
         }
@@ -447,13 +448,13 @@ class CreateWorksListAdapter(
                 item.approvalStatus = 8
                 notifyItemChanged(position, APPROVAL_STATUS)
             } else {
-                contextOf(lifecycleOwner).showToast(
+                lifecycleOwner.contextOf().showToast(
                     "提交审核失败"
                 )
             }
         } catch (e: Exception) {
             val error = e.toErrorResult()
-            contextOf(lifecycleOwner).showToast(
+            lifecycleOwner.contextOf().showToast(
                 error.mes?.takeIf { it.isNotEmpty() } ?: "提交审核失败"
             )
         }

@@ -35,7 +35,8 @@ class CartoonChapterReleaseManager(
             .setInputData(
                 workDataOf(
                     "episode_id" to episodeData.id,
-                    "works_NAME" to worksName
+                    "works_NAME" to worksName,
+                    "release_type" to episodeData.fileType
                 )
             )
             .build()
@@ -59,7 +60,9 @@ class CartoonChapterReleaseManager(
             .setInputData(
                 workDataOf(
                     "works_id" to episodeData.worksId,
+                    "episode_id" to episodeData.id,
                     "episode" to episodeData.episode,
+                    "release_type" to episodeData.fileType,
                     "works_NAME" to worksName,
                     "cate_type" to "Cartoon",
                     "folder" to "cartoon/",

@@ -75,7 +75,7 @@ class CartoonReleaseManager(
         worksData.workerUUID = uploadCartoonWorker.id.toString()
         worksData.workerName = "UploadCartoonWorker"
         // 更新数据库缓存信息
-        AppDataBase.getInstance().worksDao().deleteSuspend(worksData)
+        AppDataBase.getInstance().worksDao().updateSuspend(worksData)
         // 添加任务
         WorkManager.getInstance(AppClient.getContext()).enqueue(uploadCartoonWorker)
     }

@@ -83,14 +83,13 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
     private fun createEpisodeData() : EpisodeData {
         return EpisodeData(
             worksId = worksUUID,
-            seasonNo = "1",
-            episodeName = chapterName.value?: "",
-            episodeNo = "1",
-            path = localPath,
-            picture = chapterCover.value?: "",
-            status = -1,
-            resourceType = fileType,
-            uuid = episodeDataUUID
+            name = chapterName.value?: "",
+            episode = "1",
+            localPath = localPath,
+            localCover = chapterCover.value?: "",
+            approvalStatus = -1,
+            fileType = fileType,
+            id = episodeDataUUID
         )
     }
 
@@ -99,17 +98,17 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
        // "". The scheduled time stays null when no date was set.
        return WorksData(
             uid = AppClient.getUserId(),
-            worksName = name.value?: "",
-            worksDescription = desc.value?: "",
-            worksType = "1",
-            categoryIds = cateIds.value?.joinToString(",") ?: "",
-            coverUri = cover.value?: "",
-            picture = cover.value?: "",
-            status = -1,
-            uuid = worksUUID,
-            episodeDataUUid = episodeDataUUID,
-            releaseType = releaseType,
-            scheduledPublishTime = releaseDate.value
+            name = name.value?: "",
+            desc = desc.value?: "",
+            cateId = "1",
+            cate = cateIds.value?.joinToString(",") ?: "",
+            localCover = cover.value?: "",
+            cover = cover.value?: "",
+            approvalStatus = -1,
+            id = worksUUID,
+            episodeId = episodeDataUUID,
+            type = releaseType,
+            releaseDate = releaseDate.value
         )
     }
 
@@ -123,7 +122,7 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
     }
 
     /**
-     * isSubmit is passed unchanged to CartoonReleaseManager.start.
+     * isSubmit is passed unchanged to CartoonReleaseManager.release.
      */
     suspend fun release(isSubmit: Boolean = true) : Result<out Any?> {
         val checkResult = try {
@@ -157,7 +156,7 @@ class CompleteCartoonInfoViewModel : BaseViewModel() {
             val worksData = createWorksData()
             val episodeData = createEpisodeData()
             val manager = CartoonReleaseManager(worksData,episodeData)
-            manager.start(isSubmit)
+            manager.release(isSubmit)
         }
         return checkResult
     }

@@ -70,14 +70,14 @@ class CreateCartoonChapterViewModel(private val worksId: String) : BaseViewModel
     suspend fun release(worksName: String, isSubmit: Boolean = true): EpisodeData {
         val episodeData = EpisodeData(
             worksId = worksId,
-            episodeNumber = "0",
-            title = name.value ?: "",
-            cover = localCover,
+            episode = "0",
+            name = name.value ?: "",
+            localCover = localCover,
             fileType = fileType,
-            filePaths = localPath,
+            localPath = localPath,
             approvalStatus = -1,
-            createTime = java.util.UUID.randomUUID().toString(),
-            releaseTimer = releaseDate.value
+            id = java.util.UUID.randomUUID().toString(),
+            releaseDate = releaseDate.value
         )
         val releaseManager = CartoonChapterReleaseManager(
             worksName, episodeData
@@ -90,16 +90,16 @@ class CreateCartoonChapterViewModel(private val worksId: String) : BaseViewModel
     suspend fun modify(worksName: String, episode: String, isSubmit: Boolean): EpisodeData {
         val episodeData = EpisodeData(
             worksId = worksId,
-            episodeNumber = episode,
-            cover = localCover,
-            title = name.value ?: "",
-            content = episodeContent?.coverPath ?: "",
-            contentImages = originContentPaths?.joinToString(",") ?: "",
-            isRichText = true,
-            filePaths = localPath,
+            episode = episode,
+            localCover = localCover,
+            name = name.value ?: "",
+            cover = episodeContent?.coverPath ?: "",
+            path = originContentPaths?.joinToString(",") ?: "",
+            edit = true,
+            localPath = localPath,
             approvalStatus = -2,
             fileType = fileType,
-            createTime = java.util.UUID.randomUUID().toString()
+            id = java.util.UUID.randomUUID().toString()
         )
         val releaseManager = CartoonChapterReleaseManager(
             worksName, episodeData

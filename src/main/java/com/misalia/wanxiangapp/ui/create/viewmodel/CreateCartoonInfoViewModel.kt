@@ -122,9 +122,9 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
             "1",
             cover = originCover,
             localCover = localCover,
-            renewal = -2,
-            uuid = worksData.value?.uuid ?: "",
-            visibleRange = true
+            approvalStatus = -2,
+            id = worksData.value?.uuid ?: "",
+            edit = true
         )
     }
 
@@ -141,7 +141,7 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
 
     fun loadEpisodeList() {
         if (hasMoreData2()) {
-            launchTask {
+            launch {
                 pageDataDispose.dispose(
                     repository.loadEpisodes(worksId, pageDataDispose.page, reverse)
                 )
@@ -157,7 +157,7 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
         // The order is stored so that later paging and refreshes use it.
         this.reverse = reverse
 
-        launchTask {
+        launch {
             // Statuses 4 and 8 load the review copy, which ignores the episode order. All other
             // statuses load the details in the requested order.
             val content = if (approvalStatus == 4 || approvalStatus == 8) {
@@ -181,7 +181,7 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
         if (nameChecked.isSuccess) {
             val worksReleaseManager = CartoonReleaseManager(buildWorksData(), null)
             // first parameter keeps its default value
-            worksReleaseManager.release(isSubmit = isSubmit)
+            worksReleaseManager.modify(isSubmit = isSubmit)
         }
         // Release runs only after the name check succeeds. The caller always gets the name-check
         // result, not the release outcome.
@@ -189,7 +189,7 @@ class CreateCartoonInfoViewModel(val initialWorksData: WorksData?) : BaseViewMod
     }
 
     fun refreshEpisodeList() {
-        launchTask {
+        launch {
             // A refresh restarts at page 1 and replaces the list instead of appending to it.
             val result = repository.loadEpisodes(worksId, 1, reverse)
             pageDataDispose.refresh(result)

@@ -1,0 +1,383 @@
+// Stand-in for the app's backend: what creators make, their own works with their episodes and albums
+// ("issues"), as the create tab lists and changes them (Works holds the published side). A
+// session's account releases a cartoon with its first episode (cartoon_upload, checked first by
+// check_name_repeat: "450" an empty or too long name, "111" a name its kind already has), adds
+// episodes (continue_add_cartoon), changes the work (cartoon_modify) or an episode
+// (cartoon_modify_episode), and submits a change for review (apply_updated_resource[_post],
+// show_update_resource). Its lists (my_works, my_works_episodes) give newest first, ten a page.
+// Covers and pages go out as their addresses at the OSS stand-in, and as keys in cover_origin and
+// content_path_origin. Statuses as the app reads them: 0 in review, 11 waits for its release date,
+// 4 changed but not submitted, 8 change in review, 5 off-shelf requested. Albums: issue_list,
+// create_issue, modify_issue, add_issue, delete_issue ("444" while it holds works).
+package backend;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public final class Creations {
+    private static final int PAGE = 10;
+    /** The kinds' names in check_name_repeat's type and apply_updated_resource's type, by category id. */
+    private static final Map<String, String> KINDS = Map.of("1", "cartoon", "2", "music", "3", "literature",
+            "4", "video", "5", "academy", "55", "photography", "56", "illustration");
+
+    private static final class Episode {
+        final String id = UUID.randomUUID().toString();
+        int episode;
+        String name;
+        String desc;
+        String cover;
+        List<String> contentPath;
+        int fileType;
+        int approvalStatus;
+        String releaseDate;
+        final String createTime = now();
+    }
+
+    private static final class Work {
+        final String uuid = UUID.randomUUID().toString();
+        String uid;
+        String cateId;
+        String name;
+        String desc;
+        String cover;
+        int type;
+        List<String> cateIds;
+        int approvalStatus;
+        int postStatus;
+        String releaseDate;
+        final String createTime = now();
+        final List<Episode> episodes = new ArrayList<>();
+    }
+
+    private static final class Album {
+        long id;
+        String uid;
+        String cateId;
+        String name;
+        String desc;
+        final List<String> works = new ArrayList<>();
+    }
+
+    private final Accounts accounts;
+    private final Oss oss;
+    private final List<Work> works = new ArrayList<>();
+    private final List<Album> albums = new ArrayList<>();
+
+    Creations(Backend backend) {
+        accounts = backend.accounts;
+        oss = backend.oss;
+        backend.route("POST", "check_name_repeat", this::checkName);
+        backend.route("POST", "cartoon_upload", this::cartoonUpload);
+        backend.route("POST", "continue_add_cartoon", this::addCartoonEpisode);
+        backend.route("POST", "cartoon_modify", this::modifyWork);
+        backend.route("POST", "cartoon_modify_episode", this::modifyCartoonEpisode);
+        backend.route("POST", "apply_updated_resource", this::applyUpdate);
+        backend.route("POST", "apply_updated_resource_post", this::applyUpdate);
+        backend.route("POST", "show_update_resource", this::submitReview);
+        backend.route("POST", "apply_off_shelf", this::applyOffShelf);
+        backend.route("POST", "delete_resource", this::delete);
+        backend.route("GET", "my_works", this::myWorks);
+        backend.route("GET", "my_works_details/{uuid}", this::details);
+        backend.route("GET", "my_works_episodes/{uuid}", this::episodes);
+        backend.route("GET", "my_works_info/{type}/{uuid}", this::info);
+        backend.route("GET", "my_episode/{uuid}/{episode}", this::episode);
+        backend.route("GET", "issue_list/{cate_id}", this::albumList);
+        backend.route("POST", "create_issue", this::createAlbum);
+        backend.route("POST", "modify_issue", this::modifyAlbum);
+        backend.route("POST", "add_issue", this::addToAlbum);
+        backend.route("POST", "delete_issue", this::deleteAlbum);
+    }
+
+    /** The work of this name as my_works_details gives it, with "episodes", or null. */
+    public synchronized Map<String, Object> work(String name) {
+        for (Work w : works) {
+            if (w.name.equals(name)) {
+                Map<String, Object> json = details(w);
+                List<Object> episodes = new ArrayList<>();
+                for (Episode e : w.episodes) episodes.add(json(e));
+                json.put("episodes", episodes);
+                return json;
+            }
+        }
+        return null;
+    }
+
+    /** The uuids of the works in the album of this name, in their order, or null. */
+    public synchronized List<String> albumWorks(String name) {
+        for (Album a : albums) {
+            if (a.name.equals(name)) return new ArrayList<>(a.works);
+        }
+        return null;
+    }
+
+    private synchronized Object checkName(Request request) {
+        accounts.sessionUuid(request);
+        String name = request.param("name") == null ? "" : request.param("name").trim();
+        if (name.isEmpty() || name.length() > 30) {
+            throw new Backend.Fail("450", "作品名不合法");
+        }
+        for (Work w : works) {
+            if (w.name.equals(name) && KINDS.get(w.cateId).equals(request.param("type"))) {
+                throw new Backend.Fail("111", "作品名已存在");
+            }
+        }
+        return null;
+    }
+
+    private synchronized Object cartoonUpload(Request request) {
+        Work w = new Work();
+        w.uid = accounts.sessionUuid(request);
+        w.cateId = "1";
+        w.name = request.param("name");
+        w.desc = request.param("desc");
+        w.cover = request.param("cover");
+        w.type = Integer.parseInt(request.param("type"));
+        w.cateIds = request.params("cate_ids[]");
+        w.releaseDate = blankToNull(request.param("release_date"));
+        w.approvalStatus = w.releaseDate == null ? 0 : 11;
+        Episode e = new Episode();
+        e.name = request.param("episode_name");
+        e.desc = request.param("episode_desc");
+        e.cover = request.param("episode_cover");
+        fillEpisode(e, w, request);
+        works.add(w);
+        return Map.of("uuid", w.uuid);
+    }
+
+    private synchronized Object addCartoonEpisode(Request request) {
+        Work w = own(request, request.param("uuid"));
+        Episode e = new Episode();
+        e.name = request.param("name");
+        e.desc = request.param("desc");
+        e.cover = request.param("cover");
+        fillEpisode(e, w, request);
+        return Map.of("episode", e.episode);
+    }
+
+    private void fillEpisode(Episode e, Work w, Request request) {
+        e.episode = w.episodes.size() + 1;
+        e.contentPath = request.params("content_path[]");
+        e.fileType = Integer.parseInt(request.param("file_type"));
+        e.releaseDate = blankToNull(request.param("release_date"));
+        e.approvalStatus = e.releaseDate == null ? 0 : 11;
+        w.episodes.add(e);
+    }
+
+    private synchronized Object modifyWork(Request request) {
+        Work w = own(request, request.param("uuid"));
+        w.name = request.param("name");
+        w.desc = request.param("desc");
+        if (blankToNull(request.param("cover")) != null) w.cover = request.param("cover");
+        w.approvalStatus = 4;
+        return null;
+    }
+
+    /** Changes what is sent and not empty: the name, the cover, the pages. */
+    private synchronized Object modifyCartoonEpisode(Request request) {
+        Episode e = episode(own(request, request.param("uuid")), request.param("episode"));
+        if (blankToNull(request.param("name")) != null) e.name = request.param("name");
+        if (blankToNull(request.param("cover")) != null) e.cover = request.param("cover");
+        List<String> paths = new ArrayList<>(request.params("content_path[]"));
+        paths.removeIf(p -> p.isEmpty());
+        if (!paths.isEmpty()) e.contentPath = paths;
+        e.approvalStatus = 4;
+        return null;
+    }
+
+    /** Episode 0 is the work itself. */
+    private synchronized Object applyUpdate(Request request) {
+        Work w = own(request, request.param("uuid"));
+        if ("0".equals(request.param("episode"))) {
+            w.approvalStatus = 8;
+        } else {
+            episode(w, request.param("episode")).approvalStatus = 8;
+        }
+        return null;
+    }
+
+    private synchronized Object submitReview(Request request) {
+        own(request, request.param("uuid")).approvalStatus = 8;
+        return null;
+    }
+
+    private synchronized Object applyOffShelf(Request request) {
+        Work w = own(request, request.param("uuid"));
+        w.approvalStatus = 5;
+        w.postStatus = 1;
+        return null;
+    }
+
+    private synchronized Object delete(Request request) {
+        works.remove(own(request, request.param("uuid")));
+        return null;
+    }
+
+    private synchronized Object myWorks(Request request) {
+        String uid = accounts.sessionUuid(request);
+        String type = request.param("type");
+        List<Object> mine = new ArrayList<>();
+        for (Work w : works) {
+            if (w.uid.equals(uid) && w.cateId.equals(request.param("cate_id"))
+                    && (type == null || type.equals(String.valueOf(w.type)))) {
+                mine.add(0, json(w));
+            }
+        }
+        return Backend.page(request, mine, PAGE);
+    }
+
+    private synchronized Object details(Request request) {
+        return details(own(request, request.part("uuid")));
+    }
+
+    private synchronized Object episodes(Request request) {
+        List<Object> list = new ArrayList<>();
+        for (Episode e : own(request, request.part("uuid")).episodes) list.add(json(e));
+        if ("1".equals(request.param("sort"))) Collections.reverse(list);
+        return Backend.page(request, list, PAGE);
+    }
+
+    private synchronized Object info(Request request) {
+        Work w = own(request, request.part("uuid"));
+        Map<String, String> info = new LinkedHashMap<>();
+        info.put("name", w.name);
+        info.put("desc", w.desc);
+        info.put("cover", w.cover);
+        info.put("cate_ids", String.join(",", w.cateIds));
+        info.put("type", String.valueOf(w.type));
+        return info;
+    }
+
+    private synchronized Object episode(Request request) {
+        return json(episode(own(request, request.part("uuid")), request.part("episode")));
+    }
+
+    private synchronized Object albumList(Request request) {
+        String uid = accounts.sessionUuid(request);
+        List<Object> list = new ArrayList<>();
+        for (Album a : albums) {
+            if (a.uid.equals(uid) && a.cateId.equals(request.part("cate_id"))) {
+                list.add(Map.of("id", a.id, "name", a.name, "desc", a.desc));
+            }
+        }
+        return list;
+    }
+
+    private synchronized Object createAlbum(Request request) {
+        Album a = new Album();
+        a.uid = accounts.sessionUuid(request);
+        a.id = albums.isEmpty() ? 1 : albums.get(albums.size() - 1).id + 1;
+        a.cateId = request.param("cate_id");
+        a.name = String.valueOf(request.param("name")).trim();
+        a.desc = String.valueOf(request.param("desc"));
+        if (a.name.isEmpty()) throw new Backend.Fail("450", "专辑名不合法");
+        albums.add(a);
+        return a.id;
+    }
+
+    private synchronized Object modifyAlbum(Request request) {
+        Album a = ownAlbum(request);
+        a.name = request.param("name");
+        a.desc = request.param("desc");
+        return null;
+    }
+
+    /** Adds the works issue[i][resource_id], in the order of their issue[i][sort]. */
+    private synchronized Object addToAlbum(Request request) {
+        Album a = ownAlbum(request);
+        Map<Integer, String> bySort = new TreeMap<>();
+        for (int i = 0; request.param("issue[" + i + "][resource_id]") != null; i++) {
+            String id = request.param("issue[" + i + "][resource_id]");
+            own(request, id);
+            bySort.put(Integer.valueOf(request.param("issue[" + i + "][sort]")), id);
+        }
+        a.works.addAll(bySort.values());
+        return null;
+    }
+
+    private synchronized Object deleteAlbum(Request request) {
+        Album a = ownAlbum(request);
+        if (!a.works.isEmpty()) throw new Backend.Fail("444", "专辑中有作品");
+        albums.remove(a);
+        return null;
+    }
+
+    private Album ownAlbum(Request request) {
+        String uid = accounts.sessionUuid(request);
+        for (Album a : albums) {
+            if (String.valueOf(a.id).equals(request.param("id")) && a.uid.equals(uid)) return a;
+        }
+        throw new Backend.Fail("404", "no such album");
+    }
+
+    private Work own(Request request, String uuid) {
+        String uid = accounts.sessionUuid(request);
+        for (Work w : works) {
+            if (w.uuid.equals(uuid) && w.uid.equals(uid)) return w;
+        }
+        throw new Backend.Fail("404", "no such work");
+    }
+
+    private static Episode episode(Work w, String episode) {
+        for (Episode e : w.episodes) {
+            if (String.valueOf(e.episode).equals(episode)) return e;
+        }
+        throw new Backend.Fail("404", "no such episode");
+    }
+
+    private Map<String, Object> json(Work w) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("uuid", w.uuid);
+        json.put("uid", w.uid);
+        json.put("name", w.name);
+        json.put("desc", w.desc);
+        json.put("cover", oss.url(w.cover));
+        json.put("cover_origin", w.cover);
+        json.put("cateId", w.cateId);
+        json.put("cate", String.join(",", w.cateIds));
+        json.put("type", w.type);
+        json.put("approval_status", w.approvalStatus);
+        json.put("post_status", w.postStatus);
+        json.put("release_date", w.releaseDate);
+        return json;
+    }
+
+    private Map<String, Object> details(Work w) {
+        Map<String, Object> json = json(w);
+        json.put("create_time", w.createTime);
+        json.put("max_episode", w.episodes.size());
+        return json;
+    }
+
+    private Map<String, Object> json(Episode e) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", e.id);
+        json.put("episode", e.episode);
+        json.put("name", e.name);
+        json.put("cover", oss.url(e.cover));
+        json.put("cover_origin", e.cover);
+        List<String> urls = new ArrayList<>();
+        for (String key : e.contentPath) urls.add(oss.url(key));
+        json.put("content_path", urls);
+        json.put("content_path_origin", e.contentPath);
+        json.put("file_type", e.fileType);
+        json.put("approval_status", e.approvalStatus);
+        json.put("create_time", e.createTime);
+        json.put("release_date", e.releaseDate);
+        return json;
+    }
+
+    private static String blankToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}

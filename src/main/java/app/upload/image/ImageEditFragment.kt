@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.button.MaterialButton
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.custom.view.CropEditView
 import com.misalia.wanxiangapp.custom.view.CropImageView
 import com.misalia.wanxiangapp.util.FileUtil
 import media.image.saveBitmap
@@ -52,6 +53,7 @@ class ImageEditFragment : BaseFragment(), View.OnClickListener {
 
     override fun initListener() {
         requireView().findViewById<MaterialButton>(R.id.btnRote).setOnClickListener(this)
+        requireView().findViewById<MaterialButton>(R.id.btnCustomCrop).setOnClickListener(this)
         requireView().findViewById<MaterialButton>(R.id.btnReversal).setOnClickListener(this)
         requireView().findViewById<MaterialButton>(R.id.btnClose).setOnClickListener(this)
         requireView().findViewById<MaterialButton>(R.id.btnSave).setOnClickListener(this)
@@ -114,6 +116,11 @@ class ImageEditFragment : BaseFragment(), View.OnClickListener {
                 // Close finishes the whole activity without saving, unlike Save which goes back.
                 activity?.finish()
             }
+            R.id.btnCustomCrop -> {
+                // Shows the crop frame; Save keeps only what lies inside it while it shows.
+                val cropView = requireView().findViewById<CropEditView>(R.id.cropView)
+                cropView.visibility = if (cropView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
             R.id.btnReversal -> {
                 requireView().findViewById<CropImageView>(R.id.image).reversal()
             }
@@ -126,15 +133,18 @@ class ImageEditFragment : BaseFragment(), View.OnClickListener {
                     val context = context ?: return
 
                     // Apply the crop view's current transform to the loaded bitmap
-                    val newBitmap = Bitmap.createBitmap(
+                    val image = requireView().findViewById<CropImageView>(R.id.image)
+                    val cropView = requireView().findViewById<CropEditView>(R.id.cropView)
+                    val transformed = Bitmap.createBitmap(
                         bitmap,
                         0,
                         0,
                         bitmap.width,
                         bitmap.height,
-                        requireView().findViewById<CropImageView>(R.id.image).transformMatrix,
+                        image.transformMatrix,
                         true
                     )
+                    val newBitmap = if (cropView.visibility == View.VISIBLE) image.crop(transformed, cropView.cropRect) else transformed
                     // Millisecond timestamp name, e.g. 1234567890123.png, so separate saves get
                     // separate files.
                     val name = "${System.currentTimeMillis()}.png"

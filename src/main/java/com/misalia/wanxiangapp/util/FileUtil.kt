@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.util
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -7,7 +8,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Build
+import android.provider.MediaStore
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -48,6 +51,19 @@ object FileUtil {
 
     /** A file name that no other file takes: a random UUID without its dashes. */
     private fun uniqueName(): String = UUID.randomUUID().toString().replace("-", "")
+
+    /**
+     * The file path behind a uri: the path of a file uri, the data column of a media store row;
+     * null when the uri has neither.
+     */
+    fun getFilePathFromUri(context: Context, uri: Uri?): String? {
+        if (uri == null || uri.scheme == ContentResolver.SCHEME_FILE) return uri?.path
+        context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
+            val column = it.getColumnIndex(MediaStore.MediaColumns.DATA)
+            if (column >= 0 && it.moveToFirst()) return it.getString(column)
+        }
+        return null
+    }
 
     /**
      * Reads a text file in its detected charset and joins the lines with `<br>`.

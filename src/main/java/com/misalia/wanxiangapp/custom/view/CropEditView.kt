@@ -36,19 +36,19 @@ class CropEditView @JvmOverloads constructor(
     private var fixedRatio = 1f
 
     // 拖动角点大小
-    private val cornerTouchSize = dpToPxFloat(40f)
+    private val cornerTouchSize = 40f.dpToPxFloat()
 
     // 拖动角点矩形（左上，右上，右下，左下共4个矩形）
     private val cornerTouchRects = Array(4) { RectF() }
 
     // 角点可见大小（默认10dp）
-    private val cornerVisibleSize = dpToPxFloat(10f)
+    private val cornerVisibleSize = 10f.dpToPxFloat()
 
     // 角点宽度
-    private val cornerWidth = dpToPxFloat(1f)
+    private val cornerWidth = 1f.dpToPxFloat()
 
-    private val minCropWidth by lazy { dpToPx(100) }
-    private val minCropHeight by lazy { dpToPx(100) }
+    private val minCropWidth by lazy { 100.dpToPx() }
+    private val minCropHeight by lazy { 100.dpToPx() }
 
     // 改变裁剪框尺寸
     private var shouldChangeCropRect = true

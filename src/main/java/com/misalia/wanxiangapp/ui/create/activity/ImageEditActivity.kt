@@ -26,7 +26,7 @@ class ImageEditActivity : BaseActivity() {
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         findViewById<AppToolbar>(R.id.toolbar).apply {
             setBackOnClickListener {
                 onBackPressed()
@@ -43,6 +43,8 @@ class ImageEditActivity : BaseActivity() {
     override fun onPrepare() {
 
     }
+
+    override fun initData() {}
     override fun onBackPressed() {
         val intent = Intent()
         intent.putExtra("image_path",fragment.imageOutPath)

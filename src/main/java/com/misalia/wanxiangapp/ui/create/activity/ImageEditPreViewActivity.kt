@@ -60,6 +60,7 @@ class ImageEditPreViewActivity:BaseActivity() {
         val toolbar=findViewById<AppToolbar>(R.id.toolbar)
         // The toolbar back button goes through onBackPressed, so it also returns the list.
         toolbar.setBackOnClickListener { onBackPressed() }
+        toolbar.setRightText(getString(R.string.image_edit))
         toolbar.setRightOnClickListener {
             val path=imageList[findViewById<ViewPager2>(R.id.viewPager2).currentItem]
             startActivityForResult(Intent(this,ImageEditActivity::class.java).apply {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.Res
+import app.ResourceIds
 import app.ui.create.adapter.AlbumWorksCoverItem
 import app.ui.base.BindingViewHolder
 import app.ui.binding.AlbumWorksCoverItemBinding
@@ -92,7 +92,7 @@ class WorksAdapter(
                     if (holder.binding !is AlbumWorksCoverItemBinding) {
                         return
                     }
-                    holder.binding.imgCheck.visibility =
+                    holder.binding.checkImage.visibility =
                         if (editMode) View.VISIBLE else View.GONE
                 }
                 CHECKED_STATUS -> {
@@ -100,7 +100,7 @@ class WorksAdapter(
                         return
                     }
                     val entity = getWork(position - 1)
-                    holder.binding.imgCheck.setImageResource(if (entity.checked) R.drawable.checked_outline_icon else R.drawable.un_checked)
+                    holder.binding.checkImage.setImageResource(if (entity.checked) R.drawable.checked_outline_icon else R.drawable.un_checked)
                 }
             }
         }
@@ -149,9 +149,9 @@ class WorksAdapter(
         val root = holder.itemView as ConstraintLayout
         constraintSet.clone(root)
         // The add card takes the same ratio as the work covers, so the grid stays even.
-        constraintSet.setDimensionRatio(R.id.card, itemViewType.dimensionRatio)
+        constraintSet.setDimensionRatio(R.id.card, itemViewType.getDimensionRatio())
         constraintSet.applyTo(root)
-        holder.itemView.findViewById<MaterialCardView>(Res.ViewIds.card).setOnClickListener(this::onAddClicked)
+        holder.itemView.findViewById<MaterialCardView>(ResourceIds.ViewIds.card).setOnClickListener(this::onAddClicked)
         return holder
     }
 

@@ -13,7 +13,7 @@ import com.misalia.wanxiangapp.db.entity.WorksData
  * description : 作品适配器 - 一般用于专辑中
  */
 class WorksAdapter2(private val albumId: Long,
-                    private val itemViewType: WorksDataItem) : ListAdapter<WorksData, BindingViewHolder>(itemViewType.diffCallback) {
+                    private val itemViewType: WorksDataItem) : ListAdapter<WorksData, BindingViewHolder>(itemViewType.getDiffCallback()) {
 
     companion object {
         const val CHECKED_STATUS = 3

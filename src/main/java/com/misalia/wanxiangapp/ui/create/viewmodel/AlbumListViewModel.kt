@@ -63,7 +63,7 @@ class AlbumListViewModel(private val cateId: String): BaseViewModel() {
     class AlbumListViewModelFactory(private val cateId: String) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so any requested class gets an AlbumListViewModel.
             return AlbumListViewModel(cateId) as T
         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.misalia.wanxiangapp.base.BaseViewModel
-import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
 
 class CreateAlbumViewModel(val cateId: String) : BaseViewModel() {
@@ -29,13 +28,11 @@ class CreateAlbumViewModel(val cateId: String) : BaseViewModel() {
     fun createAlbum() {
         launch {
             // Unset name or desc is sent as an empty string.
-            _albumId.value = Result.handleResult(
-                createWorksRepository.createAlbum(
-                    cateId
-                    , name.value ?: ""
-                    , desc.value ?: ""
-                )
-            )
+            _albumId.value = createWorksRepository.createAlbum(
+                cateId
+                , name.value ?: ""
+                , desc.value ?: ""
+            ).handleResult()
         }
     }
 
@@ -44,7 +41,7 @@ class CreateAlbumViewModel(val cateId: String) : BaseViewModel() {
      */
     class CreateAlbumViewModelFactory(private val cateId: String) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Whatever modelClass requests, this always builds a CreateAlbumViewModel, so use the
             // factory only for that class.
             return CreateAlbumViewModel(cateId) as T

@@ -81,7 +81,7 @@ class SelectAlbumWorksViewModel(val cateId: String, val cateName: String) : Base
     class SelectAlbumWorksViewModelFactory(private val cateId: String, private val cateName: String) : ViewModelProvider.NewInstanceFactory() {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked, so this factory returns this view model whatever modelClass
             // is requested.
             return SelectAlbumWorksViewModel(

@@ -8,24 +8,35 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.RequestCallback
+import app.ui.binding.DailyClickDialogBinding
 import app.ui.binding.UserFragmentBinding
 import app.ui.binding.UserHomeBinding2
+import app.ui.dialog.DialogBuilder
 import app.util.ext.startActivity
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.adapter.WatchWorksAdapter
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.custom.dialog.UploadImageDialog
+import com.misalia.wanxiangapp.entitiy.Works
+import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
+import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
-import com.misalia.wanxiangapp.ui.user.activity.UserWorksActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
-import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserWorksActivity
 import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
+import com.misalia.wanxiangapp.ui.user.viewmodel.IntegralViewModel
 import com.misalia.wanxiangapp.ui.user.viewmodel.UserViewModel
 import com.misalia.wanxiangapp.util.LoginManager
+import java.util.Calendar
+import kotlinx.coroutines.launch
 
 /**
  * The user tab of MainActivity: the logged-in user's profile and counts, and the rows that open the
@@ -39,10 +50,14 @@ class UserFragment : BaseFragment() {
 
         @JvmStatic
         fun newInstance(): UserFragment = UserFragment()
+
+        private val WEEK = listOf("周一", "周二", "周三", "周四", "周五", "周六", "周日")
     }
 
     private lateinit var binding: UserFragmentBinding
     private val viewModel: UserViewModel by viewModels { UserViewModel.Factory(false) }
+    private val integralViewModel: IntegralViewModel by viewModels()
+    private val recentWorks = ArrayList<Works>()
     private val backgroundDialog by lazy { UploadImageDialog.newInstance().apply { setDialogTitle("更换背景") } }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -67,6 +82,9 @@ class UserFragment : BaseFragment() {
         }
         binding.tvWorks.setOnClickListener { open(UserWorksActivity::class.java, profileExtras()) }
         binding.tvCollection.setOnClickListener { open(UserCollectionActivity::class.java, profileExtras()) }
+        binding.btnDailyClick.setOnClickListener { if (AppClient.isLogin()) dailyClick() else LoginManager.startVerify(this) }
+        binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvHistory.adapter = WatchWorksAdapter(requireContext(), recentWorks)
         binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
@@ -78,10 +96,41 @@ class UserFragment : BaseFragment() {
         backgroundDialog.pickedImage(requestCode, resultCode, data)?.let { viewModel.setBackground(it) }
     }
 
+    // Checks in for today, then shows the week with today checked.
+    private fun dailyClick() {
+        lifecycleScope.launch {
+            if (!integralViewModel.finishTask("daily_click")) {
+                showToast("签到失败")
+                return@launch
+            }
+            val points = integralViewModel.tasks.value?.tasks?.firstOrNull { it.name == "daily_click" }?.info.orEmpty()
+            val dialogBinding = DailyClickDialogBinding.inflate(layoutInflater)
+            val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
+            listOf(dialogBinding.day1, dialogBinding.day2, dialogBinding.day3, dialogBinding.day4, dialogBinding.day5, dialogBinding.day6, dialogBinding.day7)
+                .forEachIndexed { i, day -> day.setData(WEEK[i], if (i == today) points else "", i == today) }
+            dialogBinding.tvDay.text = getString(R.string.CheckedIn)
+            val dialog = DialogBuilder(requireContext()).setContentView(dialogBinding.root).build()
+            dialogBinding.imgClose.setOnClickListener { dialog.dismiss() }
+            dialog.show()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // fans, follows and works change on other screens and for other users
-        if (AppClient.isLogin()) viewModel.refresh()
+        if (AppClient.isLogin()) {
+            viewModel.refresh()
+            // the last works watched
+            RetrofitManager.getApi().getWatchHistory(false).subscribe(RetrofitManager.createObserver(object : RequestCallback.Listener<ArrayList<Works>>() {
+                override fun onSuccess(t: ArrayList<Works>?) {
+                    recentWorks.clear()
+                    recentWorks.addAll(t.orEmpty())
+                    binding.rvHistory.adapter?.notifyDataSetChanged()
+                }
+
+                override fun onFailure(msg: String) {}
+            }))
+        }
     }
 
     // The header of the works and collections pages: the user's avatar, name, sign and background

@@ -18,6 +18,7 @@ import com.misalia.wanxiangapp.repository.CommonRepository
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.Calendar
 import java.io.FileOutputStream
 import android.view.View
 import android.widget.RadioButton
@@ -36,6 +37,7 @@ import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -217,5 +219,25 @@ class ProfileTest {
         idleUntil { list.adapter?.itemCount == 1 }
         assertEquals("歌一", list.row(0).text(R.id.tvTitle))
         assertTrue(!backend.works.collected(me, songs[1]) && backend.works.collected(me, songs[0]))
+    }
+
+    @Test
+    fun theUserTabShowsTheRecentWorksAndChecksInOncePerDay() {
+        val me = TestBackend.login("13912000050", "pw")
+        val author = backend.accounts.add("13912000051", null, "pw")
+        listOf("作品一", "作品二").forEach { backend.works.watch(me, backend.works.add(author, "1", it)) }
+        val main = userTab()
+        val history = main.findViewById<RecyclerView>(R.id.rvHistory)!!
+        idleUntil { history.adapter?.itemCount == 2 && main.text(R.id.tvUserName) == "用户0050" }
+        assertEquals("作品二", history.row(0).text(R.id.tvTitle))
+        assertFalse(main.findViewById<View>(R.id.tvTipNoLogin)!!.isShown)
+
+        main.findViewById<View>(R.id.btnDailyClick)!!.performClick()
+        idleUntil { backend.points.doneToday(me, "daily_click") && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
+        val day = ShadowDialog.getLatestDialog().findViewById<View>(listOf(R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7)[today])!!
+        assertEquals("+10积分", day.text(R.id.tvIntegral))
+        idleUntil { !main.findViewById<View>(R.id.btnDailyClick)!!.isEnabled }
+        assertEquals(main.getString(R.string.CheckedIn), main.text(R.id.btnDailyClick))
     }
 }

@@ -23,6 +23,7 @@ import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.custom.dialog.UploadImageDialog
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.ui.message.activity.SystemNoticeActivity
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
@@ -88,6 +89,7 @@ class UserFragment : BaseFragment() {
         binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
+        binding.tvSystemNotice.setOnClickListener { open(SystemNoticeActivity::class.java) }
     }
 
     @Deprecated("Deprecated in Java")

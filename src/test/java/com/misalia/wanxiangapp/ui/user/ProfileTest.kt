@@ -233,7 +233,7 @@ class ProfileTest {
         assertFalse(main.findViewById<View>(R.id.tvTipNoLogin)!!.isShown)
 
         main.findViewById<View>(R.id.btnDailyClick)!!.performClick()
-        idleUntil { backend.points.doneToday(me, "daily_click") && ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { backend.points.doneToday(me, "daily_click") && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.day1) != null }
         val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
         val day = ShadowDialog.getLatestDialog().findViewById<View>(listOf(R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7)[today])!!
         assertEquals("+10积分", day.text(R.id.tvIntegral))

@@ -1,6 +1,10 @@
 package app.extensions
 
 import android.annotation.SuppressLint
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorInt
 import media.image.PinyinConverter
 import java.util.Locale
 
@@ -37,4 +41,11 @@ fun String.getFirstLetter():String{
     } else {
         "#"
     }
+}
+
+fun CharSequence.toSpannable(): SpannableString = SpannableString(this)
+
+/** Colours the whole text. */
+fun SpannableString.foregroundColor(@ColorInt color: Int): SpannableString = apply {
+    setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }

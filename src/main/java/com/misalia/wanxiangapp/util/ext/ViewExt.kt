@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp.util.ext
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import java.util.WeakHashMap
 
@@ -21,3 +22,15 @@ var View.lastClickTime: Long
 fun View.showSnackbar(message: String, action: String) {
     Snackbar.make(this, message, Snackbar.LENGTH_LONG).setAction(action) {}.show()
 }
+
+/**
+ * 显示一条提示，点击按钮执行onAction
+ */
+fun View.showActionSnackbar(message: String, action: String, onAction: () -> Unit) {
+    Snackbar.make(this, message, Snackbar.LENGTH_LONG).setAction(action) { onAction() }.show()
+}
+
+/**
+ * 文本框的文字
+ */
+fun TextView.textString(): String = text.toString()

@@ -1,6 +1,13 @@
 package com.misalia.wanxiangapp.ui.cooperation
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import cn.jpush.im.android.api.ImStore
+import cn.jpush.im.android.api.JMessageClient
+import cn.jpush.im.android.api.callback.GetGroupIDListCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.checklist.model.CooperationProject
@@ -14,11 +21,14 @@ import com.misalia.wanxiangapp.ui.cooperation.entity.ProjectMember
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CooperationTest {
@@ -52,5 +62,62 @@ class CooperationTest {
         list.row(3).findViewById<android.view.View>(R.id.imgStar)!!.performClick()
         idleUntil { list.adapter?.itemCount == 5 }
         assertEquals(listOf("我的收藏", "漫画二", "全部项目", "漫画一", "漫画二"), list.names())
+    }
+
+    /** The view under root that shows text. */
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun creatingAProjectSplitsItsCopyrightAndMakesItsGroup() {
+        JMessageClient.login("peer_a25", "pa", null)
+        JMessageClient.login("peer_b25", "pb", null)
+        val uuid = TestBackend.login("13925000003", "secret03")
+        JMessageClient.login(uuid.replace("-", "_"), uuid, null)
+        ImStore.current().friends.addAll(listOf("peer_a25", "peer_b25"))
+        val activity = Robolectric.buildActivity(CooperationActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 }
+        activity.window.decorView.withText("创建项目")!!.performClick()
+        idleUntil { activity.findViewById<EditText>(R.id.etName) != null }
+        activity.findViewById<EditText>(R.id.etName)!!.setText("合作漫画")
+        activity.findViewById<View>(R.id.btnSure)!!.performClick()
+
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvUser)?.adapter?.itemCount == 2 }
+        val friends = activity.findViewById<RecyclerView>(R.id.rvUser)!!
+        friends.row(0).performClick()
+        friends.row(1).performClick()
+        activity.findViewById<View>(R.id.btnSure)!!.performClick()
+
+        // The creator and the two friends split 90 percent; 80 is refused.
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 3 }
+        val shares = activity.findViewById<RecyclerView>(R.id.rv)!!
+        val percentages = (0..2).map { shares.row(it).findViewById<EditText>(R.id.etPercentage)!! }
+        listOf("30", "30", "20").forEachIndexed { i, share -> percentages[i].setText(share) }
+        activity.findViewById<android.widget.CheckBox>(R.id.ckProtocol)!!.isChecked = true
+        activity.findViewById<View>(R.id.btnSure)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<TextView>(R.id.tvTip)!!.text.endsWith("10%"))
+        assertNull(activity.findViewById<View>(R.id.tvSure))
+        percentages[2].setText("30")
+        activity.findViewById<View>(R.id.btnSure)!!.performClick()
+
+        idleUntil { activity.findViewById<View>(R.id.tvSure) != null }
+        val page = activity.findViewById<WebView>(R.id.webView)!!
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        activity.findViewById<View>(R.id.tvSure)!!.performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 3 }
+        assertEquals(listOf("合作漫画"), TestBackend.backend.cooperation.projectNames(uuid))
+        assertEquals(listOf("我的收藏", "全部项目", "合作漫画"), activity.findViewById<RecyclerView>(R.id.rv)!!.names())
+        var groups: List<Long>? = null
+        JMessageClient.getGroupIDList(object : GetGroupIDListCallback() {
+            override fun gotResult(code: Int, message: String?, ids: List<Long>?) { groups = ids }
+        })
+        idleUntil { groups?.size == 1 }
+        val group = ImStore.group(groups!![0])
+        assertEquals("[协同创作]合作漫画", group.groupName)
+        assertEquals(3, group.groupMembers.size)
     }
 }

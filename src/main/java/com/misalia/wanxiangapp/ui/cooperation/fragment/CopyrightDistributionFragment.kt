@@ -15,8 +15,8 @@ import app.extensions.foregroundColor
 import app.extensions.toSpannable
 import app.project.task.adapter.MemberSplitAdapter
 import app.ui.binding.FragmentCopyrightDistributionBinding
-import com.misalia.common.ext.showActionSnackbar
-import com.misalia.common.ext.showSnackbar
+import com.misalia.wanxiangapp.util.ext.showActionSnackbar
+import com.misalia.wanxiangapp.util.ext.showSnackbar
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.constant.UrlConstant
 import com.misalia.wanxiangapp.ui.cooperation.entity.ProjectMember
@@ -40,7 +40,7 @@ class CopyrightDistributionFragment : BaseBindingFragment<FragmentCopyrightDistr
       }
       return
     }
-    val overShare = viewModel.members.sumOf { it.share }
+    val overShare = viewModel.projectMembers.sumOf { it.share }
     // Shares must add up to exactly 90. overValue holds the remainder last reported by the
     // adapter. A positive remainder means shares are still unassigned; otherwise the limit is
     // exceeded.
@@ -85,7 +85,7 @@ class CopyrightDistributionFragment : BaseBindingFragment<FragmentCopyrightDistr
     binding.tipText.text = tipOriginText
     val overValueText = "$overValue%".toSpannable().foregroundColor(colorPrimary)
     binding.tipText.append(overValueText)
-    binding.recyclerView.adapter = MemberSplitAdapter(this, viewModel.members) { shareTotal ->
+    binding.recyclerView.adapter = MemberSplitAdapter(this, viewModel.projectMembers) { shareTotal ->
       overValue = 90 - shareTotal
       // Restore the plain tip first so the percentage replaces the old one instead of piling up.
       binding.tipText.text = tipOriginText
@@ -95,9 +95,9 @@ class CopyrightDistributionFragment : BaseBindingFragment<FragmentCopyrightDistr
   }
   private class ProtocolSpan(private val underline: Boolean, private val fragment: CopyrightDistributionFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
-      val usernameList = fragment.viewModel.members.joinToString("、"){ it.name }
-      val s = UrlConstant.BASE_HOST + "cooperation_protocol.html" +
-          "?project_name=" + URLEncoder.encode(URLEncoder.encode(fragment.viewModel.name, "UTF-8"), "UTF-8") +
+      val usernameList = fragment.viewModel.projectMembers.joinToString("、"){ it.nickname }
+      val s = UrlConstant.baseHostValue + "cooperation_protocol.html" +
+          "?project_name=" + URLEncoder.encode(URLEncoder.encode(fragment.viewModel.projectName, "UTF-8"), "UTF-8") +
           "&user_list=" + URLEncoder.encode(URLEncoder.encode(usernameList, "UTF-8"), "UTF-8")
       val bundle = WebViewActivity.createArguments(s, "万象创作协同创作工具使用协议")
       val intent = Intent(fragment.activity, WebViewActivity::class.java)

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.common.BaseBindingFragment
 import app.ui.binding.CreateProjectFragmentBinding
-import app.core.ui.util.ext.textString
+import com.misalia.wanxiangapp.util.ext.textString
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.ui.cooperation.viewmodel.CreateProjectViewModel
 
@@ -24,7 +24,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectFragmentBinding>(
             onBackClick(it)
         }
 
-        binding.etName.addTextChangedListener(object : TextWatcher {
+        binding.nameEditText.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
                 // Clears the blank-name error as soon as the user edits the field.
@@ -56,14 +56,14 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectFragmentBinding>(
     }
 
     private fun onSubmitClick(view: View) {
-        val name = binding.etName.textString()
+        val name = binding.nameEditText.textString()
         // Whitespace-only names are rejected too, but an accepted name is stored untrimmed.
         if (name.isBlank()) {
             binding.nameInputLayout.error = "请输入项目名"
             return
         }
         // Set before navigating so the member-selection screen can read it.
-        viewModel.setProjectName(name)
+        viewModel.projectName = name
         findNavController().navigate(R.id.selectProjectMemberFragment)
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.common.BaseBindingFragment
 import app.ui.binding.FragmentSignProtocolBinding
 import com.misalia.wanxiangapp.R
@@ -47,10 +47,10 @@ class SignProtocolFragment:BaseBindingFragment<FragmentSignProtocolBinding>() {
 
 	override fun initData() {
 		setupWebView()
-		viewModel.createResult.observe(this) { onCreateResult(it) }
+		viewModel.result.observe(this) { onCreateResult(it) }
 	}
 
-	private fun onCreateResult(result: Result) {
+	private fun onCreateResult(result: Result<*>) {
 		loadDialog.dismiss()
 		// Code "720" gets its own message instead of the server's one.
 		if (result.code=="720") {
@@ -89,12 +89,12 @@ class SignProtocolFragment:BaseBindingFragment<FragmentSignProtocolBinding>() {
 	private fun buildUrl(): String {
 		// Each member renders as name plus share truncated to a whole percent, e.g. proportion
 		// 33.7 gives "A(33%)", joined with "、".
-		val users = viewModel.members.joinToString("、") { "${it.userName}(${it.proportion.toInt()}%)" }
+		val users = viewModel.projectMembers.joinToString("、") { "${it.nickname}(${it.proportion.toInt()}%)" }
 		// After the second pass a space in the name becomes "%2B" ("+" after the first) and "%"
 		// becomes "%2525".
-		val project = viewModel.name
+		val project = viewModel.projectName
 		// Query parameters are URL-encoded twice
-		val url = UrlConstant.BASE_HOST +"cooperation_protocol.html"+"?" +
+		val url = UrlConstant.baseHostValue +"cooperation_protocol.html"+"?" +
 				"project_name=${
 					URLEncoder.encode(URLEncoder.encode(project,"UTF-8"),"UTF-8")}" +
 				"&user_list=${

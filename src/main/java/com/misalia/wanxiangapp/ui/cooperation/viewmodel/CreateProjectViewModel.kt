@@ -65,8 +65,8 @@ class CreateProjectViewModel:BaseViewModel(){
             val (isGroupCreateSuccess,groupId) =
                 JMessageClientHelper.createGroupWithMembers(
                     groupName = groupName,
-                    appKey = appKey,
-                    userNames = projectMembers.filter { it.uuid != AppClient.getUserUuid() }.map { it.uuid.replace("-","_") }
+                    groupDesc = appKey,
+                    jUserId = projectMembers.filter { it.uuid != AppClient.getUserUuid() }.map { it.uuid.replace("-","_") }
                 )
             if (isGroupCreateSuccess){
                 // The project id is the created group's id. The project is stored only when the

@@ -120,6 +120,10 @@ class ProfileTest {
         home.findViewById<View>(R.id.btnFollow)!!.performClick()
         idleUntil { home.text(R.id.btnFollow) == "已关注" }
         assertTrue(backend.users.follows(me, other))
+        // the other user's fans list (fans_or_focus) now holds me
+        val theirFans = home.open(R.id.tvFans, FansOrFollowActivity::class.java).findViewById<RecyclerView>(R.id.rvUserList)!!
+        idleUntil { theirFans.adapter?.itemCount == 1 }
+        assertEquals("用户0010", theirFans.row(0).text(R.id.tvUserName))
 
         home.findViewById<View>(R.id.btnReward)!!.performClick()
         idleUntil { home.supportFragmentManager.fragments[0].childFragmentManager.fragments.isNotEmpty() }

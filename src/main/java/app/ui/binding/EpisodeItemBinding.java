@@ -127,7 +127,7 @@ public class EpisodeItemBinding extends ItemCommonEpisodeBinding  {
         int tvTitleColorResFALSEIsReadDividerLineColorDividerLineColor17030025517030025480 = 0;
         // the read state only decides the background when the episode is not selected
         if ((dirtyFlags & 0x8L) != 0) {
-            ObservableBoolean isReadObservable = episodeRoot != null ? episodeRoot.getIsReadObservable() : null;
+            ObservableBoolean isReadObservable = episodeRoot != null ? episodeRoot.isRead() : null;
             // Registration moves to the current item's observable, so a later isRead change on it
             // sets 0x1 and reruns only the background.
             updateRegistration(0, isReadObservable);

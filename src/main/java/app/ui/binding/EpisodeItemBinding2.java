@@ -213,7 +213,7 @@ public class EpisodeItemBinding2 extends ItemLiteratureEpisodeBinding implements
             }
             ObservableBoolean episodeItemIsRead;
             if (episodeItem != null) {
-                episodeItemIsRead = episodeItem.getReadState();
+                episodeItemIsRead = episodeItem.isRead();
             } else {
                 episodeItemIsRead = null;
             }

@@ -182,7 +182,7 @@ public class WorksDetailsBinding3 extends WorksDetailsBinding2{
         boolean notViewModelIsFocusGet = false;
         java.lang.String viewModelWorksDataGetCover = null;
         com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel viewModel = mViewModel;
-        com.misalia.wanxiangapp.entitiy.BaseWorks viewModelWorksDataGet = null;
+        com.misalia.wanxiangapp.ui.home.entity.WorksDetails viewModelWorksDataGet = null;
         boolean viewModelWorksDataIsShowWordCount = false;
         java.lang.String viewModelWorksDataGetAuthorGetNickname = null;
         int viewModelWorksDataIsCollection = 0;

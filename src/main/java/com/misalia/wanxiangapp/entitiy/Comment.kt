@@ -1,8 +1,15 @@
 package com.misalia.wanxiangapp.entitiy
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.google.gson.annotations.SerializedName
+import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 
 /**
  * A comment or reply. isLike is 1 when liked; the observables are set by the adapters.
@@ -24,10 +31,23 @@ data class Comment(
     var likeNumbers: Int = 0,
     @SerializedName("reply_numbers")
     var replyNumbers: Int = 0
-) {
+) : BaseObservable() {
+    val author: Author
+        get() = Author(uid ?: "", userName)
+
     @Transient
     var isLikeObservable: ObservableBoolean? = null
 
     @Transient
     var replyNumberObservable: ObservableInt? = null
+
+    fun copyCommentText(view: View): Boolean {
+        val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", commentContent))
+        return true
+    }
+
+    fun openUserHomePage(view: View) {
+        view.context.startActivity(Intent(view.context, UserHomeActivity::class.java).putExtra("user_uuid", uid))
+    }
 }

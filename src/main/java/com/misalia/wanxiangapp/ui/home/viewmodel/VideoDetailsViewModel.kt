@@ -41,14 +41,14 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun getWorksDetails(uuid: String) {
         launch {
-            homeRepository.getWorksInfo("video", uuid).let {
+            homeRepository.getWorksContentResult("video", uuid).let {
                 if (it.isSuccess) {
                     // A successful response with null info updates neither LiveData.
                     it.info?.let { p ->
                         _worksContent.value = p
-                        // A null approvalStatus2 counts as 0. The content is posted before noData
+                        // A null approvalStatus counts as 0. The content is posted before noData
                         // is flagged.
-                        if (p.approvalStatus2?:0 > 0 && p.postStatus2 == 0) _noData.value = true
+                        if (p.approvalStatus?:0 > 0 && p.postStatus == 0) _noData.value = true
                     }
                 } else if (it.code == "000"){
                     // Only code "000" marks no data. Other failures are silent here.

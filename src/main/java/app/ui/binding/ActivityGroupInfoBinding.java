@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.module.group.viewmodel.GroupInfoViewModel;
+import com.misalia.wanxiangapp.ui.message.viewmodel.GroupInfoViewModel;
 
 import com.misalia.wanxiangapp.R;
 import com.misalia.widget.AppToolbar;

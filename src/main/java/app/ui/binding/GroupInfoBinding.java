@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter2.ViewBindingsKt;
 import app.ui.click.PositionClickListener;
-import app.main.core.ui.chat.group.GroupInfoViewModel;
+import com.misalia.wanxiangapp.ui.message.viewmodel.GroupInfoViewModel;
 
 import cn.jpush.im.android.api.model.GroupInfo;
 
@@ -308,8 +308,8 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
 
                 if (viewModel != null) {
                     // checkAdmin() is read once for the layouts and once for the button
-                    viewModelCheckAdminFirst = viewModel.checkAdmin();
-                    viewModelCheckAdmin = viewModel.checkAdmin();
+                    viewModelCheckAdminFirst = viewModel.isGroupOwner();
+                    viewModelCheckAdmin = viewModel.isGroupOwner();
                 }
 
                 if ((dirtyFlags & 0x30) != 0) {
@@ -365,15 +365,15 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
                 LiveData<String> viewModelDesc = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getDesc()
-                    viewModelDesc = viewModel.getDesc();
+                    // read viewModel.getGroupDescription()
+                    viewModelDesc = viewModel.getGroupDescription();
                 }
                 // Re-registers slot 0 against the current LiveData, so a replaced view model stops
                 // driving these views. With null, the slot observes nothing.
                 updateLiveDataRegistration(0, viewModelDesc);
 
                 if (viewModelDesc != null) {
-                    // read viewModel.getDesc().getValue()
+                    // read viewModel.getGroupDescription().getValue()
                     descViewModelGetDescF = (String) viewModelDesc.getValue();
                 }
             }
@@ -382,13 +382,13 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
                 LiveData<String> viewModelAvatarPath = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getAvatarPath()
-                    viewModelAvatarPath = viewModel.getAvatarPath();
+                    // read viewModel.getGroupAvatar()
+                    viewModelAvatarPath = viewModel.getGroupAvatar();
                 }
                 updateLiveDataRegistration(1, viewModelAvatarPath);
 
                 if (viewModelAvatarPath != null) {
-                    // read viewModel.getAvatarPath().getValue()
+                    // read viewModel.getGroupAvatar().getValue()
                     avatarPathViewModelGetAvatarPathF = (String) viewModelAvatarPath.getValue();
                 }
             }
@@ -397,13 +397,13 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
                 LiveData<String> viewModelName = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getName()
-                    viewModelName = viewModel.getName();
+                    // read viewModel.getGroupName()
+                    viewModelName = viewModel.getGroupName();
                 }
                 updateLiveDataRegistration(2, viewModelName);
 
                 if (viewModelName != null) {
-                    // read viewModel.getName().getValue()
+                    // read viewModel.getGroupName().getValue()
                     nameViewModelGetNameF = (String) viewModelName.getValue();
                 }
             }
@@ -412,13 +412,13 @@ public class GroupInfoBinding extends ActivityGroupInfoBinding implements Positi
                 LiveData<String> viewModelNickName = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getNickName()
-                    viewModelNickName = viewModel.getNickName();
+                    // read viewModel.getGroupNickname()
+                    viewModelNickName = viewModel.getGroupNickname();
                 }
                 updateLiveDataRegistration(3, viewModelNickName);
 
                 if (viewModelNickName != null) {
-                    // read viewModel.getNickName().getValue()
+                    // read viewModel.getGroupNickname().getValue()
                     nickNameViewModelGetNickNameF = (String) viewModelNickName.getValue();
                 }
             }

@@ -23,7 +23,7 @@ import app.ui.base.BaseBindingActivity
 import app.ui.binding.ActivityGroupInfoBinding
 import app.chat.events.MessagePoster
 import app.chat.emoticon.GroupMemberAdapter
-import app.mobile.client.ui.message.viewmodel.GroupInfoViewModel
+import com.misalia.wanxiangapp.ui.message.viewmodel.GroupInfoViewModel
 import app.util.ext.showToast
 import app.util.ext.startActivityForResult
 import app.ui.dialog.DialogBuilder

@@ -82,6 +82,7 @@ public class Backend {
     public final Home home = new Home(this);
     public final Cooperation cooperation = new Cooperation(this);
     public final Creations creations = new Creations(this);
+    public final Wallets wallets = new Wallets(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {

@@ -1,10 +1,12 @@
 package com.misalia.wanxiangapp
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
 import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
 import com.misalia.wanxiangapp.util.LoginManager
@@ -52,5 +54,19 @@ object TestBackend {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** MainActivity showing the user tab. */
+    fun userTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.user
+        idleUntil { main.findViewById<View>(R.id.tvFan) != null }
+        return main
+    }
+
+    /** Taps the view and sets up the activity that the tap started. */
+    fun <T : Activity> Activity.open(id: Int, screen: Class<T>): T {
+        findViewById<View>(id)!!.performClick()
+        return Robolectric.buildActivity(screen, shadowOf(this).nextStartedActivity).setup().get()
     }
 }

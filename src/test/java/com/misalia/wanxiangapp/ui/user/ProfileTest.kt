@@ -31,6 +31,8 @@ import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.open
+import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.ui.message.activity.ApplyAddFriendActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
@@ -55,20 +57,6 @@ class ProfileTest {
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         BaseApplication.saveLogin(false, null)
-    }
-
-    /** MainActivity showing the user tab. */
-    private fun userTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.user
-        idleUntil { main.findViewById<View>(R.id.tvFan) != null }
-        return main
-    }
-
-    /** Taps the view and sets up the activity that the tap started. */
-    private fun <T : Activity> Activity.open(id: Int, screen: Class<T>): T {
-        findViewById<View>(id)!!.performClick()
-        return Robolectric.buildActivity(screen, shadowOf(this).nextStartedActivity).setup().get()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()

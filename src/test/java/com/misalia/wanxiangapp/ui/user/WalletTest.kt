@@ -1,0 +1,50 @@
+package com.misalia.wanxiangapp.ui.user
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.common.BaseApplication
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.open
+import com.misalia.wanxiangapp.TestBackend.userTab
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val backend = TestBackend.backend
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        BaseApplication.saveLogin(false, null)
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun theWalletShowsTheBalanceAndPagesTheBills() {
+        val me = TestBackend.login("13914000001", "pw")
+        for (i in 1..25) backend.wallets.bill(me, "打赏", "bill $i", 2)
+        val wallet = userTab().open(R.id.tvWallet, UserWalletActivity::class.java)
+        val bills = wallet.findViewById<RecyclerView>(R.id.recycleView)!!
+        idleUntil { bills.adapter?.itemCount == 20 }
+        assertEquals("50", wallet.text(R.id.tvBalance))
+        assertEquals("bill 25", bills.row(0).findViewById<TextView>(R.id.tvDesc)!!.text.toString())
+        assertEquals("+2", bills.row(0).findViewById<TextView>(R.id.tvCount)!!.text.toString())
+        (bills.parent as SmartRefreshLayout).autoLoadMore()
+        idleUntil { bills.adapter?.itemCount == 25 }
+        idleUntil { wallet.findViewById<View>(R.id.btnWithdraw)!!.isEnabled }
+    }
+}

@@ -1,7 +1,10 @@
 // Stand-in for the app's backend: the wallet of the session's account. Its coins are the ones Users
 // keeps; every move of coins made here is a bill, newest first. GET My_wallet?page gives the balance
 // (wxCoin) and that page of the bills (bill, 20 a page); GET getWithdrawAndRechargeStatus gives
-// whether recharge and withdraw are on ("1").
+// whether recharge and withdraw are on ("1"). POST buy_wxcoin (quantity, pay_style) opens an unpaid
+// order and gives its number; POST commit_order (order_number, purchase_token, product_id) pays the
+// order with a store purchase that no other order used, adding its coins; GET recharge_details?page
+// lists the paid orders, newest first.
 package backend;
 
 import java.time.LocalDateTime;
@@ -18,6 +21,8 @@ public final class Wallets {
     private final Backend backend;
     private final Map<String, List<Map<String, Object>>> bills = new HashMap<>();
     private final Map<String, String> switches = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> recharges = new HashMap<>();
 
     Wallets(Backend backend) {
         this.backend = backend;
@@ -25,6 +30,9 @@ public final class Wallets {
         switches.put("withdraw", "1");
         backend.route("GET", "My_wallet", this::wallet);
         backend.route("GET", "getWithdrawAndRechargeStatus", request -> switches);
+        backend.route("POST", "buy_wxcoin", this::buyWxCoin);
+        backend.route("POST", "commit_order", this::commitOrder);
+        backend.route("GET", "recharge_details", request -> Backend.page(request, recharges.getOrDefault(backend.accounts.sessionUuid(request), new ArrayList<>()), PAGE));
     }
 
     /** Moves count coins into (or, negative, out of) the account and keeps it as a bill of this type. */
@@ -44,5 +52,36 @@ public final class Wallets {
         info.put("wxCoin", String.valueOf(backend.users.coins(uuid)));
         info.put("bill", Backend.page(request, bills.getOrDefault(uuid, new ArrayList<>()), PAGE));
         return info;
+    }
+
+    private synchronized Object buyWxCoin(Request request) {
+        int quantity = Integer.parseInt(request.param("quantity"));
+        if (quantity < 10) throw new Backend.Fail("000", "at least 10 coins");
+        String number = "WX" + (orders.size() + 1);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("uuid", backend.accounts.sessionUuid(request));
+        order.put("quantity", quantity);
+        order.put("pay_style", request.param("pay_style"));
+        orders.put(number, order);
+        return number;
+    }
+
+    private synchronized Object commitOrder(Request request) {
+        Map<String, Object> order = orders.get(request.param("order_number"));
+        String uuid = backend.accounts.sessionUuid(request), token = request.param("purchase_token");
+        if (order == null || !uuid.equals(order.get("uuid"))) throw new Backend.Fail("000", "no such order");
+        if (order.containsKey("purchase_token")) throw new Backend.Fail("000", "order already paid");
+        for (Map<String, Object> o : orders.values()) {
+            if (token != null && token.equals(o.get("purchase_token"))) throw new Backend.Fail("000", "purchase already used");
+        }
+        order.put("purchase_token", token);
+        int quantity = (Integer) order.get("quantity");
+        bill(uuid, "充值", "充值" + quantity + "象币", quantity);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("type", "8".equals(order.get("pay_style")) ? "vivo支付" : "华为支付");
+        record.put("count", quantity);
+        record.put("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        recharges.computeIfAbsent(uuid, k -> new ArrayList<>()).add(0, record);
+        return null;
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.example.app.feature.coin.model.CoinAmount
 import app.ui.adapter.CheckableAdapter
-import app.glide.ViewIds
+import app.ResourceIds.ViewIds
 import app.ui.dialog.DialogBuilder
-import app.util.ext.EditTextUtils
+import app.util.ext.getTrimmedText
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.misalia.wanxiangapp.R
@@ -28,7 +28,7 @@ class CoinAmountAdapter(
      * every later click.
      */
     private var customAmountDialog: AlertDialog? = null
-    private var onRechargeListener : ((Long)->Unit)?=null
+    var onRechargeListener : ((Long)->Unit)?=null
     private fun createCustomAmountDialog(context: Context): AlertDialog {
         val view =
             LayoutInflater.from(context).inflate(R.layout.dialog_costom_count, null)
@@ -49,7 +49,7 @@ class CoinAmountAdapter(
         val dialog = dialogBuilder.build()
         dialogBuilder.buttonPositive?.setOnClickListener {
             val amount =
-                EditTextUtils.getString(etCustomAmount).toLong()
+                etCustomAmount.getTrimmedText().toLong()
             if (withDraw){
                 // Withdrawals need at least 100 and a multiple of 10. For example, 150 passes, but
                 // 95 and 105 are rejected.
@@ -91,8 +91,8 @@ class CoinAmountAdapter(
         return dialog
     }
 
-    private fun onItemClicked(holder: CheckableViewHolder<CoinAmount>,view: View) {
-        toggleCheck(holder)
+    private fun onItemClicked(holder: CheckViewHolder<CoinAmount>,view: View) {
+        holder.toggleCheck()
         // 处理自定义金额点击
         if (holder.adapterPosition == itemCount - 1) {
             // 如果点击的是自定义金额项
@@ -101,11 +101,11 @@ class CoinAmountAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): CheckableViewHolder<CoinAmount> {
-        return object : CheckableViewHolder<CoinAmount>(parent, R.layout.item_coin_amount) {
+    override fun createViewHolder(parent: ViewGroup): CheckViewHolder<CoinAmount> {
+        return object : CheckViewHolder<CoinAmount>(parent, R.layout.item_coin_amount) {
             val tvCount = itemView.findViewById<TextView>(ViewIds.tvCount)
             val tvInfo = itemView.findViewById<TextView>(ViewIds.tvInfo)
-            override fun setChecked(checked: Boolean) {
+            override fun setChecked2(checked: Boolean) {
                 if (checked) {
                     itemView.setBackgroundResource(R.drawable.select_pay_stype)
                 } else {
@@ -113,7 +113,7 @@ class CoinAmountAdapter(
                 }
             }
 
-            override fun bind(data: CoinAmount) {
+            override fun bindData(data: CoinAmount) {
                 if (withDraw){
                     tvCount.text = "${data.amount}象币"
                     tvInfo.visibility = View.GONE
@@ -128,7 +128,7 @@ class CoinAmountAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: CheckableViewHolder<CoinAmount>, position: Int) {
+    override fun onBindViewHolder(holder: CheckViewHolder<CoinAmount>, position: Int) {
         if (position == itemCount - 1) {
             // 如果是自定义金额项
             val amountText = if (getEntity(position).amount == -1L) {
@@ -141,7 +141,7 @@ class CoinAmountAdapter(
             if (amountText == "自定义") {
                 holder.itemView.findViewById<TextView>(ViewIds.tvCount).text = amountText
                 holder.itemView.findViewById<TextView>(ViewIds.tvInfo).visibility = View.GONE
-                holder.setChecked(getEntity(position).checked)
+                holder.setChecked2(getEntity(position).checked)
 
             }else{
                 // A recycled holder may have tvInfo hidden, so it is made visible again before the
@@ -158,7 +158,7 @@ class CoinAmountAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): CheckableViewHolder<CoinAmount> {
+    ): CheckViewHolder<CoinAmount> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // The listener is attached once per holder and reads adapterPosition when clicked, so it
         // follows the holder as it is reused.

@@ -12,6 +12,8 @@ import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.TestBackend.row
+import com.huawei.hms.iap.Iap
+import com.misalia.wanxiangapp.ui.user.activity.RechargeActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -46,5 +49,25 @@ class WalletTest {
         (bills.parent as SmartRefreshLayout).autoLoadMore()
         idleUntil { bills.adapter?.itemCount == 25 }
         idleUntil { wallet.findViewById<View>(R.id.btnWithdraw)!!.isEnabled }
+    }
+
+    @Test
+    fun aRechargeAddsCoinsOnlyOncePaid() {
+        val me = TestBackend.login("13914000002", "pw")
+        val recharge = userTab().open(R.id.tvWallet, UserWalletActivity::class.java).open(R.id.btnRecharge, RechargeActivity::class.java)
+        val packs = recharge.findViewById<RecyclerView>(R.id.rvRecharge)!!
+        idleUntil { recharge.text(R.id.tvBalanceCount) == "0" && packs.adapter?.itemCount == 6 }
+        packs.row(1).performClick()
+        recharge.findViewById<View>(R.id.btnRecharge)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        assertEquals(0, backend.users.coins(me))
+        Iap.setPaid(true)
+        try {
+            recharge.findViewById<View>(R.id.btnRecharge)!!.performClick()
+            idleUntil { recharge.text(R.id.tvBalanceCount) == "300" }
+        } finally {
+            Iap.setPaid(false)
+        }
+        assertEquals(300, backend.users.coins(me))
     }
 }

@@ -60,6 +60,10 @@ data class ProjectTask(
     val ownerName: String?
         get() = this.owner?.name
 
+    /** The owner's avatar. */
+    val icon: String?
+        get() = this.owner?.avatarUrl
+
     fun isExpiredDateTimeEmpty(): Boolean {
         return expiredDateTime.isNullOrEmpty()
     }

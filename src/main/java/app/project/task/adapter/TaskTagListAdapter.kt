@@ -33,7 +33,7 @@ class TaskTagListAdapter :
         holder.binding.executePendingBindings()
 
         // A null or blank expiry leaves the expiry button as it is.
-        memo.expiredDateTimeValue?.takeIf { it.isNotEmpty() }?.let { expiredDate ->
+        memo.expiredDateTime?.takeIf { it.isNotEmpty() }?.let { expiredDate ->
             val (isExpired, easyDate) = formatRelativeDate(expiredDate)
             holder.binding.btnExpiredTime.text = easyDate
             holder.binding.btnExpiredTime.backgroundTintList = ColorStateList.valueOf(

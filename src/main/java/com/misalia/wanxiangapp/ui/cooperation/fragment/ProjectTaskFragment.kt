@@ -10,19 +10,19 @@ import androidx.fragment.app.viewModels
 
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.chip.Chip
-import com.misalia.common.ext.concat
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.ui.cooperation.viewmodel.ProjectTaskViewModel
 
 import app.common.BaseBindingFragment
-import modules.app.main.cooperation.task.adapter.FooterAdapter
+import app.project.task.adapter.FooterAdapter
 import app.project.task.adapter.TaskTagListAdapter
 import app.checklist.model.Tag2
 import app.ui.binding.ProjectTaskFragmentBinding
-import app.util.ext.EditTextUtils
+import app.util.ext.getTrimmedText
 import app.util.ext.stopRefresh
 import app.ui.dialog.DialogBuilder
 
@@ -35,7 +35,7 @@ class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
     override fun initData() {
         // The footer adapter is chained after the task adapter, so its add row always sits below
         // the task list.
-        binding.rv.adapter = projectTaskAdapter.concat(footerAdapter)
+        binding.rv.adapter = ConcatAdapter(projectTaskAdapter, footerAdapter)
 
         /**
          *
@@ -123,7 +123,7 @@ class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
     }
 
     private val windowInsetController by lazy {
-        ViewCompat.getWindowInsetsController(binding.rootView)
+        ViewCompat.getWindowInsetsController(binding.root)
     }
 
     private val projectTaskAdapter = TaskTagListAdapter()
@@ -155,7 +155,7 @@ class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
                 }
                 viewModel.addTask(
                     projectId,
-                    EditTextUtils.getTrimmedText(etName)
+                    etName.getTrimmedText()
                 ) {
                     showToast(it)
                 }
@@ -169,7 +169,7 @@ class ProjectTaskFragment : BaseBindingFragment<ProjectTaskFragmentBinding>() {
 
     fun createTagChip(tag: Tag2): Chip {
         val chip = Chip(context)
-        chip.text = tag.name
+        chip.text = tag.text
         // Only a value containing "#" is parsed as a color; otherwise the chip keeps its default
         // background.
         if (tag.color.contains("#")) {

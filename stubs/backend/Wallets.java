@@ -4,7 +4,10 @@
 // whether recharge and withdraw are on ("1"). POST buy_wxcoin (quantity, pay_style) opens an unpaid
 // order and gives its number; POST commit_order (order_number, purchase_token, product_id) pays the
 // order with a store purchase that no other order used, adding its coins; GET recharge_details?page
-// lists the paid orders, newest first.
+// lists the paid orders, newest first. POST add_withdraw_account (name, account, type) keeps a
+// withdraw account, GET get_payment_method lists them and POST rem_payment_method (id) removes one;
+// POST apply_withdraw (money, account, name, type) takes at least 100 coins, a multiple of 10 and no
+// more than the balance, to one of those accounts.
 package backend;
 
 import java.time.LocalDateTime;
@@ -23,6 +26,8 @@ public final class Wallets {
     private final Map<String, String> switches = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> recharges = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> accounts = new HashMap<>();
+    private int accountIds;
 
     Wallets(Backend backend) {
         this.backend = backend;
@@ -32,6 +37,10 @@ public final class Wallets {
         backend.route("GET", "getWithdrawAndRechargeStatus", request -> switches);
         backend.route("POST", "buy_wxcoin", this::buyWxCoin);
         backend.route("POST", "commit_order", this::commitOrder);
+        backend.route("POST", "add_withdraw_account", this::addAccount);
+        backend.route("GET", "get_payment_method", request -> accounts(request));
+        backend.route("POST", "rem_payment_method", request -> accounts(request).removeIf(a -> a.get("id").equals(request.param("id"))) ? null : fail("no such account"));
+        backend.route("POST", "apply_withdraw", this::withdraw);
         backend.route("GET", "recharge_details", request -> Backend.page(request, recharges.getOrDefault(backend.accounts.sessionUuid(request), new ArrayList<>()), PAGE));
     }
 
@@ -83,5 +92,34 @@ public final class Wallets {
         record.put("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         recharges.computeIfAbsent(uuid, k -> new ArrayList<>()).add(0, record);
         return null;
+    }
+
+    private synchronized List<Map<String, Object>> accounts(Request request) {
+        return accounts.computeIfAbsent(backend.accounts.sessionUuid(request), k -> new ArrayList<>());
+    }
+
+    private static Object fail(String mes) {
+        throw new Backend.Fail("000", mes);
+    }
+
+    private synchronized Object addAccount(Request request) {
+        if (request.param("name").isEmpty() || request.param("account").isEmpty()) fail("name and account needed");
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", String.valueOf(++accountIds));
+        account.put("account", request.param("account"));
+        account.put("name", request.param("name"));
+        account.put("type", Integer.parseInt(request.param("type")));
+        accounts(request).add(account);
+        return "";
+    }
+
+    private synchronized Object withdraw(Request request) {
+        String uuid = backend.accounts.sessionUuid(request);
+        int money = Integer.parseInt(request.param("money"));
+        if (money < 100 || money % 10 != 0) fail("at least 100 coins, a multiple of 10");
+        if (money > backend.users.coins(uuid)) fail("象币余额不足");
+        if (accounts(request).stream().noneMatch(a -> a.get("account").equals(request.param("account")))) fail("no such account");
+        bill(uuid, "提现", "提现到" + request.param("account"), -money);
+        return "";
     }
 }

@@ -11,6 +11,7 @@ import com.misalia.wanxiangapp.entitiy.Help
 import com.misalia.wanxiangapp.entitiy.LoginResult
 import com.misalia.wanxiangapp.entitiy.MyTask
 import com.misalia.wanxiangapp.entitiy.PageEntity
+import com.misalia.wanxiangapp.entitiy.PaymentAccount
 import com.misalia.wanxiangapp.entitiy.Promotion
 import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.entitiy.ResultEmoticon
@@ -320,6 +321,13 @@ interface ApiService {
         @Field("account") account: String,
         @Field("type") type: Int
     ): Observable<Result<String>>
+
+    @GET("get_payment_method")
+    suspend fun getPaymentMethods(): Result<List<PaymentAccount>>
+
+    @FormUrlEncoded
+    @POST("rem_payment_method")
+    suspend fun removePaymentMethod(@Field("id") id: String): Result<JsonElement>
 
     @FormUrlEncoded
     @POST("apply_withdraw")

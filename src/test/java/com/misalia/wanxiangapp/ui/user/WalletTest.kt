@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.ui.user
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -13,8 +14,12 @@ import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.TestBackend.row
 import com.huawei.hms.iap.Iap
+import com.misalia.wanxiangapp.ui.user.activity.AccountListActivity
+import com.misalia.wanxiangapp.ui.user.activity.AddWithdrawAccountActivity
 import com.misalia.wanxiangapp.ui.user.activity.RechargeActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
+import com.misalia.wanxiangapp.ui.user.activity.WithdrawActivity
+import com.misalia.wanxiangapp.ui.user.activity.WithdrawRuleActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +76,37 @@ class WalletTest {
             Iap.setPaid(false)
         }
         assertEquals(300, backend.users.coins(me))
+    }
+
+    @Test
+    fun aWithdrawTakesCoinsToAnAddedAccountAndNoMoreThanTheBalance() {
+        val me = TestBackend.login("13914000003", "pw")
+        backend.wallets.bill(me, "打赏", "gift", 300)
+        val wallet = userTab().open(R.id.tvWallet, UserWalletActivity::class.java)
+        idleUntil { wallet.text(R.id.tvBalance) == "300" }
+        val withdraw = wallet.open(R.id.btnWithdraw, WithdrawActivity::class.java)
+        withdraw.open(R.id.tvRule, WithdrawRuleActivity::class.java)
+        val list = withdraw.open(R.id.llAccount, AccountListActivity::class.java)
+        val add = list.open(R.id.tvAddAccount, AddWithdrawAccountActivity::class.java)
+        add.findViewById<EditText>(R.id.etName)!!.setText("张三")
+        add.findViewById<EditText>(R.id.etAccount)!!.setText("zs@pay.example")
+        ArrayList<View>().also { add.window.decorView.findViewsWithText(it, "确认", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+        idleUntil { add.isFinishing }
+        (list.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!).autoRefresh()
+        val accounts = list.findViewById<RecyclerView>(R.id.recycleView)!!
+        idleUntil { accounts.adapter?.itemCount == 1 }
+        accounts.row(0).performClick()
+        shadowOf(withdraw).receiveResult(list.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        assertEquals("张三  账号：zs@pay.example", withdraw.text(R.id.tvAccount))
+        val amounts = withdraw.findViewById<RecyclerView>(R.id.rvWithDraw)!!
+        // 500 is more than the balance: the backend refuses it
+        for ((row, toast) in listOf(2 to "申请失败", 1 to "申请成功")) {
+            amounts.row(row).performClick()
+            withdraw.findViewById<View>(R.id.btnWidthDraw)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == toast }
+        }
+        idleUntil { withdraw.text(R.id.tvBalanceCount) == "100" }
+        assertEquals(100, backend.users.coins(me))
     }
 }

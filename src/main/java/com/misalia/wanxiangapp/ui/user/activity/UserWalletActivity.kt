@@ -53,6 +53,9 @@ class UserWalletActivity : BaseViewBindActivity<UserWalletBinding>() {
         binding.btnRecharge.setOnClickListener {
             startActivity(Intent(this, RechargeActivity::class.java).putExtra("coin_count", binding.tvBalance.text.toString().toLongOrNull() ?: 0))
         }
+        binding.btnWithdraw.setOnClickListener {
+            startActivity(Intent(this, WithdrawActivity::class.java).putExtra("coin_count", binding.tvBalance.text.toString().toLongOrNull() ?: 0))
+        }
         binding.swipeRefresh.setOnMultiListener(object : SimpleMultiListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) = reload()
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import app.ui.base.BaseDialogFragment
 import com.misalia.wanxiangapp.request.ResponseObserver
-import app.util.ext.EditTextUtils
+import app.util.ext.getTrimmedText
 import app.ui.dialog.DialogBuilder
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.net.RetrofitManager
@@ -52,7 +52,7 @@ class ExchangeCoinDialog : BaseDialogFragment() {
     override fun bindView(view: View) {
         view.findViewById<AppCompatButton>(R.id.btn_submit).setOnClickListener {
             val et = view.findViewById<EditText>(R.id.etNumber)
-            val numStr = EditTextUtils.getText(et)
+            val numStr = et.getTrimmedText()
             if (numStr.isEmpty()) {
                 Toast.makeText(context, "请输入兑换象币数量", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

@@ -34,3 +34,6 @@ fun View.showActionSnackbar(message: String, action: String, onAction: () -> Uni
  * 文本框的文字
  */
 fun TextView.textString(): String = text.toString()
+
+/** Whether the text is a whole number. */
+fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }

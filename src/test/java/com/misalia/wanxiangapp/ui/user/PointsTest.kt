@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp.ui.user
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -8,7 +9,9 @@ import app.common.BaseApplication
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
@@ -39,5 +44,26 @@ class PointsTest {
         idleUntil { points.findViewById<TextView>(R.id.tvPoints)!!.text.toString() == "10" }
         assertFalse(tasks.row(0).findViewById<View>(R.id.btnTask)!!.isEnabled)
         idleUntil { AppDataBase.getInstance().userDao().findByUuid(uuid)?.dailyClickStatus == 1 }
+    }
+
+    @Test
+    fun pointsExchangeForCoinsAtFiftyEach() {
+        val me = TestBackend.login("13914000004", "pw")
+        TestBackend.backend.points.record(me, "test", 600)
+        val points = userTab().open(R.id.tvIntegral, MyIntegralActivity::class.java)
+        val exchange = points.supportFragmentManager.findFragmentByTag("ExchangeFragment")!!.requireView()
+        idleUntil { exchange.findViewById<TextView>(R.id.tvPoints)!!.text.toString() == "600" }
+        // 20 coins would take 1000 points: the backend refuses
+        for ((coins, toast) in listOf("20" to "兑换失败", "12" to "兑换成功")) {
+            exchange.findViewById<View>(R.id.btnExchange)!!.performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etNumber) != null }
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.etNumber)!!.setText(coins)
+            dialog.findViewById<View>(R.id.btn_submit)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == toast }
+        }
+        idleUntil { exchange.findViewById<TextView>(R.id.tvPoints)!!.text.toString() == "0" }
+        assertEquals(12, TestBackend.backend.users.coins(me))
     }
 }

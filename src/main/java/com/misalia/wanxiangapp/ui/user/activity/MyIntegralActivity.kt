@@ -10,11 +10,14 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.entitiy.MyTask
 import com.misalia.wanxiangapp.entitiy.Result
+import com.misalia.wanxiangapp.event.MessageEvent
+import com.misalia.wanxiangapp.ui.user.fragment.ExchangeFragment
 import com.misalia.wanxiangapp.ui.user.fragment.MyTaskFragment
 import com.misalia.wanxiangapp.ui.user.viewmodel.IntegralViewModel
 import app.iap.DisplayUtils
 import com.misalia.wanxiangapp.widget.dialog.TipDialog
 import app.util.ext.showToast
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 我的积分
@@ -36,6 +39,8 @@ class MyIntegralActivity : BaseActivity() {
                 // are not refreshed after task changes.
                 viewModel.getData()
             }
+        (supportFragmentManager.findFragmentByTag("ExchangeFragment") as? ExchangeFragment)
+            ?.pointsChangeListener = { viewModel.getData() }
 
         this.findViewById<MaterialButton>(R.id.btnDetails).setOnClickListener {
             onDetailsClick(it)
@@ -98,6 +103,7 @@ class MyIntegralActivity : BaseActivity() {
             val point = this@MyIntegralActivity.findViewById<TextView>(R.id.tvPoints)
             // A null task keeps the previous text; a null points value clears it.
             point.text = this.points ?: ""
+            EventBus.getDefault().post(MessageEvent(MessageEvent.EventType.POINTS_INFO, this))
         }
     }
 

@@ -27,7 +27,7 @@ class ExchangeFragment : BaseFragment() {
     }
 
     private val exChangeDialog: ExchangeCoinDialog by lazy {
-        ExchangeCoinDialog.create()
+        ExchangeCoinDialog.newInstance()
     }
 
     var pointsChangeListener: (() -> Unit)? = null
@@ -51,7 +51,7 @@ class ExchangeFragment : BaseFragment() {
 
     override fun initListener() {
         // After a successful exchange, the owner is told that the points have changed.
-        exChangeDialog.setExchangeSuccessListener {
+        exChangeDialog.exchangeSuccessListener = {
             pointsChangeListener?.invoke()
         }
         requireView().findViewById<AppCompatButton>(R.id.btnExchange).setOnClickListener {

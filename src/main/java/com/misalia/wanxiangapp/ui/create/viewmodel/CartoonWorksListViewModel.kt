@@ -13,7 +13,14 @@ import com.misalia.wanxiangapp.repository.CreateWorksRepository
  * takes them: the add tile's place first, then the works still uploading or failed on this device,
  * then the backend's pages.
  */
-class CartoonWorksListViewModel : BaseViewModel() {
+open class CartoonWorksListViewModel : BaseViewModel() {
+
+    /** The kind of works listed: 1 cartoon. */
+    protected open val cateId = "1"
+
+    /** This device's rows of the kind and release type that are uploading or failed. */
+    protected open suspend fun findUploading(releaseType: Int) =
+        AppDataBase.getInstance().worksDao().findByUidAndTypeCate1Suspend(AppClient.getUid(), releaseType)
 
     private val repository = CreateWorksRepository.getInstance()
 
@@ -30,13 +37,12 @@ class CartoonWorksListViewModel : BaseViewModel() {
 
     fun loadWorksList(releaseType: Int) {
         launch {
-            val pageEntity = repository.loadWorks("1", releaseType, page)
+            val pageEntity = repository.loadWorks(cateId, releaseType, page)
             if (pageEntity.currentPage == 1) released.clear()
             released.addAll(pageEntity.data.orEmpty())
             page = pageEntity.currentPage + 1
             noMoreData.value = pageEntity.isLastPage
-            val uploading = AppDataBase.getInstance().worksDao()
-                .findByUidAndTypeCate1Suspend(AppClient.getUid(), releaseType).orEmpty()
+            val uploading = findUploading(releaseType).orEmpty()
             mutableWorksList.value = (listOf(WorksData(id = "")) + uploading + released).toMutableList()
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misalia.file.file_adapater.PickFileAdapter
-import com.misalia.file.fileutils.FilePickerUtil
+import com.misalia.wanxiangapp.util.FilePickerUtil
 import com.misalia.widget.SideBar
 import app.file.config.ResourceIds
 import file.picker.PathSelectListener

@@ -2,7 +2,8 @@ package com.misalia.wanxiangapp.util
 
 import android.app.Activity
 import android.provider.MediaStore
-import com.misalia.wanxiangapp.entitiy.FileItem
+import android.webkit.MimeTypeMap
+import file.picker.base.model.FileInfo
 import kotlin.concurrent.thread
 
 object FilePickerUtil {
@@ -13,12 +14,12 @@ object FilePickerUtil {
         MediaStore.Files.FileColumns.DATE_MODIFIED,
     )
 
-    fun getFilesByMimeType(
+    fun queryFiles(
         context: Activity,
         mimeTypes: Array<String>,
         minFileSize: Long = 0,
         maxFileSize: Long = Long.MAX_VALUE,
-        getFileList: (files: ArrayList<FileItem>?) -> Unit,
+        getFileList: (files: ArrayList<FileInfo>?) -> Unit,
     ) {
         // One "mime_type = ?" placeholder per requested MIME type, joined with "or"
         val selectionBuilder = StringBuilder()
@@ -42,7 +43,7 @@ object FilePickerUtil {
             )
 
             val fileList = cursor?.let {
-                val fileList = arrayListOf<FileItem>()
+                val fileList = arrayListOf<FileInfo>()
                 while (it.moveToNext()) {
                     val filePath =
                         it.getString(it.getColumnIndex(MediaStore.Files.FileColumns.DATA))
@@ -61,7 +62,7 @@ object FilePickerUtil {
                         // "x/song.mp3" give "song.mp3".
                         val fileName = "$fileNameNoSuffix.$fileType"
                         fileList.add(
-                            FileItem(
+                            FileInfo(
                                 filePath,
                                 fileName,
                                 fileSize.toString(),
@@ -84,15 +85,21 @@ object FilePickerUtil {
     }
 
 
-    val DOCUMENT_MIME_TYPE = arrayOf(
+    val documentFormats = arrayOf(
         "text/plain",
         "application/pdf"
     )
 
-    val MUSIC_MIME_TYPE = arrayOf(
+    val musicFormats = arrayOf(
         "audio/mpeg",
         "audio/x-ms-wma",
         "audio/x-wav",
         "audio/midi",
     )
+
+    val videoFormats = arrayOf("video/mp4", "video/3gpp", "video/x-matroska")
+
+    /** The MIME type of a file extension such as "txt", or "" when the system knows none. */
+    fun getPostfixFormat(postfix: String): String =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(postfix.lowercase()).orEmpty()
 }

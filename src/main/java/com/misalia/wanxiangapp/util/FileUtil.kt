@@ -29,6 +29,11 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 object FileUtil {
+    fun isFileExist(path: String?): Boolean = path != null && File(path).isFile
+
+    /** The file's extension without the dot, or "" when its name has none. */
+    fun getFileExtension(path: String): String = File(path).extension
+
     /**
      * The path of the app's external files folder [name], or of [name] under the internal files
      * folder when no external storage is mounted; the folder is created if missing.

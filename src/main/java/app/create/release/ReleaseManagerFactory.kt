@@ -4,6 +4,7 @@ import com.misalia.wanxiangapp.db.entity.EpisodeData
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.ui.create.release_works.CartoonReleaseManager
 import com.misalia.wanxiangapp.ui.create.release_works.IllustrationReleaseManager
+import com.misalia.wanxiangapp.ui.create.release_works.LiteratureReleaseManager
 import com.misalia.wanxiangapp.ui.create.release_works.MusicReleaseManager
 import com.misalia.wanxiangapp.ui.create.release_works.PhotoReleaseManager
 import com.misalia.wanxiangapp.ui.create.release_works.VideoReleaseManager
@@ -33,10 +34,9 @@ object ReleaseManagerFactory {
         worksData: WorksData,
         episodeData: EpisodeData
     ): EpisodeReleaseManager? {
-        // Only "3" and "1" take the episode path. VideoReleaseManager is returned from both
-        // methods, so it must satisfy both return types.
+        // Only "3" (literature) and "1" (cartoon) take the episode path.
         when (cateId) {
-            "3" -> return VideoReleaseManager(worksData)
+            "3" -> return LiteratureReleaseManager(worksData, episodeData)
             "1" -> return CartoonReleaseManager(worksData, episodeData)
         }
         return null

@@ -16,8 +16,8 @@ internal suspend fun applyUpdateArguments(bundle: Bundle, fragment: LiteratureWo
         0 -> {
             // Type 0 reloads the whole list, so no single position is tracked.
             fragment.updatePosition = -1
-            fragment.view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(false)
-            fragment.viewModel.refreshWorks(fragment.releaseType)
+            fragment.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.setNoMoreData(false)
+            fragment.viewModel.refreshWorksList(fragment.releaseType)
         }
 
         1 -> {

@@ -13,17 +13,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.common.extensions.spanColor
-import com.app.common.extensions.toSpannableBuilder
+import android.text.SpannableStringBuilder
+import app.extensions.foregroundColor
+import app.extensions.toSpannable
 import file.picker.PickerResult
-import com.app.main.ui.dialog.AppStoreScoreDialog
-import com.app.main.upload.create.dialog.CreateTypeDialog
-import com.app.main.util.ext.finishLoading
+import app.ui.dialog.AppStoreScoreDialog
+import com.misalia.wanxiangapp.ui.create.dialog.CreateTypeDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.event.MessageEvent
 import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureInfoActivity
@@ -34,19 +35,17 @@ import com.misalia.wanxiangapp.ui.create.viewmodel.LiteratureWorksListViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LiteratureWorksListFragment : BaseFragment() {
 
-    private val viewModel: LiteratureWorksListViewModel by viewModels()
+    internal val viewModel: LiteratureWorksListViewModel by viewModels()
 
-    private var releaseType: Int = 0
+    internal var releaseType: Int = 0
 
     private val coverViewType by lazy { CoverViewType() }
 
@@ -54,25 +53,24 @@ class LiteratureWorksListFragment : BaseFragment() {
      * Lazy, so createTip is built from releaseType at first access; this must happen after
      * onCreate has read the argument.
      */
-    private val createTypeDialog by lazy {
+    internal val createTypeDialog by lazy {
         CreateTypeDialog(
             requireContext(),
             onConfirmClick = CreateTypeDialogConfirm(this),
             onCancelClick = CreateTypeDialogCancel(this),
-            createTip = if (releaseType == 1) "*".toSpannableBuilder()
-                .spanColor(color = Color.RED)
+            createTip = if (releaseType == 1) SpannableStringBuilder("*".toSpannable().foregroundColor(Color.RED))
                 .append("短篇发布后，无法连载添加章节") else null
         )
     }
 
-    private var isSubmit = false
+    internal var isSubmit = false
 
-    private val adapter: CreateWorksListAdapter by lazy {
+    internal val adapter: CreateWorksListAdapter by lazy {
         CreateWorksListAdapter(
-            owner = this,
-            type = "3",
-            coverViewType = coverViewType,
-            statusListener = AdapterItemListener(this@LiteratureWorksListFragment)
+            lifecycleOwner = this,
+            cateId = "3",
+            itemViewType = coverViewType,
+            addListener = AdapterItemListener(this@LiteratureWorksListFragment)
         )
     }
 
@@ -120,7 +118,7 @@ class LiteratureWorksListFragment : BaseFragment() {
     }
 
     override fun initListener() {
-        adapter.setOnItemClickListener { _, worksData, _ ->
+        adapter.onItemClickListener = { _, worksData, _ ->
             if (worksData.approvalStatus >= 0) {
                 // The item carries the current releaseType into the info screen.
                 worksData.type = releaseType
@@ -140,8 +138,8 @@ class LiteratureWorksListFragment : BaseFragment() {
             }
         }
         // The modify action reuses the item click handler
-        adapter.setModifyWorksListener(adapter.onItemClickListener)
-        adapter.setOnItemLongClickListener { worksData, _ ->
+        adapter.modifyWorksListener = adapter.onItemClickListener
+        adapter.onItemLongClickListener = { worksData, _ ->
             val menuList = arrayOf(
                 if (worksData.approvalStatus == -404) "删除" else "撤销修改",
                 "取消"
@@ -192,7 +190,7 @@ class LiteratureWorksListFragment : BaseFragment() {
             GridLayoutManager(context, 2)
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // Placeholder entry until the works list is loaded
-        adapter.submitList(listOf(WorksData(itemType = "1")))
+        adapter.submitList(listOf(WorksData(id = "")))
         viewModel.worksList.observe(this) {
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoading()
             adapter.submitList(it)
@@ -204,7 +202,7 @@ class LiteratureWorksListFragment : BaseFragment() {
             // Code "100" sends the user to log in again; loading indicators are closed for every
             // result.
             if (it.code == "100") {
-                (activity as? BaseActivity)?.reLogin()
+                (activity as? BaseActivity)?.goLogin(it.mes)
             }
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoading()
         }
@@ -216,11 +214,10 @@ class LiteratureWorksListFragment : BaseFragment() {
     }
 
     private fun delWorksData(worksData: WorksData) {
-        // Deletion runs on the IO dispatcher; the refresh afterwards runs back on the main thread.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                appContext.deleteWorks(worksData)
-            }
+            val database = AppDataBase.getInstance()
+            database.worksDao().deleteSuspend(worksData)
+            worksData.episodeId?.let { database.episodeDao().deleteById(it) }
             view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh(false)
             viewModel.refreshWorksList(releaseType = releaseType)
         }
@@ -237,10 +234,10 @@ class LiteratureWorksListFragment : BaseFragment() {
 
     override fun lazyLoad() {
         viewModel.loadWorksList(releaseType = releaseType)
-        setNeedLoad(true)
+        isNeedLoad = true
     }
 
-    private var updatePosition = -1
+    internal var updatePosition = -1
 
     /**
      * Sticky subscription, so the last posted progress event is delivered again when this fragment
@@ -311,7 +308,7 @@ class LiteratureWorksListFragment : BaseFragment() {
     fun updateArguments(bundle: Bundle) {
         // Deferred until the lifecycle is at least CREATED, so arguments sent earlier are not
         // applied too soon.
-        lifecycleScope.launchWhenCreated { updateArgumentsTask(bundle, this@LiteratureWorksListFragment) }
+        lifecycleScope.launchWhenCreated { applyUpdateArguments(bundle, this@LiteratureWorksListFragment) }
     }
 
     /**
@@ -333,4 +330,10 @@ class LiteratureWorksListFragment : BaseFragment() {
             fetchUpdateTask(worksData, this@LiteratureWorksListFragment, position)
         }
     }
+}
+
+/** Closes the header and the footer, whichever is open. */
+private fun SmartRefreshLayout.finishLoading() {
+    finishRefresh()
+    finishLoadMore()
 }

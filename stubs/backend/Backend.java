@@ -83,6 +83,7 @@ public class Backend {
     public final Cooperation cooperation = new Cooperation(this);
     public final Creations creations = new Creations(this);
     public final Wallets wallets = new Wallets(this);
+    public final Lottery lottery = new Lottery(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {

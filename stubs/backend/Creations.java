@@ -110,6 +110,11 @@ public final class Creations {
     }
 
     /** The uuids of the works in the album of this name, in their order, or null. */
+    /** How many works the account released. */
+    public synchronized int worksOf(String uid) {
+        return (int) works.stream().filter(w -> uid.equals(w.uid)).count();
+    }
+
     public synchronized List<String> albumWorks(String name) {
         for (Album a : albums) {
             if (a.name.equals(name)) return new ArrayList<>(a.works);

@@ -2,6 +2,7 @@ package app.comment
 
 import app.module.core.vip.lottery.model.LotteryInfo
 import app.module.core.vip.lottery.model.LotteryItem
+import app.module.core.vip.lottery.model.LotteryRecord
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.misalia.wanxiangapp.entitiy.AppUpdateInfo
@@ -128,4 +129,8 @@ interface CommentApi {
     // 抽奖
     @POST("prize")
     suspend fun getLottery(): Result<LotteryItem>
+
+    // 获奖记录
+    @GET("prize_record")
+    suspend fun getLotteryRecords(@Query("page") page: Int): Result<PageEntity<LotteryRecord>>
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.glide.ImageLoader
 import app.ui.base.BaseListAdapter2
 import app.ui.binding.ItemLotteryRecordBinding
-import com.example.app.feature.coin.model.LotteryRecord
+import app.module.core.vip.lottery.model.LotteryRecord
 import app.common.BaseViewHolder
 import com.misalia.wanxiangapp.R
 
@@ -34,19 +34,17 @@ class LotteryRecordAdapter : BaseListAdapter2<LotteryRecord, LotteryRecordAdapte
                 if (context != null && context is Activity) {
                     if (!(context as Activity).isDestroyed)
                         ImageLoader.getManager(context)
-                                .apply(url)
+                                .load(url)
                                 .placeholder(R.drawable.img_load)
                                 .error(R.drawable.error_img)
-                                .get()
                                 .into(this)
                 }else{
                     // Contexts that are not an Activity have no destroyed state to check, so they
                     // always load.
                     ImageLoader.getManager(context)
-                            .apply(url)
+                            .load(url)
                             .placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img)
-                            .get()
                             .into(this)
                 }
             }

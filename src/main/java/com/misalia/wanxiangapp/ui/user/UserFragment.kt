@@ -26,6 +26,7 @@ import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.ui.message.activity.SystemNoticeActivity
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
+import com.misalia.wanxiangapp.ui.user.activity.UserExcitationActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
@@ -87,6 +88,7 @@ class UserFragment : BaseFragment() {
         binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHistory.adapter = WatchWorksAdapter(requireContext(), recentWorks)
         binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
+        binding.tvExcitation.setOnClickListener { open(UserExcitationActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
         binding.tvSystemNotice.setOnClickListener { open(SystemNoticeActivity::class.java) }

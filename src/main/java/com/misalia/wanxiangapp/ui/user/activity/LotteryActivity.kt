@@ -7,15 +7,16 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.extensions.SpanUtils
+import app.extensions.foregroundColor
+import app.extensions.toSpannable
 import app.glide.ImageLoader
 import app.ui.base.BaseViewBindActivity
-import app.modules.main.data.lottery.model.LotteryInfo
-import app.modules.main.data.lottery.model.LotteryRecord
+import app.module.core.vip.lottery.model.LotteryInfo
+import app.module.core.vip.lottery.model.LotteryRecord
 import app.ui.binding.LotteryActivityBinding
 import app.ui.binding.LotteryPrizeBinding
 import app.ui.binding.LotteryRuleDialogBinding
-import app.modules.main.util.ext.showToast
+import app.util.ext.showToast
 import app.ui.dialog.DialogBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.misalia.wanxiangapp.R
@@ -72,10 +73,9 @@ class LotteryActivity : BaseViewBindActivity<LotteryActivityBinding>() {
         contentDialog
             .messageText
             .append(
-                SpanUtils.color(
-                    SpanUtils.text("lottery@mail.example。"),
-                    ContextCompat.getColor(this, R.color.colorPrimary)
-                )
+                "lottery@mail.example。"
+                    .toSpannable()
+                    .foregroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
             )
 
         contentDialog
@@ -181,6 +181,8 @@ class LotteryActivity : BaseViewBindActivity<LotteryActivityBinding>() {
         viewModel
             .fetchLotteryInfo()
     }
+
+    override fun initData() {}
 
     private fun openWallet(view: View) {
         kotlin.run {
@@ -439,7 +441,25 @@ class LotteryActivity : BaseViewBindActivity<LotteryActivityBinding>() {
         }
     }
 
+    /**
+     * Shows the recent prizes one after another under the board, round and round while the screen
+     * lives.
+     */
+    private suspend fun showRecordLoop(data: List<LotteryRecord>, activity: LotteryActivity) {
+        if (data.isEmpty()) {
+            return
+        }
+
+        while (true) {
+            for (record in data) {
+                activity.binding.tvUserPrize.text = "${record.date ?: ""} 抽中 ${record.prize?.name ?: ""}"
+                delay(RECORD_TIME)
+            }
+        }
+    }
+
     companion object {
+        private const val RECORD_TIME = 3000L //ms
         private const val TOTAL_TIME = 6000 //ms
     }
 }

@@ -19,7 +19,7 @@ class LotteryRecordActivity : BaseViewBindActivity<LotteryRecordBinding>() {
         binding.toolbar.setBackOnClickListener {
             finish()
         }
-        binding.smartRefresh.apply {
+        binding.refreshLayout.apply {
             setOnMultiListener(object : SimpleMultiListener() {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     super.onLoadMore(refreshLayout)
@@ -41,28 +41,30 @@ class LotteryRecordActivity : BaseViewBindActivity<LotteryRecordBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
         viewModel.getRecordList().observe(this) {
-            binding.smartRefresh.stopRefresh()
+            binding.refreshLayout.stopRefresh()
             adapter.setItems(it)
         }
 
         // The indicator is also stopped on result and finish emissions, so it ends even when no
         // list is emitted.
         viewModel.getResultData().observe(this) {
-            binding.smartRefresh.stopRefresh()
+            binding.refreshLayout.stopRefresh()
         }
 
         viewModel.getLoadFinished().observe(this) {
             // Null and false are both ignored; only true stops the refresh.
             if (it == true) {
-                binding.smartRefresh.stopRefresh()
+                binding.refreshLayout.stopRefresh()
             }
         }
 
         viewModel.loadData()
     }
+
+    override fun initData() {}
 }

@@ -11,7 +11,7 @@ class PhotoReleaseManager(worksData: WorksData) : WorksReleaseManager(worksData)
         isEdit: Boolean, isApplyUpdate: Boolean
     ): OneTimeWorkRequest {
         return createReleaseRequest(
-            folder = "photography", realPath = "photography/", workerName = when {
+            cateName = "photography", uploadFileFolder = "photography/", releaseUrl = when {
                 isEdit -> {
                     "photography_modify"
                 }
@@ -19,7 +19,7 @@ class PhotoReleaseManager(worksData: WorksData) : WorksReleaseManager(worksData)
                 else -> {
                     "photography_upload"
                 }
-            }, isEdit = isEdit, isSubmit = isApplyUpdate
+            }, isEdit = isEdit, isApplyUpdate = isApplyUpdate
         )
     }
 

@@ -3,8 +3,10 @@ package com.misalia.wanxiangapp.ui.create.release_works
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.workDataOf
 
+import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.workers.ReleaseWorker
@@ -44,4 +46,12 @@ abstract class WorksReleaseManager(
             "is_apply_update" to isApplyUpdate,
             "release_url" to releaseUrl
         )).build()
+
+    /** Keeps the works row under the request's id and enqueues the request. */
+    protected suspend fun enqueue(request: OneTimeWorkRequest) {
+        worksData.workerUUID = request.id.toString()
+        worksData.workerName = "ReleaseWorker"
+        worksDao.insertSuspend(worksData)
+        WorkManager.getInstance(AppClient.getContext()).enqueue(request)
+    }
 }

@@ -52,7 +52,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
     }
 
     private fun doSave(isSubmit: Boolean) {
-        val name = viewModel.workName.value
+        val name = viewModel.name.value
         // A name is required before any save or submit. A failed save with no message shows
         // nothing and stays open.
         if (name.isNullOrEmpty()) {
@@ -174,7 +174,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
                 }
                 val imagePath = cropImageFile?.absolutePath ?: return
                 viewModel.setImagePath(imagePath)
-                viewModel.coverPath.value = imagePath
+                viewModel.cover.value = imagePath
             }
             // An empty list from the picker keeps the previous selection rather than clearing it.
             20 -> {
@@ -273,10 +273,10 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
     private fun openMusicPreview() {
         startActivityForResult(
             this, PreViewMusicActivity::class.java, 10,
-            PreViewMusicActivity.Factory.create(
+            PreViewMusicActivity.buildArgs(
                 viewModel.contentPath,
-                viewModel.workName.value,
-                viewModel.coverPath.value,
+                viewModel.name.value,
+                viewModel.cover.value,
                 2
             )
         )
@@ -284,9 +284,9 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
 
     private fun openVideoPreview() {
         startActivityForResult(
-            this, PreViewVideoActivity::class.java, 40, PreViewVideoActivity.create(
+            this, PreViewVideoActivity::class.java, 40, PreViewVideoActivity.buildArgs(
                 viewModel.contentPath,
-                viewModel.workName.value,
+                viewModel.name.value,
                 2
             )
         )

@@ -72,6 +72,13 @@ public final class Accounts {
     }
 
     /** The phone number of the account with this uuid. */
+    /** The uuids of all accounts, oldest first. */
+    public synchronized List<String> uuids() {
+        List<String> uuids = new ArrayList<>();
+        for (Account a : accounts) uuids.add(a.uuid);
+        return uuids;
+    }
+
     public synchronized String tel(String uuid) {
         for (Account a : accounts) {
             if (a.uuid.equals(uuid)) return a.tel;

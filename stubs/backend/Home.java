@@ -2,7 +2,7 @@
 // comic and animation, 2 music, 3 literature, 4 video, 55 photography, 56 illustration), each with
 // a hot value; the kind lists, the 7-day hot list, the newest and recommended lists, the second-level
 // categories, the subjects (special columns) with their works, the banners, and the events with their
-// works, popup and joins. Covers point at img/ on this server, which serves no image.
+// works, popup and joins; the search of works (by name) and users (by nickname or phone). Covers point at img/ on this server, which serves no image.
 package backend;
 
 import java.util.ArrayList;
@@ -46,6 +46,8 @@ public final class Home {
         for (String[] kind : KINDS) {
             route("GET", kind[1], r -> kindList(kind[0], r));
         }
+        route("POST", "search", this::search);
+        route("POST", "category_search", this::categorySearch);
     }
 
     /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
@@ -188,6 +190,47 @@ public final class Home {
             subjects.add(s);
         }
         return subjects;
+    }
+
+    /** The users (a page) and the works by kind whose name holds the search; none: "000" with the hottest works. */
+    private Object search(Request request) {
+        String keyword = request.param("search") == null ? "" : request.param("search");
+        List<Map<String, Object>> users = keyword.isEmpty() ? List.of()
+                : backend.users.search(keyword, backend.accounts.sessionUuidOrNull(request));
+        Map<String, Object> resource = new LinkedHashMap<>();
+        for (Map<String, Object> w : found(keyword, null)) {
+            String kind = kindOf((String) w.get("cate_id"))[1].replace("_new", "").toLowerCase();
+            ((List<Object>) resource.computeIfAbsent(kind, k -> new ArrayList<>())).add(w);
+        }
+        if (users.isEmpty() && resource.isEmpty()) return noResult();
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user", Backend.page(request, users, PER_PAGE));
+        info.put("resource", resource);
+        return info;
+    }
+
+    /** A page of the works of the cate whose name holds the search; none: "000" with the hottest works. */
+    private Object categorySearch(Request request) {
+        String keyword = request.param("search") == null ? "" : request.param("search");
+        List<Map<String, Object>> found = found(keyword, request.param("cate"));
+        return found.isEmpty() ? noResult() : page(found, request);
+    }
+
+    private List<Map<String, Object>> found(String keyword, String cate) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (keyword.isEmpty()) return found;
+        for (Map<String, Object> w : hot(cate)) {
+            if (((String) w.get("name")).contains(keyword)) found.add(w);
+        }
+        return found;
+    }
+
+    private Backend.Raw noResult() {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", "000");
+        body.put("mes", "没有搜索到相关内容");
+        body.put("info", hot(null).subList(0, PER_PAGE));
+        return new Backend.Raw(body);
     }
 
     /** Works of the cate (null: all), hottest first. */

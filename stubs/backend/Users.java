@@ -181,6 +181,16 @@ public final class Users {
         return user;
     }
 
+    /** The users whose nickname or phone holds the keyword, as the viewer sees them. */
+    public synchronized List<Map<String, Object>> search(String keyword, String viewer) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (String uuid : backend.accounts.uuids()) {
+            String tel = backend.accounts.tel(uuid);
+            if (profile(uuid).nickname.contains(keyword) || tel != null && tel.contains(keyword)) found.add(userMap(uuid, viewer));
+        }
+        return found;
+    }
+
     private Profile profile(String uuid) {
         return profiles.computeIfAbsent(uuid, k -> {
             Profile p = new Profile();

@@ -11,8 +11,8 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * A fragment on a view binding of type VB, inflated through the binding's static
- * inflate(LayoutInflater, ViewGroup, Boolean). Its view runs onSetup, initView, initListener and
- * initData in that order; reset runs when the view goes.
+ * inflate(LayoutInflater, ViewGroup, Boolean). Its view runs onSetup, initView, initListener,
+ * initData, observeViewModel and loadInitialData in that order; reset runs when the view goes.
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
@@ -37,6 +37,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         initView()
         initListener()
         initData()
+        observeViewModel()
+        loadInitialData()
     }
 
     override fun onDestroyView() {
@@ -54,6 +56,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     open fun initData() {}
 
     open fun reset() {}
+
+    open fun observeViewModel() {}
+
+    open fun loadInitialData() {}
+
+    /** Shows or hides the fragment's loading state; a fragment with a loading view overrides it. */
+    open fun showLoading(show: Boolean) {}
 
     fun showToast(message: String) {
         context?.showToast(message)

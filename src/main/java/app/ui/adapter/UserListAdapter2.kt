@@ -24,7 +24,7 @@ class UserListAdapter2 : BaseListAdapter2<User, UserListAdapter2.UserViewHolder>
         val user = getItem(position)
         viewHolder.binding.apply {
             // A missing nickname or signature shows as empty text.
-            tvNickname.text = user.nickname ?: ""
+            tvUserName.text = user.nickname ?: ""
             // The default icon URL is treated like a missing icon
             val icon = user.icon?.takeIf { it != UrlConstant.imgUrlValue } ?: ""
             // Only icons starting with "http" are loaded. Missing, default or other icons show the
@@ -39,14 +39,14 @@ class UserListAdapter2 : BaseListAdapter2<User, UserListAdapter2.UserViewHolder>
                         if (!(imgUserIcon.context as Activity).isDestroyed) {
                             // Shows a placeholder while loading and the launcher icon if the load
                             // fails.
-                            ImageLoader.with(imgUserIcon.context).load(icon)
+                            ImageLoader.getManager(imgUserIcon.context).load(icon)
                                 .placeholder(R.drawable.img_load)
                                 .error(R.mipmap.ic_launcher)
                                 .build()
                                 .into(imgUserIcon)
                         }
                     } else {
-                        ImageLoader.with(imgUserIcon.context).load(icon)
+                        ImageLoader.getManager(imgUserIcon.context).load(icon)
                             .placeholder(R.drawable.img_load)
                             .error(R.mipmap.ic_launcher)
                             .build()
@@ -56,14 +56,14 @@ class UserListAdapter2 : BaseListAdapter2<User, UserListAdapter2.UserViewHolder>
                     val file = File(icon)
                     if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                         if (!(imgUserIcon.context as Activity).isDestroyed) {
-                            ImageLoader.with(imgUserIcon.context).load(file)
+                            ImageLoader.getManager(imgUserIcon.context).load(file)
                                 .placeholder(R.drawable.img_load)
                                 .error(R.mipmap.ic_launcher)
                                 .build()
                                 .into(imgUserIcon)
                         }
                     } else {
-                        ImageLoader.with(imgUserIcon.context).load(file)
+                        ImageLoader.getManager(imgUserIcon.context).load(file)
                             .placeholder(R.drawable.img_load)
                             .error(R.mipmap.ic_launcher)
                             .build()
@@ -73,9 +73,9 @@ class UserListAdapter2 : BaseListAdapter2<User, UserListAdapter2.UserViewHolder>
             } else {
                 imgUserIcon.setImageResource(R.mipmap.ic_launcher)
             }
-            tvSignature.text = user.signature ?: ""
+            tvUserSign.text = user.signature ?: ""
             // Users with an empty uuid get the invite label, and others get the profile label.
-            btnAction.text = if (user.uuid.isEmpty()) "邀请" else "个人主页"
+            tvIsFriends.text = if (user.uuid.isEmpty()) "邀请" else "个人主页"
         }
     }
 

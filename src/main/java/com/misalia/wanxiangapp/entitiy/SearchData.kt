@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp.entitiy
 
 /**
- * Response of the works search; no caller reads a field of it yet.
+ * Answer of the works search: the page of users found, and the works found by kind ("cartoon",
+ * "literature", ...), each kind's name a key of resource.
  */
-class SearchData
+class SearchData(val user: PageEntity<User>?, val resource: Map<String, Any?>?)

@@ -1,6 +1,13 @@
 package com.misalia.wanxiangapp.entitiy
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of the works search; no caller reads a field of it yet.
+ * The whole answer of a search that found nothing (code "000"): the works recommended instead, and
+ * the image of the no-result page, if any.
  */
-class SearchNoData
+class SearchNoData(
+    val mes: String?,
+    @SerializedName("info") val data: List<WorksCover>?,
+    @SerializedName("no_data_image") val noDataImageUrl: String? = null
+)

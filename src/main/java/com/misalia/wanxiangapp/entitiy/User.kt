@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.entitiy
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -62,4 +63,11 @@ data class User(
 
     val isVip: Boolean
         get() = (vip ?: 0) > 0
+
+    companion object {
+        val itemCallback = object : DiffUtil.ItemCallback<User>() {
+            override fun areItemsTheSame(old: User, new: User) = old.uuid == new.uuid
+            override fun areContentsTheSame(old: User, new: User) = old == new
+        }
+    }
 }

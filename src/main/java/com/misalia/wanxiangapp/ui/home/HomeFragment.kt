@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FragmentHomePageBinding
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.home.fragment.SearchDialogFragment
 
 /**
  * The home tab of MainActivity.
@@ -26,5 +27,10 @@ class HomeFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {}
+    override fun initView() {
+        binding.tvSearch.setOnClickListener {
+            // The tabs are not shown yet, so the search runs over all kinds.
+            SearchDialogFragment.newInstance(2000).show(childFragmentManager, "SearchDialogFragment")
+        }
+    }
 }

@@ -31,9 +31,9 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.SearchHistory
 import com.misalia.wanxiangapp.entitiy.SearchNoData
+import com.misalia.wanxiangapp.ui.home.adapter.WorksListAdapter
 import com.misalia.wanxiangapp.ui.home.viewmodel.SearchUserOrWorksViewModel
 import com.google.android.material.transition.MaterialFade
-import app.module.main.ui.common.adapter.WorksAdapter
 import app.util.ext.showToast
 import app.glide.ImageLoader
 import app.home.cover.factory.CoverViewTypeFactoryImpl
@@ -213,14 +213,14 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
 
         })
 
-        historyText.setOnTouchListener { _, event ->
+        tvHistory.setOnTouchListener { _, event ->
             val drawableEnd = 2
             if (event.action == MotionEvent.ACTION_UP) {
                 // The touch counts only when x falls inside the end drawable's strip, between the
                 // total right padding and the plain right padding.
-                if (historyText.compoundDrawables[drawableEnd] != null &&
-                    event.x > (historyText.width - historyText.totalPaddingRight) &&
-                    event.x < (historyText.width - historyText.paddingRight)
+                if (tvHistory.compoundDrawables[drawableEnd] != null &&
+                    event.x > (tvHistory.width - tvHistory.totalPaddingRight) &&
+                    event.x < (tvHistory.width - tvHistory.paddingRight)
                 ) {
                     DialogBuilder(requireContext())
                         .setTitle("确认清空搜索记录")
@@ -237,7 +237,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
             true
         }
 
-        cancelText.setOnClickListener {
+        tvCancel.setOnClickListener {
             dismiss()
         }
     }
@@ -246,7 +246,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
         // clear
         appDataBase.run {
             beginTransaction()
-            searchHistoryDao().clear()
+            searchHistoryDao().deleteByType(0)
             setTransactionSuccessful()
             endTransaction()
         }
@@ -257,7 +257,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
         appDataBase.run {
             beginTransaction()
             // The chip's view id doubles as the row id. createChip sets it from history.id.
-            searchHistoryDao().deleteSearchHistoryById(chip.id.toLong())
+            searchHistoryDao().deleteById(chip.id.toLong())
             setTransactionSuccessful()
             endTransaction()
         }
@@ -269,7 +269,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
             beginTransaction()
             val searchHistoryDao = searchHistoryDao()
             val searchHistory = query.toSearchHistory()
-            searchHistoryDao.insertSearchHistory(searchHistory)
+            searchHistoryDao.insert(searchHistory)
             setTransactionSuccessful()
             endTransaction()
         }
@@ -363,7 +363,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
         // 数据获取成功
         viewModel.showResultLiveData().observe(this@SearchDialogFragment) {
             binding.run {
-                noDataContainer.visibility = View.GONE
+                llNoData.visibility = View.GONE
                 searchContent.visibility = View.VISIBLE
                 val tag = getResultFragmentTag()
                 // Any earlier result fragment is removed, so a new one is built with the current
@@ -381,7 +381,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
             // Null emissions are ignored.
             it ?: return@observe
             binding.run {
-                noDataContainer.visibility = View.VISIBLE
+                llNoData.visibility = View.VISIBLE
                 searchContent.visibility = View.GONE
                 bindNoData(it)
             }
@@ -409,7 +409,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
             liveDataList.observe(this@SearchDialogFragment) {
                 binding.run {
                     if (!it.isNullOrEmpty()) {
-                        historyText.visibility = View.VISIBLE
+                        tvHistory.visibility = View.VISIBLE
                         historyChipGroup.visibility = View.VISIBLE
                         // Each emission carries the whole list, so the old chips are cleared
                         // before rebuilding. At most the first 10 are shown.
@@ -421,7 +421,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
                                 historyChipGroup.addView(chip)
                             } else break
                         }
-                    } else historyText.visibility = View.GONE
+                    } else tvHistory.visibility = View.GONE
                 }
             }
         }
@@ -430,7 +430,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
     private fun loadSearchHistory(): LiveData<List<SearchHistory>> {
         // 读取
         return appDataBase.run {
-            searchHistoryDao().getSearchHistoryListLiveData()
+            searchHistoryDao().observeHistoryByType(0)
         }
     }
 
@@ -438,7 +438,7 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
         // 显示默认文案
         if (!defaultPage) {
             imgNoData.visibility = View.VISIBLE
-            noDataText.visibility = View.VISIBLE
+            tvNoData.visibility = View.VISIBLE
 
             // The image is loaded only once, while the view is still empty.
             if (imgNoData.drawable == null) {
@@ -476,20 +476,20 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
 
         } else {
             imgNoData.visibility = View.GONE
-            noDataText.visibility = View.GONE
+            tvNoData.visibility = View.GONE
         }
-        if (recommendList.layoutManager == null) {
-            // Uses two vertical columns, matching the span count of 2 given to WorksAdapter.
-            recommendList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        if (rvRecommend.layoutManager == null) {
+            // Uses two vertical columns, as the covers are laid out.
+            rvRecommend.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         }
         val meta = data.data?.toList()
         // The adapter is attached once, and only when there are items. Later calls leave the first
         // list in place.
-        if (recommendList.adapter == null && !meta.isNullOrEmpty()) {
-            val csp = WorksAdapter(CoverViewTypeFactoryImpl(this@SearchDialogFragment, false), 2)
-            recommendList.adapter = csp
+        if (rvRecommend.adapter == null && !meta.isNullOrEmpty()) {
+            val csp = WorksListAdapter(CoverViewTypeFactoryImpl(this@SearchDialogFragment, false))
+            rvRecommend.adapter = csp
             csp.submitList(meta)
-            TransitionManager.beginDelayedTransition(recommendList, MaterialFade())
+            TransitionManager.beginDelayedTransition(rvRecommend, MaterialFade())
         }
     }
 

@@ -110,7 +110,7 @@ class SearchUserListFragment : BaseBindingFragment<SearchUserListBinding>() {
      * Failed or empty results emit no list, so the refresh and load-more indicators are ended here
      * as well.
      */
-    private fun handleResult(result: Result?) {
+    private fun handleResult(result: Result<*>?) {
         finishRefreshing(binding.smartRefresh)
     }
 }

@@ -14,7 +14,7 @@ suspend fun SearchUserOrWorksViewModel.searchCategoryBlock(word: String?,search:
     //查询分类作品
     showLoading()
     //搜索作品
-    val page = userPage.page
+    val page = worksPage.page
     val element = RetrofitManager.homeService().searchCategory(search, word, page)
     //如果是数据对象则代表查出来了作品
     if ((element as JsonElement).isJsonObject) {
@@ -27,6 +27,7 @@ suspend fun SearchUserOrWorksViewModel.searchCategoryBlock(word: String?,search:
                         token.info,
                         object : TypeToken<PageEntity<WorksCover>>() {}.type
                     )
+                    worksPage.dispose(works)
                     searchFlag.value = true
 
                 }
@@ -36,7 +37,7 @@ suspend fun SearchUserOrWorksViewModel.searchCategoryBlock(word: String?,search:
                 val element1 = gson.fromJson(element, SearchNoData::class.java)
                 // No-data is only reported for the first page, so an empty later page does not
                 // signal that nothing was found.
-                if (userPage.page == 1)
+                if (worksPage.page == 1)
                     searchNoDataData.value = element1
             }
             else -> {

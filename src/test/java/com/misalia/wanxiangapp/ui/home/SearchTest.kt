@@ -1,0 +1,69 @@
+package com.misalia.wanxiangapp.ui.home
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.ui.home.fragment.SearchResultFragment
+import com.misalia.wanxiangapp.ui.home.viewmodel.SearchUserOrWorksViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    @Before
+    fun startProviders() {
+        TestBackend.backend
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /**
+     * The search dialog opens with the recommended works, whose cover rows wait for the data binding
+     * mapper; so the query is handed to its view model and result fragment as the dialog hands it.
+     */
+    @Test
+    fun theSearchFindsUsersAndWorksByKindAndAnswersNothingWithTheNoResultPage() {
+        val uuid = TestBackend.login("13916000001", "pass1234")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val result = SearchResultFragment.newInstance("16000001")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
+        val viewModel = ViewModelProvider(result)[SearchUserOrWorksViewModel::class.java]
+        viewModel.search("16000001", "")
+        val pager = result.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+        idleUntil { pager.adapter?.itemCount == 1 }
+        val users = { (pager.getChildAt(0) as RecyclerView).findViewById<RecyclerView>(R.id.recyclerView) }
+        idleUntil { users()?.adapter?.itemCount == 1 }
+        val first = users()!!.row(0)
+        assertEquals("用户0001", first.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+        first.performClick()
+        assertEquals(uuid, shadowOf(host).nextStartedActivity.getStringExtra("user_uuid"))
+
+        viewModel.search("作品1", "")
+        idleUntil { pager.adapter!!.itemCount == 6 }
+        val tabs = result.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("Cartoon", "Literature", "Music", "Video", "Photography", "Illustration"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // one kind's works, as its tab asks for them
+        viewModel.search("作品", "3")
+        idleUntil { viewModel.worksPage.liveDataList.value?.size == 3 }
+        assertEquals(setOf("3"), viewModel.worksPage.liveDataList.value!!.map { it.cateId }.toSet())
+
+        viewModel.search("无此作品", "")
+        idleUntil { viewModel.noDataLiveData().value != null }
+        assertEquals(10, viewModel.noDataLiveData().value!!.data!!.size)
+    }
+}

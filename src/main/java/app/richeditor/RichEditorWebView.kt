@@ -82,7 +82,7 @@ class RichEditorWebView(context: Context, attrs: AttributeSet?) : WebView(contex
         // Exposes the helper to page scripts as Android. Added before loadUrl so the first loaded
         // page can see it.
         addJavascriptInterface(richEditorHelper, "Android")
-        loadUrl(RichEditorHelper.pageUrl)
+        loadUrl(RichEditorHelper.SETUP_HTML)
         // Web contents debugging is on only when the app is built debuggable.
         WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }

@@ -94,7 +94,7 @@ class RichWebView(context: Context, attrs: AttributeSet?) : WebView(createCompat
         // Registered before loadUrl so the editor page sees window.Android from its first script.
         addJavascriptInterface(richEditorHelper, "Android")
 
-        loadUrl(RichEditorHelper.setupHtml, mapOf("Referer" to "editor.host.example"))
+        loadUrl(RichEditorHelper.SETUP_HTML, mapOf("Referer" to "editor.host.example"))
     }
 
     /**

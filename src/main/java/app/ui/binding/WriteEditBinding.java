@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 import com.misalia.wanxiangapp.R;
-import com.misalia.wanxiangapp.custom.view.RichEditorView;
+import app.richeditor.RichEditorWebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ public final class WriteEditBinding implements ViewBinding {
   public final LinearLayout layoutContent;
 
   @NonNull
-  public final RichEditorView richEditor;
+  public final RichEditorWebView richEditor;
 
   @NonNull
   public final Toolbar toolbar;
@@ -43,7 +43,7 @@ public final class WriteEditBinding implements ViewBinding {
 
   private WriteEditBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnSubmit,
       @NonNull TextView dirView, @NonNull LinearLayout layoutContent,
-      @NonNull RichEditorView richEditor, @NonNull Toolbar toolbar,
+      @NonNull RichEditorWebView richEditor, @NonNull Toolbar toolbar,
       @NonNull TextView tvWordCount) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
@@ -100,7 +100,7 @@ public final class WriteEditBinding implements ViewBinding {
       // The root is cast before richEditor is looked up, so a root of the wrong type fails even
       // when later views are also missing.
       id = R.id.richEditor;
-      RichEditorView richEditor = rootView.findViewById(id);
+      RichEditorWebView richEditor = rootView.findViewById(id);
       if (richEditor == null) {
         break missingId;
       }

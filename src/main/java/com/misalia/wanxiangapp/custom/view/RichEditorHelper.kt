@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 
 class RichEditorHelper(private val webView: RichEditorWebView?, private val x5WebView: RichWebView?) {
     companion object {
-        val SETUP_HTML: String = UrlConstant.getBaseHostValue() + "ckeditor/ck_edit.html"
+        val SETUP_HTML: String = UrlConstant.baseHostValue + "ckeditor/ck_edit.html"
     }
 
     var wordCountListener: ((String) -> Unit)? = null
@@ -113,8 +113,8 @@ class RichEditorHelper(private val webView: RichEditorWebView?, private val x5We
     }
 
     fun setImageSelector(imageSelector: ImageSelector) {
-        webView?.setImageSelector(imageSelector)
-        x5WebView?.setImageSelector(imageSelector)
+        webView?.imageSelector = imageSelector
+        x5WebView?.imageSelector = imageSelector
     }
 
     @JavascriptInterface

@@ -408,6 +408,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
             if (pushTag=="cooperation_com.misalia.wanxiangapp") {
                 return
             }
+            MessageManager.markMention(message)
             (sPreferenceHelper.getInt("new_message_count") + 1).also {
                 //写SP
                 sPreferenceHelper.putInt("new_message_count", it)

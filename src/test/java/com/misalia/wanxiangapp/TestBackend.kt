@@ -45,6 +45,8 @@ object TestBackend {
         login.findViewById<EditText>(R.id.etAccount)!!.setText(tel)
         login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
         login.findViewById<CheckBox>(R.id.ckProtocol)!!.isChecked = true
+        // Another account may be logged in already: wait for this login's own save.
+        SPreferenceHelper.getInstance().putBoolean("is_login", false)
         login.findViewById<View>(R.id.btnLogin)!!.performClick()
         idleUntil { SPreferenceHelper.getInstance().getBoolean("is_login") }
     }

@@ -12,6 +12,7 @@ import cn.jpush.im.android.api.event.ContactNotifyEvent
 import cn.jpush.im.android.api.event.GroupApprovalEvent
 import cn.jpush.im.android.api.model.Conversation
 import cn.jpush.im.android.api.model.GroupInfo
+import cn.jpush.im.android.api.model.Message
 import cn.jpush.im.android.api.model.UserInfo
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.AppClient
@@ -87,6 +88,16 @@ object MessageManager {
         systemUnreadCount.value = JMessageClient.getConversationList()
             .filter { (it.targetInfo as? UserInfo)?.userName?.startsWith("admin") == true }
             .sumOf { it.unReadMsgCnt }
+    }
+
+    /**
+     * A group message that mentions this user marks itself (extras is_at_me and at_msg_id), so
+     * that opening the group from the conversation list goes to it.
+     */
+    fun markMention(message: Message) {
+        if (!message.isAtMe) return
+        message.content.setBooleanExtra("is_at_me", true)
+        message.content.setNumberExtra("at_msg_id", message.id)
     }
 
     fun clearNewFriendCount() {

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 
+import cn.jpush.im.android.api.ImStore;
 import cn.jpush.im.android.api.enums.ContentType;
 
 public class ImageContent extends MessageContent {
@@ -26,6 +27,12 @@ public class ImageContent extends MessageContent {
     @Override
     protected void fillJson(JsonObject json) {
         json.addProperty("localPath", localPath);
+    }
+
+    /** Makes the content of an image file for the callback, later on the main thread; a missing file fails. */
+    public static void createImageContentAsync(File file, CreateImageContentCallback callback) {
+        int code = file.isFile() ? ImStore.OK : ImStore.INVALID_ARGUMENT;
+        ImStore.main(() -> callback.gotResult(code, ImStore.describe(code), code == ImStore.OK ? new ImageContent(file) : null));
     }
 
     /** Receives the image content made from a file or bitmap; responseCode 0 is success. */

@@ -43,6 +43,11 @@ public abstract class MessageContent implements Cloneable {
         booleanExtras.put(key, value);
     }
 
+    public void setNumberExtra(String key, Number value) {
+        if (numberExtras == null) numberExtras = new HashMap<>();
+        numberExtras.put(key, value);
+    }
+
     /** The content's own fields plus an "extras" object holding every extra. */
     public JsonElement toJsonElement() {
         JsonObject json = new JsonObject();

@@ -76,6 +76,24 @@ public class Conversation {
         return new ArrayList<>(messages);
     }
 
+    /** The message of this conversation with the id, null when there is none. */
+    public Message getMessage(int messageId) {
+        for (Message m : messages) if (m.getId() == messageId) return m;
+        return null;
+    }
+
+    /** Up to limit messages that come before the offset newest ones, oldest first. */
+    public List<Message> getMessagesFromNewest(int offset, int limit) {
+        int end = Math.max(messages.size() - offset, 0);
+        return new ArrayList<>(messages.subList(Math.max(end - limit, 0), end));
+    }
+
+    /** Marks every message read. */
+    public boolean resetUnreadCount() {
+        for (Message m : messages) m.setHaveRead(null);
+        return true;
+    }
+
     public boolean deleteAllMessage() {
         messages.clear();
         return true;
@@ -102,6 +120,19 @@ public class Conversation {
     public Message createSendMessage(MessageContent content) {
         Message message = new Message(this, content, owner.info);
         messages.add(message);
+        return message;
+    }
+
+    /** A group message that mentions the users (their UserInfo), or everyone when atAll. */
+    public Message createSendMessage(MessageContent content, List<UserInfo> atList, String customFromName) {
+        Message message = createSendMessage(content);
+        message.setAtList(atList, false);
+        return message;
+    }
+
+    public Message createSendMessageAtAllMember(MessageContent content, String customFromName) {
+        Message message = createSendMessage(content);
+        message.setAtList(null, true);
         return message;
     }
 

@@ -7,6 +7,8 @@ import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.api.BasicCallback;
 
+import java.util.List;
+
 public class Message {
     private final int id = ImStore.newMessageId();
     private final Conversation conversation;
@@ -15,6 +17,8 @@ public class Message {
     private final long createTime;
     private boolean haveRead;
     private BasicCallback sendCompleteCallback;
+    private List<UserInfo> atList;
+    private boolean atAll;
 
     /** A message in the conversation; one that the conversation's owner did not send starts unread. */
     public Message(Conversation conversation, MessageContent content, UserInfo fromUser) {
@@ -31,7 +35,24 @@ public class Message {
 
     /** The receiver's copy of this message, for the receiver's conversation. */
     public Message copyFor(Conversation receiverConversation) {
-        return new Message(receiverConversation, content.copy(), fromUser, createTime);
+        Message copy = new Message(receiverConversation, content.copy(), fromUser, createTime);
+        copy.setAtList(atList, atAll);
+        return copy;
+    }
+
+    /** The users this group message mentions, or everyone. */
+    public void setAtList(List<UserInfo> atList, boolean atAll) {
+        this.atList = atList;
+        this.atAll = atAll;
+    }
+
+    /** The message mentions the conversation's owner, alone or with everyone. */
+    public boolean isAtMe() {
+        return atAll || atList != null && atList.contains(conversation.owner.info);
+    }
+
+    public boolean isAtAll() {
+        return atAll;
     }
 
     public int getId() {

@@ -64,7 +64,7 @@ class ChooseAtMemberActivity : BaseActivity() {
         val data = groupInfo.groupMemberInfos
         val adapter = GroupMemberAdapter2(data)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             val intent = Intent()
             intent.putExtra(IS_AT_ALL, false)
             intent.putExtra("mTargetId", it.userInfo.userName)

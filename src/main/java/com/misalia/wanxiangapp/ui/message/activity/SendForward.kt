@@ -23,7 +23,7 @@ class SendForward(
     private fun sendForward(){
         val message = conversation.createSendMessage(content)
         JMessageClient.sendMessage(message)
-        MessagePoster.instance.forwardMessage(conversation)
+        MessagePoster.forwardMessage(conversation)
         message.setOnSendCompleteCallback(object: BasicCallback(){
 
             override fun gotResult(i: Int, s: String?) {

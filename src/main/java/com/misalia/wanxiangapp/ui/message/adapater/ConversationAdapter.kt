@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.message.adapater
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,10 @@ import com.bumptech.glide.Glide
  * The rows of the conversation list: title, last message, its time and the unread count. The list
  * is the fragment's own, kept newest first.
  */
-class ConversationAdapter(private val fragment: Fragment, conversations: ArrayList<Conversation>) :
-    BaseListAdapter<Conversation, ConversationAdapter.ConversationViewHolder>(fragment.requireContext(), conversations, false) {
+class ConversationAdapter(context: Context, conversations: ArrayList<Conversation>) :
+    BaseListAdapter<Conversation, ConversationAdapter.ConversationViewHolder>(context, conversations, false) {
+
+    constructor(fragment: Fragment, conversations: ArrayList<Conversation>) : this(fragment.requireContext(), conversations)
 
     fun refresh() = notifyDataSetChanged()
 
@@ -54,16 +57,19 @@ class ConversationAdapter(private val fragment: Fragment, conversations: ArrayLi
             is GroupInfo -> target.avatarFile?.path
             else -> null
         }
-        if (!icon.isNullOrEmpty()) Glide.with(fragment).load(icon).into(binding.userIcon)
+        if (!icon.isNullOrEmpty()) Glide.with(context).load(icon).into(binding.userIcon)
     }
 
-    private fun summary(message: Message): String = when (message.contentType) {
-        ContentType.text -> (message.content as TextContent).text
-        ContentType.image -> "[图片]"
-        ContentType.voice -> "[语音]"
-        ContentType.custom -> "[作品]"
-        ContentType.file -> "[文件]"
-        else -> ""
+    companion object {
+        /** The message as one line: its text, or what kind of message it is. */
+        fun summary(message: Message): String = when {
+            message.content.getStringExtra("works_id") != null -> "[作品]"
+            message.contentType == ContentType.text -> (message.content as TextContent).text
+            message.contentType == ContentType.image -> "[图片]"
+            message.contentType == ContentType.voice -> "[语音]"
+            message.contentType == ContentType.file -> "[文件]"
+            else -> ""
+        }
     }
 
     class ConversationViewHolder(val binding: FriendChatItemBinding) : BaseViewHolder(binding.root)

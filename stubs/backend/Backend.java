@@ -74,6 +74,7 @@ public class Backend {
     public final Versions versions = new Versions(this);
     public final Accounts accounts = new Accounts(this);
     public final Points points = new Points(this);
+    public final RedPackets redPackets = new RedPackets(this);
     public final Settings settings = new Settings(this);
     public final Users users = new Users(this);
     public final Works works = new Works(this);

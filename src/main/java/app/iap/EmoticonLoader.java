@@ -12,13 +12,13 @@ import com.misalia.wanxiangapp.custom.view.chat.keyboard.widget.EmoticonsEditTex
 import com.misalia.wanxiangapp.util.FileUtil;
 
 import app.chat.emoticon.BigEmoticonAdapter;
-import app.richeditor.keyboard.emoticon.adapter.EmoticonsAdapter;
-import app.richeditor.keyboard.emoticon.adapter.PageSetAdapter;
-import app.richeditor.keyboard.emoticon.entity.EmoticonEntity;
-import app.richeditor.keyboard.emoticon.listener.EmoticonClickListener;
-import app.richeditor.keyboard.emoticon.listener.EmoticonDisplayListener;
-import app.richeditor.keyboard.emoticon.listener.PageViewInstantiateListener;
-import app.richeditor.keyboard.emoticon.widget.EmoticonPageView;
+import app.richeditor.chat.keyboard.adapter.BaseEmoticonsAdapter;
+import app.richeditor.chat.keyboard.adapter.PageSetAdapter;
+import app.richeditor.chat.keyboard.entity.EmoticonEntity;
+import app.richeditor.chat.keyboard.listener.OnEmoticonClickListener;
+import app.richeditor.chat.keyboard.listener.EmoticonDisplayListener;
+import app.richeditor.chat.keyboard.listener.PageViewInstantiateListener;
+import com.misalia.wanxiangapp.custom.view.chat.keyboard.widget.EmoticonPageView;
 import com.sj.emoji.EmojiBean;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class EmoticonLoader {
      */
     private static PageSetAdapter cachedAdapter;
 
-    private static void addPageSet(String path, PageSetAdapter adapter, Context context, EmoticonClickListener onEmoticonClickListener) {
+    private static void addPageSet(String path, PageSetAdapter adapter, Context context, OnEmoticonClickListener onEmoticonClickListener) {
         EmoticonPageSetEntity pageSetEntity = loadPageSet(path);
         if (pageSetEntity == null) return;
         // Rebuilt from the loaded set with a file-scheme icon and BigEmoticonAdapter pages. Set
@@ -54,7 +54,7 @@ public class EmoticonLoader {
         adapter.add(pageSetEntity_1);
     }
 
-    private static void addDefaultPageSet(PageSetAdapter adapter, Context context, final EmoticonClickListener onEmoticonClickListener) {
+    private static void addDefaultPageSet(PageSetAdapter adapter, Context context, final OnEmoticonClickListener onEmoticonClickListener) {
         ArrayList<EmojiBean> emoticonList = new ArrayList<>();
         Collections.addAll(emoticonList, com.sj.emoji.DefEmoticons.sEmojiArray);
         // Each page holds 3 lines of 7 columns, 21 cells, with the delete button in the last cell.
@@ -63,7 +63,7 @@ public class EmoticonLoader {
                 .setLine(3)
                 .setRow(7)
                 .setEmoticonList(emoticonList)
-                .setPageViewInstantiateListener(createPageViewFactory(EmoticonsAdapter.class, null,
+                .setPageViewInstantiateListener(createPageViewFactory(BaseEmoticonsAdapter.class, null,
                         (position, parent, holder, item, isDelete) -> {
                             EmojiBean emoticon = (EmojiBean) item;
                             // A null item is drawn only for the delete cell.
@@ -104,11 +104,11 @@ public class EmoticonLoader {
         datas.add(emoticon);
     }
 
-    public static PageSetAdapter getEmoticonAdapter(Context context, EmoticonClickListener onEmoticonClickListener) {
+    public static PageSetAdapter getEmoticonAdapter(Context context, OnEmoticonClickListener onEmoticonClickListener) {
         if (cachedAdapter != null) return cachedAdapter;
         PageSetAdapter emoticonsAdapter = new PageSetAdapter();
         addDefaultPageSet(emoticonsAdapter, context, onEmoticonClickListener);
-        File f = new File(FileUtil.INSTANCE.getExternalDirPath("emoticon") + "/");
+        File f = new File(FileUtil.INSTANCE.getSubDirPath("emoticon") + "/");
         if (!f.isDirectory()) return emoticonsAdapter;
         for (File pageFile : f.listFiles()) {
             // Files and empty directories are skipped, so loadPageSet always finds at least one
@@ -124,14 +124,14 @@ public class EmoticonLoader {
      * entity, click listener). If construction fails, the stack trace is printed and the grid is
      * left without an adapter.
      */
-    private static PageViewInstantiateListener<EmoticonPageEntity> createPageViewFactory(final Class cls, final EmoticonClickListener onEmoticonClickListener, final EmoticonDisplayListener<Object> onEmoticonDisPlayListener) {
+    private static PageViewInstantiateListener<EmoticonPageEntity> createPageViewFactory(final Class cls, final OnEmoticonClickListener onEmoticonClickListener, final EmoticonDisplayListener<Object> onEmoticonDisPlayListener) {
         return (viewGroup, idx, pageEntity) -> {
             if (pageEntity.getRootView() == null) {
                 EmoticonPageView gridView = new EmoticonPageView(viewGroup.getContext());
                 gridView.setNumColumns(pageEntity.getRow());
                 pageEntity.setRootView(gridView);
                 try {
-                    EmoticonsAdapter baseAdapter = (EmoticonsAdapter) newInstance2(cls, viewGroup.getContext(), pageEntity, onEmoticonClickListener);
+                    BaseEmoticonsAdapter baseAdapter = (BaseEmoticonsAdapter) newInstance2(cls, viewGroup.getContext(), pageEntity, onEmoticonClickListener);
                     if (onEmoticonDisPlayListener != null) {
                         baseAdapter.setOnDisplayListener(onEmoticonDisPlayListener);
                     }

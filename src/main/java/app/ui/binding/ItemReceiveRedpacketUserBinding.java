@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.UserIconView;
 
-import app.redenvelope.RedEnvelopeViewModel;
+import app.chat.redenvelope.RedEnvelopeViewModel;
 
 /**
  * Base type for item_receive_redpacket_user. The constructor takes the icon first and then date,

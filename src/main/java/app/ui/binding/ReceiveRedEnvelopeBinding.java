@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.client.ui.wallet.redenvelope.RedEnvelopeViewModel;
+import app.chat.redenvelope.RedEnvelopeViewModel;
 
 import com.misalia.wanxiangapp.R;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.misalia.wanxiangapp.R;
 
 import app.ui.adapter2.ViewBindingsKt;
-import app.ui.viewmodel.RedEnvelopeViewModel;
+import app.chat.redenvelope.RedEnvelopeViewModel;
 
 /**
  * Data binding for the red-envelope screen. Everything shown is derived from a single

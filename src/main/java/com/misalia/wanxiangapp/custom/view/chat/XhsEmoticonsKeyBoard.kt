@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
+import app.richeditor.chat.keyboard.adapter.PageSetAdapter
+import app.ui.binding.ViewFuncEmoticonBinding
 import app.ui.binding.ViewKeyboardXhsBinding
 
 /**
@@ -37,6 +40,20 @@ class XhsEmoticonsKeyBoard @JvmOverloads constructor(context: Context, attrs: At
         }
         binding.btnFace.setOnClickListener { binding.lyKvml.toggleFuncView(FUNC_TYPE_EMOTICON) }
         binding.btnMultimedia.setOnClickListener { binding.lyKvml.toggleFuncView(FUNC_TYPE_APPS) }
+    }
+
+    /** The emoticon panel: the sets' pages, which page shows, and the sets' icons. */
+    fun setAdapter(adapter: PageSetAdapter) {
+        val panel = ViewFuncEmoticonBinding.inflate(LayoutInflater.from(context), binding.lyKvml, false)
+        panel.emoticonFunc.adapter = adapter
+        panel.emoticonIndicator.playTo(0, adapter.count)
+        panel.emoticonFunc.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = panel.emoticonIndicator.playTo(position, adapter.count)
+        })
+        panel.emoticonToolBar.setPageSets(adapter.pageSetEntityList) {
+            panel.emoticonFunc.currentItem = adapter.getPageSetStartPosition(it)
+        }
+        addFuncView(FUNC_TYPE_EMOTICON, panel.root)
     }
 
     fun addFuncView(key: Int, view: View) = binding.lyKvml.addFuncView(key, view)

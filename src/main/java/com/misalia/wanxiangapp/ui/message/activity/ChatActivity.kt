@@ -10,6 +10,9 @@ import android.widget.GridView
 import app.chat.emoticon.FunctionGridAdapter
 import app.chat.events.MessagePoster
 import app.chat.forward.ForwardDialogListener
+import app.iap.EmoticonLoader
+import app.richeditor.chat.keyboard.entity.EmoticonEntity
+import com.sj.emoji.EmojiBean
 import app.richeditor.chat.keyboard.dialog.ForwardDialog
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.ActivityChatBinding
@@ -104,6 +107,14 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
             ))
         }
         keyboard.addFuncView(XhsEmoticonsKeyBoard.FUNC_TYPE_APPS, apps)
+        keyboard.setAdapter(EmoticonLoader.getEmoticonAdapter(this) { item, _, isDelete ->
+            when {
+                isDelete -> EmoticonLoader.sendBackspace(keyboard.etChat)
+                item is EmojiBean -> keyboard.etChat.text?.insert(keyboard.etChat.selectionStart, item.emoji)
+                // A pack's emoticon goes out as a picture.
+                item is EmoticonEntity -> ImageContent.createImageContentAsync(File(item.iconUri!!), ImageSendCallback(this))
+            }
+        })
     }
 
     override fun initListener() {

@@ -54,7 +54,7 @@ class OpenRedPacketDialog(val lifecycleOwner: LifecycleOwner) : AppCompatDialog(
 
     private fun initListener() {
         //打开
-        findViewById<ImageView>(R.id.ivOpen).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.ivOpen)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val currentTime = System.currentTimeMillis()
                 val lastClickTime = view.lastClickTime
@@ -91,7 +91,7 @@ class OpenRedPacketDialog(val lifecycleOwner: LifecycleOwner) : AppCompatDialog(
             }
         })
         //关闭
-        findViewById<ConstraintLayout>(R.id.clContainer).setOnClickListener { dismiss() }
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
+        findViewById<ConstraintLayout>(R.id.clContainer)!!.setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { dismiss() }
     }
 }

@@ -1,0 +1,47 @@
+package com.misalia.wanxiangapp.ui.message.activity
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.emoticon.RedPacketUserAdapter
+import app.ui.binding.ReceiveRedEnvelopeBinding
+import app.ui.binding.RedEnvelopeBindingImpl
+import app.util.ext.showToast
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.base.BaseActivity
+import com.misalia.wanxiangapp.repository.MessageRepository
+import kotlinx.coroutines.launch
+
+/**
+ * A red packet's details (extras red_packet_id, and status, the code of the try to take it): its
+ * sender, how much of it is taken, and who took what.
+ */
+class RedEnvelopeDetailsActivity : BaseActivity() {
+    private lateinit var binding: ReceiveRedEnvelopeBinding
+    private val adapter = RedPacketUserAdapter()
+
+    override fun useCustomContent() = true
+
+    override fun setupCustomContent() {
+        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
+        binding = RedEnvelopeBindingImpl(null, layoutInflater.inflate(R.layout.activity_receive_red_envelope, null))
+        setContentView(binding.root)
+    }
+
+    override fun initViews() {
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.rvReceiveUser.layoutManager = LinearLayoutManager(this)
+        binding.rvReceiveUser.adapter = adapter
+    }
+
+    override fun initData() {
+        lifecycleScope.launch {
+            try {
+                val details = MessageRepository.getInstance().getRedPacketDetails(intent.getIntExtra("red_packet_id", -1))
+                binding.viewModel = details
+                adapter.submitList(details?.receivers)
+            } catch (e: Exception) {
+                showToast("加载失败")
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.misalia.wanxiangapp.ui.message
+
+import android.view.View
+import androidx.startup.InitializationProvider
+import com.misalia.wanxiangapp.MainActivity
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.ui.message.activity.RedEnvelopeDetailsActivity
+import com.misalia.wanxiangapp.ui.message.dialog.OpenRedPacketDialog
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RedPacketTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** Opens the packet from the main screen; returns the status that the details screen gets. */
+    private fun open(packetId: Int): String {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = OpenRedPacketDialog(main)
+        dialog.showWithPacketId(packetId)
+        dialog.findViewById<View>(R.id.ivOpen)!!.performClick()
+        idleUntil { !dialog.isShowing }
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(RedEnvelopeDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(packetId, details.getIntExtra("red_packet_id", -1))
+        return details.getStringExtra("status")!!
+    }
+
+    @Test
+    fun eachAccountTakesOneShareUntilNoneAreLeft() {
+        val sender = TestBackend.login("13922000041", "secret41")
+        val packet = TestBackend.backend.redPackets.add(sender, 10, 2)
+        TestBackend.login("13922000042", "secret42")
+        assertEquals("200", open(packet))
+        assertEquals("700", open(packet))
+        TestBackend.login("13922000043", "secret43")
+        assertEquals("200", open(packet))
+        TestBackend.login("13922000044", "secret44")
+        assertEquals("701", open(packet))
+    }
+}

@@ -451,10 +451,7 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
     fun onEventMainThread(event: OfflineMessageEvent) {
         val messages = event.offlineMessageList
         if (messages==null || messages.isEmpty()) return
-        val size = sPreferenceHelper.getInt("new_message_count")
-        sPreferenceHelper.putInt("new_message_count", size + messages.size)
-        //写入角标数
-        BadgeHelper.setBadgeCount(this, size + messages.size)
+        // handleNewMessage counts each message and sets the badge.
         messages.forEach { handleNewMessage(it) }
     }
     //收到入群申请时显示小红点

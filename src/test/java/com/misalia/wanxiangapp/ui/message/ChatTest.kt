@@ -52,7 +52,8 @@ class ChatTest {
     private fun openFirstChat(): ChatActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message
-        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.findViewHolderForAdapterPosition(0) != null }
+        // Until the conversations load, the list shows its empty row.
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvUserName) != null }
         main.findViewById<RecyclerView>(R.id.rvChat)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }

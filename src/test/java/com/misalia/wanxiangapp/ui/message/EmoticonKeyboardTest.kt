@@ -58,7 +58,8 @@ class EmoticonKeyboardTest {
         val cute = File(FileUtil.getSubDirPath("emoticon"), "cuteEmoticon")
         idleUntil { cute.list()?.size == 18 }
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message
-        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.findViewHolderForAdapterPosition(0) != null }
+        // Until the conversations load, the list shows its empty row.
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvUserName) != null }
         main.findViewById<RecyclerView>(R.id.rvChat)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 

@@ -53,9 +53,11 @@ class MessageTabTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message
-        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.adapter?.itemCount == 1 }
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat) != null }
         val list = main.findViewById<RecyclerView>(R.id.rvChat)!!
-        idleUntil { list.text(0, R.id.tvChatInfo) == "are you there" }
+        // Until the conversations load, the list shows its empty row.
+        idleUntil { list.row(0).findViewById<TextView>(R.id.tvChatInfo)?.text?.toString() == "are you there" }
+        assertEquals(1, list.adapter!!.itemCount)
         assertEquals("peer_a22", list.text(0, R.id.tvUserName))
         assertEquals("2", list.text(0, R.id.tvMessageTip))
 

@@ -185,7 +185,8 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
     /** A message received in this conversation shows at once and is read. */
     fun onEventMainThread(event: MessageEvent) {
         val message: Message = event.message
-        if (mConv.getMessage(message.id) == null) return
+        // A chat that could not open gets events until it is destroyed.
+        if (!::mConv.isInitialized || mConv.getMessage(message.id) == null) return
         message.setHaveRead(null)
         messageAdapter.addReceivedMessage(message)
         binding.chatView.scrollToBottom()

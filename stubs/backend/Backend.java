@@ -85,6 +85,8 @@ public class Backend {
     public final Creations creations = new Creations(this);
     public final Wallets wallets = new Wallets(this);
     public final Lottery lottery = new Lottery(this);
+    public final Vips vips = new Vips(this);
+    public final Medals medals = new Medals(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {

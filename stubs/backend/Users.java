@@ -12,6 +12,7 @@
 // A new account's nickname is "用户" and the last four digits of its phone (or of its uuid).
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -68,6 +69,11 @@ public final class Users {
             if (f[0].equals(follower) && f[1].equals(followed)) return true;
         }
         return false;
+    }
+
+    /** How many fans uid has. */
+    public synchronized int fans(String uid) {
+        return count(uid, 1);
     }
 
     /** The user as GET user/{uid} gives it to the user. */
@@ -170,7 +176,9 @@ public final class Users {
         user.put("birthday", p.birthday);
         user.put("area", p.area);
         user.put("userIconFrame", p.iconFrame);
-        user.put("vip", 0);
+        LocalDate vipExpiry = backend.vips.expiry(uuid);
+        user.put("vip", vipExpiry != null ? 1 : 0);
+        user.put("vipExpireTime", vipExpiry != null ? vipExpiry.toString() : null);
         user.put("isFocus", viewer != null && follows(viewer, uuid) ? 1 : 0);
         for (String field : PERMISSIONS.values()) user.put(field, p.permissions.getOrDefault(field, 1));
         if (uuid.equals(viewer)) {

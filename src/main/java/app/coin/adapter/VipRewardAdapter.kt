@@ -9,7 +9,7 @@ import app.common.BaseViewHolder
 import app.glide.AppRequestManager
 import app.glide.ImageLoader
 import app.ui.base.BaseListAdapter
-import app.ui.binding.ItemVipRewardBinding
+import app.ui.binding.VipRewardBinding
 import app.util.ext.contextOf
 import app.vip.model.RewardItem
 import com.misalia.wanxiangapp.R
@@ -19,7 +19,7 @@ class VipRewardAdapter(
     list: MutableList<RewardItem>
 ) : BaseListAdapter<RewardItem, VipRewardAdapter.RewardViewHolder>(lifecycleOwner.contextOf(), list) {
 
-    override fun bindItemViewHolder(viewHolder: RewardViewHolder, position: Int) {
+    override fun onBindItem(viewHolder: RewardViewHolder, position: Int) {
         val item = list[position]
         val binding = viewHolder.binding
         val icon = binding.vipRewardIcon
@@ -46,7 +46,6 @@ class VipRewardAdapter(
                 requestManager?.load(url)
                     ?.placeholder(R.drawable.img_load)
                     ?.error(R.drawable.error_img)
-                    ?.applyDefaults()
                     ?.into(icon)
             }
         } else {
@@ -63,6 +62,6 @@ class VipRewardAdapter(
     }
 
     class RewardViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.item_vip_reward) {
-        val binding: ItemVipRewardBinding = ItemVipRewardBinding.bind(itemView)
+        val binding: VipRewardBinding = VipRewardBinding.bind(itemView)
     }
 }

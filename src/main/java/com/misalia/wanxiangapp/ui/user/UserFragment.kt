@@ -28,6 +28,7 @@ import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserExcitationActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
+import com.misalia.wanxiangapp.ui.user.activity.VipCenterActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
@@ -88,6 +89,7 @@ class UserFragment : BaseFragment() {
         binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHistory.adapter = WatchWorksAdapter(requireContext(), recentWorks)
         binding.tvWallet.setOnClickListener { open(UserWalletActivity::class.java) }
+        binding.tvVipCenter.setOnClickListener { open(VipCenterActivity::class.java) }
         binding.tvExcitation.setOnClickListener { open(UserExcitationActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }

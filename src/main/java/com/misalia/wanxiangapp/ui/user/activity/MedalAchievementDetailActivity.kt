@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import app.client.common.ext.showToast
+import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.ActivityMedalAchievementDetailBinding
-import app.client.main.ui.user.adapter.LevelIndicatorAdapter
-import app.client.main.ui.user.adapter.MedalPageAdapter
-import app.client.main.ui.user.model.PageInfo
+import com.misalia.wanxiangapp.ui.user.adapater.LevelIndicatorAdapter
+import com.misalia.wanxiangapp.ui.user.adapater.MedalPageAdapter
+import app.vip.model.PageInfo
 import app.iap.DisplayUtils
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.misalia.wanxiangapp.entitiy.Result
@@ -62,7 +62,7 @@ class MedalAchievementDetailActivity : BaseViewBindActivity<ActivityMedalAchieve
         loadDialog.dismiss()
     }
 
-    private fun onLoadError(result: Result) {
+    private fun onLoadError(result: Result<*>) {
         showToast(this, "加载失败[${result.code}]")
         loadDialog.dismiss()
     }
@@ -90,12 +90,14 @@ class MedalAchievementDetailActivity : BaseViewBindActivity<ActivityMedalAchieve
         }
     }
 
+    override fun initData() {}
+
     override fun initListener() {
         binding.toolbar.setBackOnClickListener { finish() }
     }
 
     override fun initViews() {
-        setStatusBarStyle(false)
+        setStatusBarLight(false)
         // Push the toolbar below the status bar
         val toolbar = findViewById<AppToolbar>(R.id.toolbar)
         toolbar.layoutParams =

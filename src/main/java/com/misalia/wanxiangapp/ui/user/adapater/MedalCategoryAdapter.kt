@@ -13,7 +13,7 @@ import app.util.ext.contextOf
 
 class MedalCategoryAdapter(
     lifecycleOwner: LifecycleOwner,
-    list: List<MedalCategory>
+    list: MutableList<MedalCategory>
 ) : BaseListAdapter<MedalCategory, MedalCategoryAdapter.MedalCategoryViewHolder>(lifecycleOwner.contextOf(), list) {
 
     /**
@@ -29,8 +29,8 @@ class MedalCategoryAdapter(
         // The nested medal list adapter is created once per view holder and reused on rebinding
         if (viewHolder.recyclerView.adapter == null) {
             viewHolder.recyclerView.adapter = MedalAdapter().apply {
-                setOnItemClickListener { view, position ->
-                    medalClickListener?.invoke(category.list[position])
+                setOnItemClickListener { _, position ->
+                    medalClickListener?.invoke(dataAndNotify[position])
                 }
             }
         }

@@ -30,5 +30,10 @@ data class RedEnvelopeViewModel(
         val author: Author? = null,
         val coinCount: Int = 0,
         val dateText: String? = null
-    )
+    ) {
+        /** A tap on a taker opens the taker's page. */
+        fun onClick(view: View) {
+            view.context.startActivity(UserHomeActivity::class.java, bundleOf("user_uuid" to author?._id))
+        }
+    }
 }

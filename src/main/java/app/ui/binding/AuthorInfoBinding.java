@@ -15,7 +15,7 @@ import com.misalia.wanxiangapp.R;
 import com.misalia.wanxiangapp.custom.view.UserIconView;
 import com.misalia.wanxiangapp.entitiy.Author;
 
-import app.redpacket.viewmodel.RedEnvelopeViewModel;
+import app.chat.redenvelope.RedEnvelopeViewModel;
 
 /**
  * Binding with one variable and no observed fields. Views refresh only on setData or

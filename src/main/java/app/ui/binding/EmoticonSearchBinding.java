@@ -133,7 +133,7 @@ public class EmoticonSearchBinding extends SearchEmoticonBinding {
       mDirtyFlags = 0;
     }
     boolean searchViewModelHaveEmoticonDataGet = false;
-    EmoticonViewModel viewModel = viewModel;
+    EmoticonViewModel viewModel = this.viewModel;
     ObservableBoolean searchViewModelHaveEmoticonData = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

@@ -2,7 +2,7 @@
 // comic and animation, 2 music, 3 literature, 4 video, 55 photography, 56 illustration), each with
 // a hot value; the kind lists, the 7-day hot list, the newest and recommended lists, the second-level
 // categories, the subjects (special columns) with their works, the banners, and the events with their
-// works, popup and joins; the search of works (by name) and users (by nickname or phone). Covers point at img/ on this server, which serves no image.
+// works, popup and joins; a comic's or literature's details with its episodes (cartoon/{uuid}, literature/{uuid}); the search of works (by name) and users (by nickname or phone). Covers point at img/ on this server, which serves no image.
 package backend;
 
 import java.util.ArrayList;
@@ -48,6 +48,8 @@ public final class Home {
         }
         route("POST", "search", this::search);
         route("POST", "category_search", this::categorySearch);
+        route("GET", "cartoon/{uuid}", r -> details(r, "1"));
+        route("GET", "literature/{uuid}", r -> details(r, "3"));
     }
 
     /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
@@ -83,6 +85,51 @@ public final class Home {
         }
         addEvent("万象征稿赛", new String[]{"1", "3"});
         addEvent("万象音乐赛", new String[]{"2"});
+    }
+
+    /** Makes the account uid the author of a seeded work, whom its details page then offers to follow. */
+    public synchronized void setAuthor(String worksId, String uid) {
+        if (host == null) seed(System.getProperty(Backend.BASE_HOST));
+        work(worksId, null).put("author_id", uid);
+    }
+
+    /** Whether a seeded work has this uuid (read without the lock: the works are seeded once). */
+    public boolean has(String uuid) {
+        for (Map<String, Object> w : new ArrayList<>(works)) {
+            if (w.get("uuid").equals(uuid)) return true;
+        }
+        return false;
+    }
+
+    private Map<String, Object> work(String uuid, String cateId) {
+        for (Map<String, Object> w : works) {
+            if (w.get("uuid").equals(uuid) && (cateId == null || cateId.equals(w.get("cate_id")))) return w;
+        }
+        throw new Backend.Fail("000", "no such works");
+    }
+
+    /** A comic's or literature's details with a page of its episodes (sort ASC or DESC), its author and whether the session collected it. */
+    private Object details(Request request, String cateId) {
+        Map<String, Object> w = work(request.part("uuid"), cateId);
+        List<Map<String, Object>> episodes = new ArrayList<>();
+        int count = Integer.parseInt((String) w.get("episode"));
+        for (int k = 1; k <= count; k++) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("episode", k);
+            e.put("title", "第" + k + "章");
+            e.put("create_time", String.format("2024-01-%02d", k));
+            e.put("word_count", 1000 * k);
+            if ("DESC".equals(request.param("sort"))) episodes.add(0, e); else episodes.add(e);
+        }
+        Map<String, Object> info = new LinkedHashMap<>(w);
+        info.put("create_time", "2024-01-01");
+        info.put("episode_list", page(episodes, request));
+        info.put("author", Map.of("_id", w.getOrDefault("author_id", ""), "nickname", w.get("author_name")));
+        if ("3".equals(cateId)) info.put("word_count", String.valueOf(500 * count * (count + 1)));
+        String me = backend.accounts.sessionUuidOrNull(request);
+        info.put("is_collection", me != null && backend.works.collected(me, (String) w.get("uuid")) ? 1 : 0);
+        info.put("comment", 0);
+        return info;
     }
 
     /** Sets the popup that event_show_new sends; null sends none. */

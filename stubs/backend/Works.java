@@ -2,7 +2,7 @@
 // users_resource/{uuid} (cate_id, page) pages an author's works of one kind, newest first, 20 a page;
 // get_author_cate_resource_count/{uid} counts by kind name (cartoon, music, literature, video,
 // photography, illustration) the works of uid (action 1) or the session's collections (action 2).
-// GET collection/{id}/{type} and cancel_collection/{id}/{type} collect and uncollect a work for the
+// GET collection/{id}/{type} and cancel_collection/{id}/{type} collect and uncollect a work (its own or a home one) for the
 // session's account, and my_collection (cate_name, page) lists its collections of one kind, latest
 // first, 10 a page. GET recently_watch lists what the session's account watched, latest first: all
 // with showMore=true, else the last 6. add() makes a work and watch() records a watch.
@@ -80,7 +80,7 @@ public final class Works {
 
     private synchronized Object collect(Request request, boolean add) {
         String uuid = backend.accounts.sessionUuid(request), id = request.part("id");
-        if (work(id) == null) throw new Backend.Fail("000", "no such work");
+        if (work(id) == null && !backend.home.has(id)) throw new Backend.Fail("000", "no such work");
         List<String> list = collected.computeIfAbsent(uuid, k -> new ArrayList<>());
         if (add == list.contains(id)) throw new Backend.Fail("000", add ? "already collected" : "not collected");
         if (add) list.add(id); else list.remove(id);

@@ -3,17 +3,22 @@ package com.misalia.wanxiangapp.entitiy
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.google.gson.annotations.SerializedName
+import com.misalia.wanxiangapp.ui.common.activity.CommentReplyActivity
+import kotlinx.android.parcel.Parcelize
 import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 
 /**
  * A comment or reply. isLike is 1 when liked; the observables are set by the adapters.
  */
+@Parcelize
 data class Comment(
     val id: String = "",
     val uid: String? = null,
@@ -31,7 +36,7 @@ data class Comment(
     var likeNumbers: Int = 0,
     @SerializedName("reply_numbers")
     var replyNumbers: Int = 0
-) : BaseObservable() {
+) : BaseObservable(), Parcelable {
     val author: Author
         get() = Author(uid ?: "", userName)
 
@@ -49,5 +54,11 @@ data class Comment(
 
     fun openUserHomePage(view: View) {
         view.context.startActivity(Intent(view.context, UserHomeActivity::class.java).putExtra("user_uuid", uid))
+    }
+
+    /** Opens the replies to this comment; the reply page hands back their count (request 172). */
+    fun lookReply(view: View) {
+        val intent = Intent(view.context, CommentReplyActivity::class.java).putExtra("header_comment", this)
+        (view.context as? Activity)?.startActivityForResult(intent, 172) ?: view.context.startActivity(intent)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
-import com.misalia.wanxiangapp.databinding.ItemCommentLayoutBinding
+import app.ui.binding.CommentBindingBase as ItemCommentLayoutBinding
 import com.misalia.wanxiangapp.entitiy.Comment
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.util.LoginManager
@@ -90,7 +90,7 @@ class CommentAdapter :
         }
 
         //查看回复
-        holder.binding.tvJumpTwoLevelComment.setOnClickListener {
+        holder.binding.jumpTwoLevelText.setOnClickListener {
             // Recorded before lookReply so that later updateReplyCount and
             // adjustPositionForReplies calls target this item.
             replyPosition = holder.adapterPosition
@@ -155,16 +155,16 @@ class CommentAdapter :
                 // only redisplays a count that updateReplyCount has already stored.
                 UPDATE_REPLY_COUNT -> {
                     comment.replyNumbers += 1
-                    holder.binding.tvJumpTwoLevelComment.visibility = View.VISIBLE
-                    holder.binding.tvJumpTwoLevelComment.text =
+                    holder.binding.jumpTwoLevelText.visibility = View.VISIBLE
+                    holder.binding.jumpTwoLevelText.text =
                         holder.binding.root.context.getString(
                             R.string.look_reply,
                             comment.replyNumbers
                         )
                 }
                 UPDATE_REPLY_COUNT_AUTO_INC -> {
-                    holder.binding.tvJumpTwoLevelComment.visibility = View.VISIBLE
-                    holder.binding.tvJumpTwoLevelComment.text =
+                    holder.binding.jumpTwoLevelText.visibility = View.VISIBLE
+                    holder.binding.jumpTwoLevelText.text =
                         holder.binding.root.context.getString(
                             R.string.look_reply,
                             comment.replyNumbers

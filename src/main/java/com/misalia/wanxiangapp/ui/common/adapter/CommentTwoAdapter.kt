@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CommentItemBinding2
+import app.ui.binding.CommentBindingBase as CommentItemBinding2
 import app.util.ext.showToast
 import app.util.ext.showToastRes
 import com.misalia.wanxiangapp.AppClient
@@ -52,7 +52,7 @@ class CommentTwoAdapter(val context: Context, val list: ArrayList<Comment>) :
                 // The position is read at click time because a holder is reused for many rows.
                 onItemClickListener?.invoke(viewHolder.adapterPosition)
             }else{
-                showToastRes(context, R.string.no_login_tip)
+                context.showToastRes(R.string.no_login_tip)
             }
         }
         viewHolder.binding.thumbsUpCheck.setOnClickListener {
@@ -68,7 +68,7 @@ class CommentTwoAdapter(val context: Context, val list: ArrayList<Comment>) :
                         .api()
                         .likeComment(comment.id, comment.commentLevel.toString())
                         .enqueueCallback {
-                            showToast(context,"点赞成功")
+                            context.showToast("点赞成功")
                         }
                 }
             }
@@ -100,8 +100,8 @@ class CommentTwoAdapter(val context: Context, val list: ArrayList<Comment>) :
                 UPDATE_REPLY_COUNT->{
                     // For example, 2 replies becomes 3 and the jump link shows 3.
                     comment.replyNumbers=comment.replyNumbers+1
-                    holder.binding.tvJumpTwoLevelComment.visibility=View.VISIBLE
-                    holder.binding.tvJumpTwoLevelComment.text=context.getString(R.string.look_reply,comment.replyNumbers)
+                    holder.binding.jumpTwoLevelText.visibility=View.VISIBLE
+                    holder.binding.jumpTwoLevelText.text=context.getString(R.string.look_reply,comment.replyNumbers)
                 }
 
             }

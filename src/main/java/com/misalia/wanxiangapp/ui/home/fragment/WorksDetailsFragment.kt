@@ -52,7 +52,7 @@ class WorksDetailsFragment : BaseFragment() {
             .setPositiveButton("删除") {
                 // This relies on replyPosition having been set by the item click that opened this
                 // dialog.
-                commentViewModel.deleteComment(commentAdapter.comments[replyPosition].id)
+                commentViewModel.deleteComment(commentAdapter.currentList[replyPosition].id)
             }
             .build()
     }
@@ -65,7 +65,7 @@ class WorksDetailsFragment : BaseFragment() {
         }
         // 评论列表变化
         commentViewModel.commentList.observe(this) { comments ->
-            commentAdapter.setComments(comments)
+            commentAdapter.submitList(comments)
         }
         // 用户发送评论内容
         viewModel.inputText.observe(this) { text ->
@@ -74,7 +74,7 @@ class WorksDetailsFragment : BaseFragment() {
                     // -1 means no comment has been tapped, so a reply is only sent once an item
                     // click has set the target.
                     if (replyPosition != -1) {
-                        val id = commentAdapter.comments[replyPosition].id
+                        val id = commentAdapter.currentList[replyPosition].id
                         commentViewModel.reply(text, id)
                     }
                 } else {
@@ -102,7 +102,7 @@ class WorksDetailsFragment : BaseFragment() {
         // 回复评论成功
         commentViewModel.replySuccess.observe(this) { success ->
             if (success) {
-                commentAdapter.updateReply(replyPosition, 2)
+                commentAdapter.notifyItemChanged(replyPosition, CommentAdapter.UPDATE_REPLY_COUNT)
             }
         }
         // 发布评论成功
@@ -148,9 +148,8 @@ class WorksDetailsFragment : BaseFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 // No result data ends here without changes, while a missing extra reads as 0.
                 val commentCount = data?.getIntExtra("comment_count", 0) ?: return
-                val position = commentAdapter.addComment(commentCount)
-                commentViewModel.setPosition(position)
-                commentAdapter.updateCount(commentCount)
+                commentAdapter.updateReplyCount(commentCount)
+                commentViewModel.setPosition(commentAdapter.replyPosition)
             }
         }
     }
@@ -169,9 +168,9 @@ class WorksDetailsFragment : BaseFragment() {
     }
 
     override fun initListener() {
-        commentAdapter.setOnItemClickListener { position ->
+        commentAdapter.onItemClickListener = { position ->
             replyPosition = position
-            val comment = commentAdapter.comments[position]
+            val comment = commentAdapter.currentList[position]
             // Tapping your own comment offers deletion, while tapping anyone else's starts a reply
             // to that user.
             if (comment.uid == AppClient.userId()) {

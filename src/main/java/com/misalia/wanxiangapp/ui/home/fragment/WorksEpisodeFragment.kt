@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.cover.viewtype.EpisodeItemViewType
 import app.ui.adapter.BindableItemAdapter
-import app.util.ext.RefreshLayoutUtils
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
@@ -81,8 +80,8 @@ class WorksEpisodeFragment : BaseFragment() {
         rvEpisode.adapter = adapter
         detailsViewModel.episodeList().observe(this) { info ->
             if (info != null) {
-                RefreshLayoutUtils.finishLoading(smartRefresh)
-                adapter.setList(info)
+                smartRefresh.finishLoadMore()
+                adapter.submitList(info)
                 itemViewType.setWorksInfo(
                     detailsViewModel.worksDetails().value?.cover ?: "", detailsViewModel.worksDetails().value?.name ?: ""
                 )

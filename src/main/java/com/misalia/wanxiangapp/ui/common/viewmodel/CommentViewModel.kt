@@ -1,0 +1,70 @@
+package com.misalia.wanxiangapp.ui.common.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.misalia.wanxiangapp.base.BaseViewModel
+import com.misalia.wanxiangapp.entitiy.Comment
+import com.misalia.wanxiangapp.repository.CommonRepository
+
+/**
+ * The comments of a works (cateId, resourceId) or one of its episodes: listed page by page, posted,
+ * replied to and deleted through CommonRepository.
+ */
+class CommentViewModel : BaseViewModel() {
+    var cateId = "1"
+    var resourceId = ""
+    private var episode = "0"
+    private val pages = CommentViewPageDataDispose()
+
+    val commentList: LiveData<List<Comment>> = pages.liveDataList
+    val scrollTarget = MutableLiveData<Comment>()
+    val replySuccess = MutableLiveData<Boolean>()
+    val commentPosted = MutableLiveData<Boolean>()
+    val totalCount = MutableLiveData<Int>()
+
+    fun loadComments(episode: String) {
+        this.episode = episode
+        launch {
+            pages.dispose(CommonRepository.getInstance().getComments(cateId, resourceId, episode, pages.page))
+        }
+    }
+
+    fun postComment(text: String, episode: String = this.episode) {
+        launch {
+            CommonRepository.getInstance().addComment(resourceId, cateId, text, episode).handleResult()
+            totalCount.value = (totalCount.value ?: 0) + 1
+            pages.resetPage()
+            pages.dispose(CommonRepository.getInstance().getComments(cateId, resourceId, episode, 1))
+            commentPosted.value = true
+        }
+    }
+
+    fun reply(text: String, commentId: String) {
+        launch {
+            CommonRepository.getInstance().sendReply(text, commentId).handleResult()
+            replySuccess.value = true
+        }
+    }
+
+    fun deleteComment(id: String) {
+        launch {
+            if (CommonRepository.getInstance().delComment(id)) {
+                pages.liveDataList.value = commentList.value?.filterNot(CommentIdFilter(arrayOf(id)))
+                totalCount.value = (totalCount.value ?: 1) - 1
+            }
+        }
+    }
+
+    fun isHotMode() = false
+
+    fun hotCount() = 0
+
+    fun setCommentCount(count: Int) {
+        totalCount.value = count
+    }
+
+    /** Scrolls the list to the comment at this position. */
+    fun setPosition(position: Int) {
+        commentList.value?.getOrNull(position)?.let { scrollTarget.value = it }
+    }
+}

@@ -4,7 +4,9 @@
 // check_name_repeat: "450" an empty or too long name, "111" a name its kind already has), adds
 // episodes (continue_add_cartoon), changes the work (cartoon_modify) or an episode
 // (cartoon_modify_episode), and submits a change for review (apply_updated_resource[_post],
-// show_update_resource). Its lists (my_works, my_works_episodes) give newest first, ten a page.
+// show_update_resource). Literature the same way: literature_upload with its first chapter's text,
+// literature_modify (a short work's text with it), literature_episode_action (PUT adds a chapter,
+// POST changes one). Its lists (my_works, my_works_episodes) give newest first, ten a page.
 // Covers and pages go out as their addresses at the OSS stand-in, and as keys in cover_origin and
 // content_path_origin. Statuses as the app reads them: 0 in review, 11 waits for its release date,
 // 4 changed but not submitted, 8 change in review, 5 off-shelf requested. Albums: issue_list,
@@ -37,6 +39,8 @@ public final class Creations {
         int fileType;
         int approvalStatus;
         String releaseDate;
+        String text;
+        long wordCount;
         final String createTime = now();
     }
 
@@ -78,6 +82,10 @@ public final class Creations {
         backend.route("POST", "continue_add_cartoon", this::addCartoonEpisode);
         backend.route("POST", "cartoon_modify", this::modifyWork);
         backend.route("POST", "cartoon_modify_episode", this::modifyCartoonEpisode);
+        backend.route("POST", "literature_upload", this::literatureUpload);
+        backend.route("POST", "literature_modify", this::modifyWork);
+        backend.route("PUT", "literature_episode_action", this::addLiteratureEpisode);
+        backend.route("POST", "literature_episode_action", this::modifyLiteratureEpisode);
         backend.route("POST", "apply_updated_resource", this::applyUpdate);
         backend.route("POST", "apply_updated_resource_post", this::applyUpdate);
         backend.route("POST", "show_update_resource", this::submitReview);
@@ -166,6 +174,51 @@ public final class Creations {
         return Map.of("episode", e.episode);
     }
 
+    /** A literature work with its first chapter, whose text comes in the request. */
+    private synchronized Object literatureUpload(Request request) {
+        Work w = new Work();
+        w.uid = accounts.sessionUuid(request);
+        w.cateId = "3";
+        w.name = request.param("name");
+        w.desc = request.param("desc");
+        w.cover = request.param("cover");
+        w.type = Integer.parseInt(request.param("type"));
+        String cateIds = blankToNull(request.param("cate_ids"));
+        w.cateIds = cateIds == null ? List.of() : List.of(cateIds.split(","));
+        w.releaseDate = blankToNull(request.param("release_date"));
+        w.approvalStatus = w.releaseDate == null ? 0 : 11;
+        works.add(w);
+        addChapter(w, request.param("episode_name"), request);
+        return Map.of("uuid", w.uuid);
+    }
+
+    private synchronized Object addLiteratureEpisode(Request request) {
+        return Map.of("episode", addChapter(own(request, request.param("uuid")), request.param("name"), request).episode);
+    }
+
+    private Episode addChapter(Work w, String name, Request request) {
+        Episode e = new Episode();
+        e.episode = w.episodes.size() + 1;
+        e.name = name;
+        e.text = request.param("text");
+        String wordCount = blankToNull(request.param("word_count"));
+        e.wordCount = wordCount == null ? 0 : Long.parseLong(wordCount);
+        e.contentPath = List.of();
+        e.releaseDate = blankToNull(request.param("release_date"));
+        e.approvalStatus = e.releaseDate == null ? 0 : 11;
+        w.episodes.add(e);
+        return e;
+    }
+
+    /** Changes a chapter's name, and its text when one is sent. */
+    private synchronized Object modifyLiteratureEpisode(Request request) {
+        Episode e = episode(own(request, request.param("uuid")), request.param("episode"));
+        e.name = request.param("name");
+        if (request.param("text") != null) e.text = request.param("text");
+        e.approvalStatus = 4;
+        return null;
+    }
+
     private void fillEpisode(Episode e, Work w, Request request) {
         e.episode = w.episodes.size() + 1;
         e.contentPath = request.params("content_path[]");
@@ -180,6 +233,7 @@ public final class Creations {
         w.name = request.param("name");
         w.desc = request.param("desc");
         if (blankToNull(request.param("cover")) != null) w.cover = request.param("cover");
+        if (request.param("text") != null && !w.episodes.isEmpty()) w.episodes.get(0).text = request.param("text");
         w.approvalStatus = 4;
         return null;
     }
@@ -375,6 +429,10 @@ public final class Creations {
         json.put("approval_status", e.approvalStatus);
         json.put("create_time", e.createTime);
         json.put("release_date", e.releaseDate);
+        if (e.text != null) {
+            json.put("text", e.text);
+            json.put("word_count", e.wordCount);
+        }
         return json;
     }
 

@@ -3,7 +3,7 @@ package com.misalia.wanxiangapp.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.module.core.event.AppEvent
+import app.chat.events.MessagePoster
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.net.RetrofitManager
@@ -40,7 +40,7 @@ class ModifyLiteratureWorker(
             this.approvalStatus = -405
             worksDao.update(this)
         }
-        AppEvent.sendProgress(hashMapOf(worksId to -405))
+        MessagePoster.postUpdateProgress(hashMapOf(worksId to -405))
         return Result.failure()
     }
 
@@ -73,7 +73,7 @@ class ModifyLiteratureWorker(
         var applySuccess = false
         // Whether the update should also be submitted for review
         if (!isApplyUpdate) {
-            AppEvent.sendProgress(hashMapOf(worksId to 100))
+            MessagePoster.postUpdateProgress(hashMapOf(worksId to 100))
         } else if (applyUpdate(worksData.id)) {
             applySuccess = true
             // The local record is removed only when the review request succeeds. A failed request
@@ -87,7 +87,7 @@ class ModifyLiteratureWorker(
             "你的作品《${worksData.name}》${keyWord}成功，${if (!applySuccess) "但未提交审核" else "等待审核"}",
         )
         // 200 is sent on every successful path, after the optional 100.
-        AppEvent.sendProgress(hashMapOf(worksId to 200))
+        MessagePoster.postUpdateProgress(hashMapOf(worksId to 200))
         return Result.success()
     }
 
@@ -108,7 +108,7 @@ class ModifyLiteratureWorker(
                     "misc/cover/", fileKey
                 )
                 if (uploadFile) {
-                    AppEvent.sendProgress(hashMapOf(worksId to 99))
+                    MessagePoster.postUpdateProgress(hashMapOf(worksId to 99))
                     // The local file is deleted only after a successful upload, so a failed upload
                     // leaves it for a retry.
                     File(worksData.localCover).delete()

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.ui.cooperation.CooperationActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
 
 /**
  * The create tab of MainActivity: a card for each kind of work, each with its tab; a card's button
@@ -50,13 +51,14 @@ class CreateFragment : BaseFragment() {
     }
 
     /**
-     * The works list of the card's kind. The literature, music, video, photo and illustration lists
-     * are not built yet, so their cards open nothing.
+     * The works list of the card's kind. The music, video, photo and illustration lists are not
+     * built yet, so their cards open nothing.
      */
     private fun openWorksList(card: WorksCard) {
         val target = when (card.cateId) {
             "-1" -> CooperationActivity::class.java
             "1" -> CreateCartoonListActivity::class.java
+            "3" -> CreateLiteratureListActivity::class.java
             else -> return
         }
         startActivity(Intent(requireContext(), target))

@@ -5,8 +5,9 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 
 /**
- * The editor of a work's text: what is written is kept as a draft and its file's path goes back
- * to the screen that opened it (path, word_count).
+ * The editor of a work's text: what is written is kept as a draft, and the draft's folder (which
+ * holds txt.html, as the literature workers read it) goes back to the screen that opened it
+ * (path, word_count).
  */
 class LiteratureContentEditActivity : LiteratureDraftEditActivity() {
 
@@ -18,7 +19,7 @@ class LiteratureContentEditActivity : LiteratureDraftEditActivity() {
     }
 
     override fun afterSave() {
-        setResult(Activity.RESULT_OK, intent.putExtra("path", localTxtData.path)
+        setResult(Activity.RESULT_OK, intent.putExtra("path", localTxtData.path?.let { java.io.File(it).parent })
             .putExtra("word_count", richEditorHelper.content.length.toLong()))
         finish()
     }

@@ -66,7 +66,7 @@ open class LiteratureDraftEditActivity : BaseViewBindActivity<WriteEditBinding>(
 
     /** Writes the text into the draft's file and keeps the draft's row. */
     suspend fun saveContent(content: String) {
-        val file = File(filesDir, "drafts/${localTxtData.uuid}.txt")
+        val file = File(filesDir, "drafts/${localTxtData.uuid}/txt.html")
         file.parentFile?.mkdirs()
         file.writeText(content)
         localTxtData.path = file.path

@@ -21,11 +21,18 @@ class EpisodeContent(
     @SerializedName("approval_status") var approvalStatus: Int? = 0,
     @SerializedName("create_time") val date: String? = null,
     @SerializedName("release_date") val releaseDate: String? = null,
+    /** A literature chapter's text. */
+    @SerializedName("text") val content: String? = null,
 ) : BaseObservable() {
 
     var progress: Int = 0
 
     val title: String? get() = name
+
+    /** The chapter number and name that a literature chapter's row shows. */
+    val infoCount: Int get() = episode
+
+    val infoText: String? get() = name
 
     /** The pages to show. */
     val imageList: ArrayList<String>? get() = paths

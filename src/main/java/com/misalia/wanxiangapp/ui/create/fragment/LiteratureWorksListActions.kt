@@ -4,7 +4,7 @@ import app.ui.create.adapter.WorksDataItem
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
-import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureInfoActivity
+import com.misalia.wanxiangapp.ui.create.activity.LiteratureDraftEditActivity
 import file.picker.PickerResult
 
 /** The cover tile of a literature work. */
@@ -19,13 +19,12 @@ internal class AdapterItemListener(private val fragment: LiteratureWorksListFrag
     override fun invoke() = fragment.createTypeDialog.show()
 }
 
-/** Written with the create tools: the new work's info, of the list's release type. */
+/** Written with the create tools: a new draft in the editor, to be released as the list's type. */
 internal class CreateTypeDialogConfirm(private val fragment: LiteratureWorksListFragment) : () -> Unit {
     override fun invoke() {
-        fragment.startActivity(
-            android.content.Intent(fragment.requireContext(), CreateLiteratureInfoActivity::class.java)
-                .putExtra("release_type", fragment.releaseType)
-        )
+        val intent = android.content.Intent(fragment.requireContext(), LiteratureDraftEditActivity::class.java)
+        LiteratureDraftEditActivity.createBundle(fragment.releaseType, true)?.let { intent.putExtras(it) }
+        fragment.startActivity(intent)
     }
 }
 

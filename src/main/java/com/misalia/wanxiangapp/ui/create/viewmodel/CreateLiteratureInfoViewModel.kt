@@ -56,7 +56,7 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
             uuid = ""
             releaseType = 0
         }
-        createWorksRepository = CreateWorksRepository.create()
+        createWorksRepository = CreateWorksRepository.getInstance()
     }
 
     private fun applyWorksDetails(worksDetails: WorksContent) {
@@ -65,16 +65,6 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
         name.value = worksDetails.name
         desc.value = worksDetails.desc
 
-        if (releaseType == 1) {
-            // When the work has no origin path, the first episode's servicePath is used; if
-            // neither exists, originPath keeps its earlier value.
-            if (worksDetails.originPath().isNullOrEmpty()) {
-                val episodes = worksDetails.pageEntity()?.data
-                if (!episodes.isNullOrEmpty()) originPath = episodes[0].servicePath.orEmpty()
-            } else {
-                originPath = worksDetails.originPath().orEmpty()
-            }
-        }
     }
 
     // 审核状态为 1、4、-405、2 时可编辑；其他正数状态仅在 postStatus 为 0 时可编辑
@@ -114,19 +104,19 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
 
     private fun toWorksData(): WorksData {
         return WorksData(
-            userId = AppClient.userId,
+            uid = AppClient.getUid(),
             name = name.value ?: "",
             desc = desc.value ?: "",
-            kind = "3",
+            cateId = "3",
             cover = originCover,
             localPath = localPath ?: "",
             localCover = localCover,
-            status = -2,
+            approvalStatus = -2,
             fileType = fileType,
-            uuid = worksData.value?.uuid ?: "",
+            id = worksData.value?.uuid ?: "",
             originPath = originPath,
-            enabledEdit = true,
-            releaseType = releaseType
+            edit = true,
+            type = releaseType
         )
     }
 
@@ -139,7 +129,7 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
         if (!hasMoreData()) return
         launch {
             val result =
-                createWorksRepository.fetchEpisodeList(uuid, pageDataDispose.page, isReverse = reverse)
+                createWorksRepository.loadEpisodes(uuid, pageDataDispose.page, reverse)
             pageDataDispose.dispose(result)
         }
     }
@@ -148,19 +138,19 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
         // Stored so later episode loads and refreshes use the same order.
         this.reverse = reverse
         launch {
-            val work = createWorksRepository.fetchWorksDetails(uuid, isReverse = reverse)
+            val work = createWorksRepository.loadWorksDetails(uuid, reverse)
             applyWorksDetails(work)
             // 审核状态为 4 或 8 时再按类型获取一次详情
             if (approvalStatus == 4 || approvalStatus == 8) {
                 val publishedWork =
-                    createWorksRepository.fetchWorksDetailsByType("3", uuid)
+                    createWorksRepository.loadWorksForReview("3", uuid)
                 applyWorksDetails(publishedWork)
             }
             if (releaseType == 1) {
-                // The episode and file type come from the first details fetch, even when a second
-                // fetch replaced the displayed data.
-                episodeContent = work.pageEntity()?.data?.get(0)
+                // A short work's text is its first episode, whose path is the work's origin path.
+                episodeContent = createWorksRepository.loadEpisodes(uuid, 1, false)?.firstOrNull()
                 fileType = episodeContent?.fileType ?: -1
+                episodeContent?.originContentPaths?.firstOrNull()?.let { originPath = it }
             }
         }
     }
@@ -190,11 +180,11 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
     fun refreshEpisodeList() {
         launch {
             // A refresh always restarts from page 1 with the current order.
-            pageDataDispose.refresh(createWorksRepository.fetchEpisodeList(uuid, 1, isReverse = reverse))
+            pageDataDispose.refresh(createWorksRepository.loadEpisodes(uuid, 1, reverse))
         }
     }
 
-    suspend fun fetchLiteratureMap()  = createWorksRepository.fetchMap("literature",uuid)
+    suspend fun fetchLiteratureMap()  = createWorksRepository.loadInfoMap("literature",uuid)
 
     fun hasUnsavedChanges(): Boolean {
         // Before details have loaded, nothing counts as unsaved.
@@ -204,6 +194,12 @@ class CreateLiteratureInfoViewModel(worksData: WorksData?) : BaseViewModel() {
                 desc.value != workData.desc ||
                 localPathChange)
     }
+
+    /** A short work's text, as loaded. */
+    fun currentEpisode() = episodeContent
+
+    /** Something changed since the work was loaded, so a save has a change to submit. */
+    fun canSubmit() = hasUnsavedChanges()
 
     fun toggleReverse() {
         reverse = !reverse

@@ -1,0 +1,97 @@
+package com.misalia.wanxiangapp.ui.create
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.misalia.wanxiangapp.AppClient
+import com.misalia.wanxiangapp.MainActivity
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.db.entity.EpisodeData
+import com.misalia.wanxiangapp.db.entity.WorksData
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
+import com.misalia.wanxiangapp.ui.create.release_works.LiteratureReleaseManager
+import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureInfoViewModel
+import com.misalia.wanxiangapp.ui.create.viewmodel.LiteratureWorksListViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/**
+ * The literature list's rows and the info screen bind through the data binding mapper, which is not
+ * built yet: past the create tab's card, the test drives what those screens hand their input to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiteratureWorksTest {
+    private val backend = TestBackend.backend
+
+    @Suppress("UNCHECKED_CAST")
+    private fun chapters(name: String) = backend.creations.work(name)?.get("episodes") as List<Map<String, Any?>>?
+
+    /** A chapter's folder with its txt.html, as the editor leaves it. */
+    private fun chapter(name: String, text: String) =
+        File(AppClient.getContext().filesDir, name).apply { mkdirs(); File(this, "txt.html").writeText(text) }.path
+
+    @Test
+    fun aShortWorkIsReleasedFromTheLiteratureCardAndChangedInItsInfo() {
+        val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.create
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = main.supportFragmentManager.findFragmentByTag(CreateFragment.TAG)!!.requireView()
+        create.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = create.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
+        val card = pages.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("文学", card.findViewById<TextView>(R.id.tip)!!.text.toString())
+        card.findViewById<View>(R.id.btnCreate)!!.performClick()
+        val toList = shadowOf(main).nextStartedActivity
+        assertEquals(CreateLiteratureListActivity::class.java.name, toList.component!!.className)
+
+        // the list's add tile and rows wait for the mapper: from here the test drives the view models
+        TestBackend.login("13919000002", "Literature123")
+        // a short work (release type 1) released with its text, as a new work's screen hands it on
+        val works = WorksData(uid = AppClient.getUid(), name = "海上书", desc = "一篇短篇", cateId = "3", type = 1)
+        val text = EpisodeData(worksId = works.id, episode = "1", name = "海上书",
+            localPath = chapter("short1", "<p>船离开了港口。</p>"), wordCount = 8)
+        runBlocking { LiteratureReleaseManager(works, text).release(true) }
+        idleUntil { chapters("海上书") != null }
+        assertEquals("<p>船离开了港口。</p>", chapters("海上书")!!.single()["text"])
+        // the upload's local rows go once the backend has the work
+        idleUntil { AppDataBase.getInstance().worksDao().findByUidAndCateId(AppClient.getUid(), "3").isEmpty() }
+
+        val shortList = LiteratureWorksListViewModel()
+        shortList.refreshWorksList(1)
+        idleUntil { shortList.worksList.value?.size == 2 }
+        val info = CreateLiteratureInfoViewModel(shortList.worksList.value!![1])
+        info.loadWorksData(false)
+        idleUntil { info.name.value == "海上书" && info.episodeContent != null }
+        info.name.value = "海上之书"
+        info.localPath = chapter("short1b", "<p>海的尽头是另一座城。</p>")
+        info.localPathChange = true
+        assertTrue(runBlocking { info.modify(isSubmit = true) }.isSuccess)
+        idleUntil { backend.creations.work("海上之书")?.get("approval_status") == 8 }
+        assertEquals("<p>海的尽头是另一座城。</p>", chapters("海上之书")!!.single()["text"])
+    }
+}

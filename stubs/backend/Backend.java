@@ -47,7 +47,7 @@ public class Backend {
         }
     }
 
-    /** An answer sent as it is, without the envelope. */
+    /** An answer sent as it is, without the envelope: bytes as a PNG picture, else as JSON. */
     public static final class Raw {
         final Object body;
 
@@ -75,6 +75,7 @@ public class Backend {
     public final Accounts accounts = new Accounts(this);
     public final Points points = new Points(this);
     public final RedPackets redPackets = new RedPackets(this);
+    public final Emoticons emoticons = new Emoticons(this);
     public final Settings settings = new Settings(this);
     public final Users users = new Users(this);
     public final Works works = new Works(this);
@@ -144,6 +145,10 @@ public class Backend {
             String body;
             try {
                 Object info = found.handler.handle(request);
+                if (info instanceof Raw && ((Raw) info).body instanceof byte[]) {
+                    answer(exchange, 200, "image/png", (byte[]) ((Raw) info).body);
+                    return;
+                }
                 body = info instanceof Raw ? GSON.toJson(((Raw) info).body) : envelope("200", "success", info);
             } catch (Fail fail) {
                 body = envelope(fail.code, fail.getMessage(), null);
@@ -190,7 +195,10 @@ public class Backend {
     }
 
     private static void answer(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        answer(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void answer(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -19,7 +19,14 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         // 1.x shows a header and a footer of its own where the app sets none; the 2.x kernel has none,
         // and without them it can neither refresh nor load more: a spinning progress bar stands for each.
         setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
-        setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)));
+        setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)) {
+            // 1.x's footer shows that no more is to come (finishLoadMoreWithNoMoreData); this one hides its bar.
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) {
+                getView().setVisibility(noMoreData ? GONE : VISIBLE);
+                return true;
+            }
+        });
     }
 
     public SmartRefreshLayout(Context context) {

@@ -6,7 +6,6 @@ import android.os.Handler
 import app.ui.base.DownloadListener
 import com.misalia.wanxiangapp.entitiy.EmotionImage
 import com.misalia.wanxiangapp.net.RetrofitManager
-import lib.util.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -85,7 +84,7 @@ object EmoticonDownloader {
         emoticonList: ArrayList<EmotionImage>?
     ) {
         val index = Ref.IntRef()
-        if (FileUtils.exists(savePath)) {
+        if (File(savePath).exists()) {
             emoticonList?.forEach { image ->
                 val imagePath = savePath + "/" + image.description + ".jpg"
                 // This rejects descriptions that resolve outside savePath, such as ones containing

@@ -11,5 +11,10 @@ class Emoticon(
     @SerializedName("emo_bg_cover")
     val emoBgCover: String? = null,
     @SerializedName("emo_use_signature")
-    val emoUseSignature: String? = null
+    val emoUseSignature: String? = null,
+    @SerializedName("emo_id")
+    val emoId: Int = 0,
+    // the pack's pictures, which a download saves for the chat keyboard
+    @SerializedName("emo_images")
+    val emoImages: ArrayList<EmotionImage>? = null
 )

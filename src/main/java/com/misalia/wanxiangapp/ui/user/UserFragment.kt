@@ -25,6 +25,7 @@ import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.ui.message.activity.SystemNoticeActivity
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
+import com.misalia.wanxiangapp.ui.user.activity.EmoticonActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserExcitationActivity
 import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
@@ -92,6 +93,7 @@ class UserFragment : BaseFragment() {
         binding.tvVipCenter.setOnClickListener { open(VipCenterActivity::class.java) }
         binding.tvExcitation.setOnClickListener { open(UserExcitationActivity::class.java) }
         binding.tvMedalAchievement.setOnClickListener { open(MedalAchievementActivity::class.java, bundleOf("user_id" to AppClient.uid)) }
+        binding.tvEmoticons.setOnClickListener { open(EmoticonActivity::class.java, profileExtras()) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
         binding.tvSystemNotice.setOnClickListener { open(SystemNoticeActivity::class.java) }
     }

@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.user
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -33,10 +34,13 @@ class EmoticonPacksTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
+    private fun keyboardPictures(context: Context) = EmoticonLoader.getEmoticonAdapter(context, null).pageSetEntityList
+        .flatMap { it.emoticonList }.mapNotNull { (it as? EmoticonEntity)?.iconUri }
+
     private fun RecyclerView.downloadText(position: Int) = row(position).findViewById<TextView>(R.id.tvDownload)!!.text.toString()
 
     @Test
-    fun aPackDownloadedInTheShopIsTheUsersAndInTheChatKeyboard() {
+    fun aPackDownloadedInTheShopIsTheUsersAndInTheChatKeyboardUntilDeleted() {
         TestBackend.login("13922000041", "secret41")
         val main = TestBackend.userTab()
         val shop = main.open(R.id.tvEmoticons, EmoticonActivity::class.java).open(R.id.tv_right, EmoticonSearchActivity::class.java)
@@ -52,9 +56,7 @@ class EmoticonPacksTest {
         val pictures = File(FileUtil.getSubDirPath("emoticon"), "pack3").listFiles()!!
         assertEquals(4, pictures.size)
         // The chat keyboard reads the pack's folder as one of its sets.
-        val keyboardPictures = EmoticonLoader.getEmoticonAdapter(shop, null).pageSetEntityList
-            .flatMap { it.emoticonList }.mapNotNull { (it as? EmoticonEntity)?.iconUri }
-        assertTrue(pictures.all { it.absolutePath in keyboardPictures })
+        assertTrue(pictures.all { it.absolutePath in keyboardPictures(shop) })
 
         // The pack is the user's now and in the download history.
         val mine = main.open(R.id.tvEmoticons, EmoticonActivity::class.java).findViewById<RecyclerView>(R.id.userEmotionRecy)!!
@@ -64,5 +66,11 @@ class EmoticonPacksTest {
             .findViewById<RecyclerView>(R.id.recyclerEmoticonHistory)!!
         idleUntil { history.adapter!!.itemCount == 1 }
         assertEquals("已下载", history.downloadText(0))
+
+        // Deleted from the device, it leaves the keyboard and may be downloaded again.
+        history.row(0).findViewById<View>(R.id.btnDeleteFile)!!.performClick()
+        history.row(0).findViewById<View>(R.id.btnConfirmDeleteFile)!!.performClick()
+        idleUntil { history.downloadText(0) == "下载" }
+        assertTrue(keyboardPictures(shop).none { "/pack3/" in it })
     }
 }

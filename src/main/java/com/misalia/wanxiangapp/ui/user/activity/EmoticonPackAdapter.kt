@@ -23,7 +23,7 @@ import java.io.File
 
 /**
  * The rows of the emoticon packs screens (emotion_item): a pack's cover, title and signature, and its
- * download into the emoticon folder that the chat keyboard reads its packs from.
+ * download into the emoticon folder that the chat keyboard reads its packs from, and its removal from there.
  */
 class EmoticonPackAdapter : BaseListAdapter2<Emoticon, EmoticonPackAdapter.PackViewHolder>(object :
     DiffUtil.ItemCallback<Emoticon>() {
@@ -59,6 +59,19 @@ class EmoticonPackAdapter : BaseListAdapter2<Emoticon, EmoticonPackAdapter.PackV
         binding.downloadText.text = if (isDownloaded(emoticon)) "已下载" else "下载"
         binding.downloadClickArea.setOnClickListener {
             if (percent == null && !isDownloaded(emoticon)) download(holder.bindingAdapterPosition)
+        }
+        // A downloaded pack is taken off the device (and the keyboard) once the delete is confirmed.
+        binding.deleteFileButton.text = "删除"
+        binding.deleteFileButton.visibility = if (isDownloaded(emoticon)) View.VISIBLE else View.GONE
+        binding.confirmDeleteButton.text = "确认删除"
+        binding.confirmDeleteButton.visibility = View.GONE
+        binding.deleteFileButton.setOnClickListener {
+            it.visibility = View.GONE
+            binding.confirmDeleteButton.visibility = View.VISIBLE
+        }
+        binding.confirmDeleteButton.setOnClickListener {
+            packDir(emoticon).deleteRecursively()
+            notifyItemChanged(holder.bindingAdapterPosition)
         }
     }
 

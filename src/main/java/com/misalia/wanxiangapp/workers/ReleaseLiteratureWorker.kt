@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * 文学发布Worker
- * 上传封面, 再发布作品和它的第一章 (txt.html in the episode's folder)
+ * 上传封面, 再发布作品和它的第一章 (txt.html in the episode's folder, else the work's)
  */
 class ReleaseLiteratureWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -59,7 +59,7 @@ class ReleaseLiteratureWorker(context: Context, workerParams: WorkerParameters) 
             "cover" to works.cover,
             "type" to type,
             "episode_name" to episode.name,
-            "text" to File("${episode.localPath}/txt.html").readText(),
+            "text" to File("${episode.localPath.ifEmpty { works.localPath }}/txt.html").readText(),
             "word_count" to "$wordCount"
         )
         val response = RetrofitManager.getCartoonUploadApi()

@@ -16,15 +16,16 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.db.AppDataBase
-import com.misalia.wanxiangapp.db.entity.EpisodeData
-import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
-import com.misalia.wanxiangapp.ui.create.release_works.LiteratureReleaseManager
+import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteLiteratureViewModel
+import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureChapterViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureInfoViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.LiteratureWorksListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,14 +49,48 @@ class LiteratureWorksTest {
     private fun chapter(name: String, text: String) =
         File(AppClient.getContext().filesDir, name).apply { mkdirs(); File(this, "txt.html").writeText(text) }.path
 
-    @Test
-    fun aShortWorkIsReleasedFromTheLiteratureCardAndChangedInItsInfo() {
+    @Before
+    fun startProviders() {
+        // The device's network is up, which the upload workers wait for.
         val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
 
+    /** Releases a work of the release type with its first chapter, as CompleteLiteratureActivity hands it on. */
+    private fun release(name: String, releaseType: Int, chapterName: String, text: String) {
+        val complete = CompleteLiteratureViewModel()
+        complete.releaseType = releaseType
+        complete.name.value = name
+        complete.desc.value = "一部文学作品"
+        complete.chapterName.value = chapterName
+        complete.localPath = chapter(name, text)
+        complete.wordCount = text.length.toLong()
+        assertTrue(runBlocking { complete.release() }.isSuccess)
+        idleUntil { chapters(name) != null }
+        // the upload's local rows go once the backend has the work
+        idleUntil { AppDataBase.getInstance().worksDao().findByUidAndCateId(AppClient.getUid(), "3").isEmpty() }
+    }
+
+    @Test
+    fun aSerialWorkGetsItsSecondChapter() {
+        TestBackend.login("13919000003", "Literature123")
+        release("星河志", 0, "第一章", "<p>第一章的故事。</p>")
+        val chapter = CreateLiteratureChapterViewModel()
+        chapter.worksId = backend.creations.work("星河志")!!["uuid"] as String
+        chapter.worksName = "星河志"
+        assertFalse(chapter.hasPendingChanges())
+        chapter.name.value = "第二章"
+        runBlocking { chapter.release(chapter("serial2", "<p>第二章的故事。</p>"), true) }
+        idleUntil { chapters("星河志")?.size == 2 }
+        assertEquals(listOf("第一章", "第二章"), chapters("星河志")!!.map { it["name"] })
+        assertEquals("<p>第二章的故事。</p>", chapters("星河志")!![1]["text"])
+    }
+
+    @Test
+    fun aShortWorkIsReleasedFromTheLiteratureCardAndChangedInItsInfo() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.create
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,15 +106,9 @@ class LiteratureWorksTest {
 
         // the list's add tile and rows wait for the mapper: from here the test drives the view models
         TestBackend.login("13919000002", "Literature123")
-        // a short work (release type 1) released with its text, as a new work's screen hands it on
-        val works = WorksData(uid = AppClient.getUid(), name = "海上书", desc = "一篇短篇", cateId = "3", type = 1)
-        val text = EpisodeData(worksId = works.id, episode = "1", name = "海上书",
-            localPath = chapter("short1", "<p>船离开了港口。</p>"), wordCount = 8)
-        runBlocking { LiteratureReleaseManager(works, text).release(true) }
-        idleUntil { chapters("海上书") != null }
+        // a short work (release type 1) released with its text
+        release("海上书", 1, "海上书", "<p>船离开了港口。</p>")
         assertEquals("<p>船离开了港口。</p>", chapters("海上书")!!.single()["text"])
-        // the upload's local rows go once the backend has the work
-        idleUntil { AppDataBase.getInstance().worksDao().findByUidAndCateId(AppClient.getUid(), "3").isEmpty() }
 
         val shortList = LiteratureWorksListViewModel()
         shortList.refreshWorksList(1)

@@ -32,10 +32,15 @@ class CompleteLiteratureViewModel : BaseViewModel() {
 
     var localPath = ""
 
+    /** A fixed category, as an event's entry has it. */
+    fun setSelectedIds(ids: String) {
+        tagIds = ids.split(",").toTypedArray()
+    }
+
     suspend fun getSecondCate(): ArrayList<CateTag>? {
         // Any failure, including a list that isn't an ArrayList, yields null rather than throwing.
         return try {
-            val list = createWorksRepository.getCateList("3")
+            val list = createWorksRepository.getCategories("3")
             list as java.util.ArrayList<CateTag>?
         } catch (e: Exception) {
             null
@@ -55,19 +60,19 @@ class CompleteLiteratureViewModel : BaseViewModel() {
             desc.value ?: "",
             "3",
             tagIds?.joinToString(separator = ",") ?: "",
-            cate = localPath,
-            coverPath = cover.value ?: "",
-            auditingStatus = -1,
-            uuid = currentTime,
-            pid = currentTime,
-            releaseState = releaseType,
+            localPath = localPath,
+            localCover = cover.value ?: "",
+            approvalStatus = -1,
+            id = currentTime,
+            episodeId = currentTime,
+            type = releaseType,
             releaseDate = releaseDate.value
         )
         val episodeData = EpisodeData(
             worksData.id, "1", chapterName.value ?: "",
-            pictureDir = "misc/cover/",
-            uuid = currentTime,
-            wordNumber = wordCount
+            path = "misc/cover/",
+            id = currentTime,
+            wordCount = wordCount
         )
 
         // The name check runs before release, and its result is what gets returned. Publishing

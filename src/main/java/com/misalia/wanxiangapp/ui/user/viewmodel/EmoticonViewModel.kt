@@ -9,8 +9,8 @@ import com.misalia.wanxiangapp.entitiy.PageDataDispose
 import com.misalia.wanxiangapp.ui.user.repository.EmoticonRepository
 
 /**
- * The emoticon packs screens' list, page by page: the store, a search, an author's packs, or the
- * user's own packs and download history.
+ * The emoticon packs screens' list, page by page: the store, a search, or the user's own packs and
+ * download history.
  */
 class EmoticonViewModel : BaseViewModel() {
 
@@ -26,10 +26,6 @@ class EmoticonViewModel : BaseViewModel() {
     fun loadStore() = start { repository.loadEmoticon(UrlConstant.EMOTICON, it) }
 
     fun search(text: String) = start { repository.searchEmoticonList(text, it) }
-
-    fun loadAuthorEmoticons(uid: String) = start {
-        repository.fetchEmoticonPage(uid, it)?.takeIf { result -> result.code == "200" }?.info?.data
-    }
 
     // state 1: the packs the user has, 0: every pack the user downloaded
     fun loadDownloadHistory(state: Int, uuid: String) =

@@ -49,7 +49,10 @@ public final class Accounts {
     private final Map<String, Account> sessions = new HashMap<>();
     private final Random random = new Random();
 
+    private final Backend backend;
+
     Accounts(Backend backend) {
+        this.backend = backend;
         backend.route("POST", "login", this::login);
         backend.route("GET", "logout", this::logout);
         backend.route("POST", "check_tel", this::checkTel);
@@ -263,6 +266,8 @@ public final class Accounts {
         Map<String, Object> info = new LinkedHashMap<>();
         String token = UUID.randomUUID().toString();
         sessions.put("Bearer " + token, a);
+        // The IM user that the app logs in next carries the profile's nickname.
+        backend.users.profile(a.uuid);
         info.put("token", token);
         info.put("user", user);
         return info;

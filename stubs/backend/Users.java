@@ -9,7 +9,7 @@
 // addCoins gives it some. POST watch_permission (type watch_premission_{history,fans,attention,site},
 // status 1 public or 0 hidden) sets which of the session's account's lists others see; all are public at
 // first.
-// A new account's nickname is "用户" and the last four digits of its phone (or of its uuid).
+// A new account's nickname is "用户" and the last four digits of its phone (or of its uuid); its IM user carries the nickname.
 package backend;
 
 import java.time.LocalDate;
@@ -95,7 +95,10 @@ public final class Users {
 
     private synchronized Object update(Request request) {
         Profile p = profile(backend.accounts.sessionUuid(request));
-        if (request.param("nickname") != null) p.nickname = request.param("nickname");
+        if (request.param("nickname") != null) {
+            p.nickname = request.param("nickname");
+            imUser(backend.accounts.sessionUuid(request)).setNickname(p.nickname);
+        }
         if (request.param("icon") != null) p.icon = request.param("icon");
         if (request.param("signature") != null) p.signature = request.param("signature");
         if (request.param("background_cover") != null) p.backgroundCover = request.param("background_cover");
@@ -199,13 +202,19 @@ public final class Users {
         return found;
     }
 
-    private Profile profile(String uuid) {
+    Profile profile(String uuid) {
         return profiles.computeIfAbsent(uuid, k -> {
             Profile p = new Profile();
             String tel = backend.accounts.tel(k);
             String digits = tel != null ? tel : k;
             p.nickname = "用户" + digits.substring(Math.max(0, digits.length() - 4));
+            imUser(k).setNickname(p.nickname);
             return p;
         });
+    }
+
+    /** The user's IM account, which the app's server keeps in step with the profile. */
+    private static cn.jpush.im.android.api.model.UserInfo imUser(String uuid) {
+        return cn.jpush.im.android.api.ImStore.user(uuid.replace("-", "_"));
     }
 }

@@ -12,6 +12,7 @@ import cn.jpush.im.api.BasicCallback;
 public class UserInfo {
     private final String userName;
     private final long userId;
+    private String nickname = "";
 
     /** Made by ImStore.user, one per user name. */
     public UserInfo(String userName, long userId) {
@@ -27,9 +28,14 @@ public class UserInfo {
         return userId;
     }
 
-    /** No call here sets a nickname, so it is empty. */
+    /** The nickname that the app's server gave the user (see setNickname), else empty. */
     public String getNickname() {
-        return "";
+        return nickname;
+    }
+
+    /** Set by the app's server (the backend stand-in) from the user's profile. */
+    public void setNickname(String nickname) {
+        this.nickname = nickname == null ? "" : nickname;
     }
 
     /** The logged-in user's note name for this user, empty when none. */

@@ -10,11 +10,12 @@ import app.ui.binding.MessageFollowFragmentBinding
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.ui.message.fragment.ChartFriendListFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ChatCurrentConversationFragment
 import com.misalia.wanxiangapp.util.MessageManager
 
 /**
- * The message tab of MainActivity: the follow tab holds the conversations; the red dots show
+ * The message tab of MainActivity: the follow tab holds the conversations and the friends; the red dots show
  * unread chats and system notices.
  */
 class MessageFragment : BaseFragment() {
@@ -36,7 +37,10 @@ class MessageFragment : BaseFragment() {
 
     override fun initView() {
         val follow = MessageFollowFragmentBinding.inflate(layoutInflater, binding.flContent, true)
-        val pages = listOf(getString(R.string.message_chat) to ChatCurrentConversationFragment::createFragment)
+        val pages = listOf(
+            getString(R.string.message_chat) to ChatCurrentConversationFragment::createFragment,
+            getString(R.string.message_friend) to ChartFriendListFragment::newInstance
+        )
         follow.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = pages.size
             override fun getItem(position: Int): Fragment = pages[position].second()

@@ -79,7 +79,7 @@ class ForwardAndMentionTest {
         JMessageClient.login(nameA, uuidA, null)
 
         // A forwards B's message to the group.
-        val chat = openChat(nameB)
+        val chat = openChat("用户0022")
         chat.messageAdapter.getView(0, null, chat.findViewById(R.id.lvChat)!!).performLongClick()
         val actions = ShadowDialog.getLatestDialog() as AlertDialog
         actions.listView.performItemClick(null, 0, 0)
@@ -101,13 +101,13 @@ class ForwardAndMentionTest {
         val chooser = Robolectric.buildActivity(ChooseAtMemberActivity::class.java, pick.intent).setup().get()
         chooser.findViewById<RecyclerView>(R.id.recyclerView)!!.let { members ->
             idleUntil { members.childCount == 2 }
-            (0 until 2).map { members.getChildAt(it) }.first { it.findViewById<TextView>(R.id.userName)!!.text == nameB }.performClick()
+            (0 until 2).map { members.getChildAt(it) }.first { it.findViewById<TextView>(R.id.userName)!!.text == "用户0022" }.performClick()
         }
         shadowOf(group).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).resultIntent)
-        assertEquals("@$nameB ", input.text.toString())
+        assertEquals("@用户0022 ", input.text.toString())
         input.append("come and see")
         group.findViewById<View>(R.id.btn_send)!!.performClick()
-        idleUntil { (groupAtB.latestMessage.content as TextContent).text == "@$nameB come and see" }
+        idleUntil { (groupAtB.latestMessage.content as TextContent).text == "@用户0022 come and see" }
 
         // B opens the group from the list and is taken to the mention.
         JMessageClient.login(nameB, uuidB, null)

@@ -20,7 +20,7 @@ import com.misalia.wanxiangapp.db.entity.NewFriendInfo
 import de.hdodenhof.circleimageview.CircleImageView
 
 import app.common.BaseViewHolder
-import core.kit.app.GlideApp
+import com.bumptech.glide.Glide
 import app.ui.base.BaseListAdapter
 
 import java.io.File
@@ -47,7 +47,7 @@ class NewFriendAdapter(context: Context, list: ArrayList<NewFriendInfo>) : BaseL
         holder.tvReason.text = item.reason
         holder.tvUserName.text = item.userNickname
         val imgUserIcon = holder.imgUserIcon
-        val avatar = item.avatar
+        val avatar = item.avatar ?: ""
         // Only avatars starting with "http" are loaded; any other value, including empty, shows
         // the error image.
         if (avatar.isNotEmpty() && avatar.startsWith("http")) {
@@ -57,19 +57,19 @@ class NewFriendAdapter(context: Context, list: ArrayList<NewFriendInfo>) : BaseL
                 // Skip loading into a destroyed activity
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        GlideApp.with(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                        Glide.with(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    GlideApp.with(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                    Glide.with(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                 }
             } else {
                 val file = File(avatar)
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        GlideApp.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                        Glide.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    GlideApp.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                    Glide.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                 }
             }
         } else {

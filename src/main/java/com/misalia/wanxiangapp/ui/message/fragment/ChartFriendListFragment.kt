@@ -27,9 +27,9 @@ import com.misalia.wanxiangapp.util.MessageManager
 import com.misalia.widget.SideBar
 
 import com.misalia.wanxiangapp.adapter.FriendAdapter
-import com.misalia.wanxiangapp.util.ext.getSectionLetter
-import com.misalia.wanxiangapp.util.ext.launchActivity
-import com.misalia.wanxiangapp.util.ext.launchActivityForResult
+import app.util.ext.getFirstLetterUpper
+import app.util.ext.startActivity
+import app.util.ext.startActivityForResult
 import app.util.ext.showToastRes
 
 import com.misalia.widget.recyclerview.StickyItemDecoration
@@ -59,7 +59,7 @@ class ChartFriendListFragment : BaseFragment() {
         groupList = Array(list.size) { index ->
             val char = list[index]
             val isFirst = (index == 0) || (char != list[index - 1])
-            val isLast = (index != list.size - 1) && (char != list[index + 1])
+            val isLast = (index == list.size - 1) || (char != list[index + 1])
             StickyItemDecoration.SectionInfo(char, isFirst, isLast)
         }
     }
@@ -86,7 +86,7 @@ class ChartFriendListFragment : BaseFragment() {
                         }
                         val showList = friendList.map {
                             val name = if (it.notename.isNullOrEmpty()) it.nickname else it.notename
-                            getSectionLetter(name)
+                            name.getFirstLetterUpper()
                         }
 
                         buildGroups(showList)
@@ -112,7 +112,7 @@ class ChartFriendListFragment : BaseFragment() {
 
     private fun onChatGroupClick(view: View) {
         if (AppClient.isLoggedIn()) {
-            launchActivity(ChatGroupActivity::class.java)
+            startActivity(ChatGroupActivity::class.java)
         } else {
             context?.showToastRes(R.string.no_login_tip)
         }
@@ -134,7 +134,7 @@ class ChartFriendListFragment : BaseFragment() {
         if (AppClient.isLoggedIn()) {
             MessageManager.clearNewFriendCount()
             sPreferenceHelper.putInt("new_friend_count", 0)
-            launchActivityForResult(
+            startActivityForResult(
                 ChartNewFriendActivity::class.java,
                 NEW_FRIEND_REQUEST_CODE
             )
@@ -238,7 +238,7 @@ class ChartFriendListFragment : BaseFragment() {
     override fun lazyLoad() {
         super.lazyLoad()
         loadFriendList()
-        setNeedLoad(false)
+        isNeedLoad = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

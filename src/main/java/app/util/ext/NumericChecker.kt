@@ -139,3 +139,11 @@ fun String.base64ToBitmap():Bitmap{
     val bitmapArray:ByteArray = Base64.decode(this, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(bitmapArray,0, bitmapArray.size)
 }
+
+/** The checks that are called as NumericChecker members. */
+object NumericChecker {
+
+    /** The sort key of a name: Chinese characters as their pinyin, the rest as written, upper-cased. */
+    fun toSortKey(name: String?): String =
+        PinyinConverter.getInstance().get(name ?: "").joinToString("") { if (it.type == 2) it.pinyin else it.source }.uppercase()
+}

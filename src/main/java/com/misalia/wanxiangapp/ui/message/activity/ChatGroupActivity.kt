@@ -15,7 +15,8 @@ import cn.jpush.im.android.api.model.GroupInfo
 import com.misalia.wanxiangapp.R
 
 /**
- * The groups the user is in (no cooperation groups); a tap opens the group's chat.
+ * The groups the user is in (no cooperation groups); a tap opens the group's chat, the menu's
+ * start group chat creates one.
  */
 class ChatGroupActivity : BaseViewBindActivity<ChatUserListBinding>() {
 
@@ -33,6 +34,11 @@ class ChatGroupActivity : BaseViewBindActivity<ChatUserListBinding>() {
 
     override fun initViews() {
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.inflateMenu(R.menu.group_manger)
+        binding.toolbar.setOnMenuItemClickListener {
+            if (it.itemId == R.id.startGroupChat) startActivity(Intent(this, CreateGroupActivity::class.java))
+            true
+        }
         binding.rvGroup.layoutManager = LinearLayoutManager(this)
         binding.rvGroup.adapter = adapter
         adapter.setOnItemClickListener { _, position ->

@@ -144,17 +144,23 @@ public final class Creations {
         return null;
     }
 
-    private synchronized Object cartoonUpload(Request request) {
+    /** A new work of the kind, of the session's account, as an upload request gives it. */
+    private Work newWork(Request request, String cateId, List<String> cateIds) {
         Work w = new Work();
         w.uid = accounts.sessionUuid(request);
-        w.cateId = "1";
+        w.cateId = cateId;
         w.name = request.param("name");
         w.desc = request.param("desc");
         w.cover = request.param("cover");
         w.type = Integer.parseInt(request.param("type"));
-        w.cateIds = request.params("cate_ids[]");
+        w.cateIds = cateIds;
         w.releaseDate = blankToNull(request.param("release_date"));
         w.approvalStatus = w.releaseDate == null ? 0 : 11;
+        return w;
+    }
+
+    private synchronized Object cartoonUpload(Request request) {
+        Work w = newWork(request, "1", request.params("cate_ids[]"));
         Episode e = new Episode();
         e.name = request.param("episode_name");
         e.desc = request.param("episode_desc");
@@ -176,17 +182,8 @@ public final class Creations {
 
     /** A literature work with its first chapter, whose text comes in the request. */
     private synchronized Object literatureUpload(Request request) {
-        Work w = new Work();
-        w.uid = accounts.sessionUuid(request);
-        w.cateId = "3";
-        w.name = request.param("name");
-        w.desc = request.param("desc");
-        w.cover = request.param("cover");
-        w.type = Integer.parseInt(request.param("type"));
         String cateIds = blankToNull(request.param("cate_ids"));
-        w.cateIds = cateIds == null ? List.of() : List.of(cateIds.split(","));
-        w.releaseDate = blankToNull(request.param("release_date"));
-        w.approvalStatus = w.releaseDate == null ? 0 : 11;
+        Work w = newWork(request, "3", cateIds == null ? List.of() : List.of(cateIds.split(",")));
         works.add(w);
         addChapter(w, request.param("episode_name"), request);
         return Map.of("uuid", w.uuid);

@@ -93,12 +93,12 @@ public final class Home {
         work(worksId, null).put("author_id", uid);
     }
 
-    /** Whether a seeded work has this uuid (read without the lock: the works are seeded once). */
-    public boolean has(String uuid) {
+    /** The seeded work with this uuid, or null (read without the lock: the works are seeded once). */
+    public Map<String, Object> find(String uuid) {
         for (Map<String, Object> w : new ArrayList<>(works)) {
-            if (w.get("uuid").equals(uuid)) return true;
+            if (w.get("uuid").equals(uuid)) return w;
         }
-        return false;
+        return null;
     }
 
     private Map<String, Object> work(String uuid, String cateId) {
@@ -128,7 +128,7 @@ public final class Home {
         if ("3".equals(cateId)) info.put("word_count", String.valueOf(500 * count * (count + 1)));
         String me = backend.accounts.sessionUuidOrNull(request);
         info.put("is_collection", me != null && backend.works.collected(me, (String) w.get("uuid")) ? 1 : 0);
-        info.put("comment", 0);
+        info.put("comment", backend.comments.count((String) w.get("uuid")));
         return info;
     }
 

@@ -80,7 +80,7 @@ public final class Works {
 
     private synchronized Object collect(Request request, boolean add) {
         String uuid = backend.accounts.sessionUuid(request), id = request.part("id");
-        if (work(id) == null && !backend.home.has(id)) throw new Backend.Fail("000", "no such work");
+        if (work(id) == null) throw new Backend.Fail("000", "no such work");
         List<String> list = collected.computeIfAbsent(uuid, k -> new ArrayList<>());
         if (add == list.contains(id)) throw new Backend.Fail("000", add ? "already collected" : "not collected");
         if (add) list.add(id); else list.remove(id);
@@ -118,11 +118,12 @@ public final class Works {
         return list;
     }
 
+    /** The work of this id: an author's, else a home one. */
     private Map<String, Object> work(String id) {
         for (Map<String, Object> w : works) {
             if (w.get("uuid").equals(id)) return w;
         }
-        return null;
+        return backend.home.find(id);
     }
 
     private static String cateId(String name) {

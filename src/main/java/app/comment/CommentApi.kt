@@ -109,6 +109,17 @@ interface CommentApi {
     @GET("report_info")
     suspend fun getCategories(@Query("comment_id") commentId: String): Result<JsonElement>
 
+    // 提交举报: the reasons' ids and the text, if any
+    @FormUrlEncoded
+    @POST("report_info")
+    suspend fun report(
+        @Field("report_cate") reportCate: String,
+        @Field("episode") episode: String,
+        @Field("resource_id") resourceId: String,
+        @Field("cate_ids[]") cateIds: List<Int>,
+        @Field("content") content: String?
+    ): Result<String>
+
     @GET("give_like/{id}/{type}/{episodeId}")
     suspend fun giveLike(
         @Path("id")id: String,

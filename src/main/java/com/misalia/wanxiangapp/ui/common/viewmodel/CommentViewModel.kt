@@ -29,12 +29,15 @@ class CommentViewModel : BaseViewModel() {
         }
     }
 
+    /** Posts a comment and puts it, as the backend lists it, at the head of the list that the adapter holds. */
     fun postComment(text: String, episode: String = this.episode) {
         launch {
-            CommonRepository.getInstance().addComment(resourceId, cateId, text, episode).handleResult()
+            val repository = CommonRepository.getInstance()
+            repository.addComment(resourceId, cateId, text, episode).handleResult()
+            val posted = repository.getComments(cateId, resourceId, episode, 1).data?.firstOrNull() ?: return@launch
+            val list = commentList.value as? MutableList<Comment> ?: ArrayList<Comment>().also { pages.liveDataList.value = it }
+            list.add(0, posted)
             totalCount.value = (totalCount.value ?: 0) + 1
-            pages.resetPage()
-            pages.dispose(CommonRepository.getInstance().getComments(cateId, resourceId, episode, 1))
             commentPosted.value = true
         }
     }
@@ -45,6 +48,8 @@ class CommentViewModel : BaseViewModel() {
             replySuccess.value = true
         }
     }
+
+    fun deleteComment(comment: Comment) = deleteComment(comment.id)
 
     fun deleteComment(id: String) {
         launch {

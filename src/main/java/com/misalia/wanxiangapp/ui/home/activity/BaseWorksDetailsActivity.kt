@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.home.activity
 
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -52,11 +53,25 @@ abstract class BaseWorksDetailsActivity : BaseBindingActivity<WorksDetailsBindin
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.ckCollection.setOnClickListener { viewModel.collect(binding.ckCollection.isChecked) }
         binding.toggleBtnFollow.setOnClickListener { viewModel.follow() }
+        // The comment bar hands its text to the comments tab, which posts it or replies with it.
+        val input = binding.commentView.binding.commentInputLayout
+        input.btnSendComment.setOnClickListener {
+            viewModel.inputText.value = input.editOperatorName.text?.toString()?.trim()
+            input.editOperatorName.setText("")
+            viewModel.replyInput.value = ""
+        }
+        viewModel.replyInput.observe(this) { input.editOperatorName.hint = if (it.isNullOrEmpty()) "" else "@$it" }
         binding.btnStartRead.setOnClickListener {
             val details = viewModel.worksData.value ?: return@setOnClickListener
             openUri("${getCateId()}_episode", "works_id" to viewModel.worksId(), "episode" to (extra("episode") ?: "1"),
                 "cover" to details.cover, "name" to details.name)
         }
+    }
+
+    /** The reply page (request 172, started by Comment.lookReply) answers the comments tab. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     /** Shows the whole comment list: the details tab, where the comments are listed. */

@@ -28,7 +28,7 @@ import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
 class WorksDetailsFragment : BaseFragment() {
 
     private var shortStory = false
-    private var replyPosition: Int = -1
+    internal var replyPosition: Int = -1
     /**
      * The same height serves as the sticky header size and the scroll offset, so the two stay
      * aligned.
@@ -36,12 +36,12 @@ class WorksDetailsFragment : BaseFragment() {
     private val selectionHeight = 40.dpToPx()
     private var episode = "0"
 
-    private val commentAdapter: CommentAdapter by lazy {
+    internal val commentAdapter: CommentAdapter by lazy {
         CommentAdapter()
     }
 
     private val viewModel: WorksDetailsViewModel by activityViewModels()
-    private val commentViewModel: CommentViewModel by activityViewModels()
+    internal val commentViewModel: CommentViewModel by activityViewModels()
 
     // 删除评论对话框
     private val delCommentDialog: AlertDialog by lazy {
@@ -49,11 +49,9 @@ class WorksDetailsFragment : BaseFragment() {
             .setTitle("提示")
             .setMessage("删除此评论")
             .setNegativeButton("取消")
-            .setPositiveButton("删除") {
-                // This relies on replyPosition having been set by the item click that opened this
-                // dialog.
-                commentViewModel.deleteComment(commentAdapter.currentList[replyPosition].id)
-            }
+            // This relies on replyPosition having been set by the item click that opened this
+            // dialog.
+            .setPositiveButton("删除", DeleteReplyListener(this))
             .build()
     }
 

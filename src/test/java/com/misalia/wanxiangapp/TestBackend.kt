@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -71,4 +72,8 @@ object TestBackend {
         findViewById<View>(id)!!.performClick()
         return Robolectric.buildActivity(screen, shadowOf(this).nextStartedActivity).setup().get()
     }
+
+    /** The intent with which the activity started the screen, skipping the other screens it started. */
+    fun Activity.started(screen: Class<*>): Intent =
+        generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == screen.name }
 }

@@ -15,6 +15,7 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.TestBackend.started
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.message.activity.ApplyAddFriendActivity
 import com.misalia.wanxiangapp.ui.message.activity.ChartNewFriendActivity
@@ -36,10 +37,6 @@ class FriendsTest {
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
-
-    /** The intent of the last activity that the activity started for the screen. */
-    private fun Activity.started(screen: Class<*>): Intent =
-        generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == screen.name }
 
     @Test
     fun aFriendRequestFromAShowsAtBAndOnceAcceptedAIsInBsFriendList() {

@@ -1,7 +1,6 @@
 package com.misalia.wanxiangapp.ui.message
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.TestBackend.started
 import com.misalia.wanxiangapp.ui.message.activity.ChatActivity
 import com.misalia.wanxiangapp.ui.message.activity.ChatGroupActivity
 import com.misalia.wanxiangapp.ui.message.activity.CreateGroupActivity
@@ -34,9 +34,6 @@ class GroupsTest {
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
-
-    private fun Activity.started(screen: Class<*>): Intent =
-        generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == screen.name }
 
     @Test
     fun aGroupCreatedWithTwoFriendsOpensItsChatAndShowsInTheGroupList() {

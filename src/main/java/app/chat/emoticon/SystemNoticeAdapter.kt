@@ -42,7 +42,7 @@ class SystemNoticeAdapter(context: Context, list: ArrayList<Message>) :
             )
             // Content that is not text shows an empty body.
             binding.contentText.text = (content as? TextContent)?.text ?: ""
-            binding.tvMessageTip.visibility = if (message.haveRead()) View.GONE else View.VISIBLE
+            binding.messageTipText.visibility = if (message.haveRead()) View.GONE else View.VISIBLE
 
             val resourceId = extras["resource_id"] ?: ""
             val cateId = extras["cate_id"] ?: ""
@@ -82,7 +82,7 @@ class SystemNoticeAdapter(context: Context, list: ArrayList<Message>) :
         )
     }
 
-    override fun bindViewHolder(holder: SystemNoticeHolder, position: Int) {
+    override fun onBindItem(holder: SystemNoticeHolder, position: Int) {
         holder.bindMessage(list[position])
     }
 }

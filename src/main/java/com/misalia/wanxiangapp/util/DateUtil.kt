@@ -1,6 +1,8 @@
 package com.misalia.wanxiangapp.util
 
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
@@ -21,4 +23,8 @@ object DateUtil {
             null
         }
     }
+
+    /** A time in milliseconds as "yyyy-MM-dd HH:mm:ss". */
+    fun formatTime(millis: Long): String =
+        dateTimeFormatter.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()))
 }

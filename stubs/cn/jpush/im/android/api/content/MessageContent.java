@@ -38,6 +38,11 @@ public abstract class MessageContent implements Cloneable {
         return numberExtras;
     }
 
+    public void setStringExtra(String key, String value) {
+        if (stringExtras == null) stringExtras = new HashMap<>();
+        stringExtras.put(key, value);
+    }
+
     public void setBooleanExtra(String key, Boolean value) {
         if (booleanExtras == null) booleanExtras = new HashMap<>();
         booleanExtras.put(key, value);

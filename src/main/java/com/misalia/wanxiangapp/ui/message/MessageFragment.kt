@@ -12,6 +12,7 @@ import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ChartFriendListFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ChatCurrentConversationFragment
+import com.misalia.wanxiangapp.ui.message.fragment.SystemNoticeFragment
 import com.misalia.wanxiangapp.util.MessageManager
 
 /**
@@ -47,6 +48,10 @@ class MessageFragment : BaseFragment() {
             override fun getPageTitle(position: Int) = pages[position].first
         }
         follow.tabs.setupWithViewPager(follow.viewPager)
+        binding.rgTab.setOnCheckedChangeListener { _, id ->
+            follow.root.visibility = if (id == R.id.rbFollow) View.VISIBLE else View.GONE
+            showTab(id)
+        }
         binding.rbFollow.isChecked = true
         MessageManager.getUnreadCount().observe(viewLifecycleOwner) {
             binding.imgFollowNewMessage.visibility = if (it > 0) View.VISIBLE else View.GONE
@@ -54,6 +59,20 @@ class MessageFragment : BaseFragment() {
         MessageManager.getSystemUnreadCount().observe(viewLifecycleOwner) {
             binding.imgSystemNewMessage.visibility = if (it > 0) View.VISIBLE else View.GONE
         }
+    }
+
+    /** Shows the fragment of the forum or system tab, adding it at its first showing; hides the others. */
+    private fun showTab(id: Int) {
+        val transaction = childFragmentManager.beginTransaction()
+        mapOf(R.id.rbSystem to SystemNoticeFragment::class.java).forEach { (tab, type) ->
+            val fragment = childFragmentManager.findFragmentByTag(type.name)
+            when {
+                tab != id -> fragment?.let { transaction.hide(it) }
+                fragment == null -> transaction.add(R.id.flContent, type, null, type.name)
+                else -> transaction.show(fragment)
+            }
+        }
+        transaction.commitNow()
     }
 
     /**

@@ -21,7 +21,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
-import com.misalia.wanxiangapp.entitiy.Author
 import com.misalia.wanxiangapp.entitiy.Comment
 import com.misalia.wanxiangapp.ui.common.activity.CommentReplyActivity
 import com.misalia.wanxiangapp.ui.home.activity.MatchDetailActivity
@@ -57,12 +56,14 @@ class SystemDetailActivity : BaseActivity() {
         }.create()
     }
     private var conversation: Conversation? = null
+    private var type: String? = null
 
     override fun getLayoutId2(): Int = R.layout.activity_system_detail
 
     private fun loadConversation(type: String) {
         val c = JMessageClient.getSingleConversation(type)
         conversation = c
+        this.type = type
         // If no conversation exists for this type, the list stays empty.
         if (conversation != null) {
             if (c.allMessage != null) {
@@ -143,16 +144,15 @@ class SystemDetailActivity : BaseActivity() {
                         val commentContent = hashMap["comment_content"]
                         val userId = hashMap["uid"] ?: ""
                         val createTime = hashMap["create_time"]
-                        val userIcon = hashMap["userIcon"]
                         val userNickname = hashMap["userNickname"]
                         // Only the presence of "comment_id" is checked; without it nothing opens.
                         extras.get("comment_id")?.asString ?: return@setOnItemClickListener
                         val comment = Comment(
-                            _id = id,
-                            authorInfo = Author(_id = userId, nickname = userNickname, userIcon = userIcon),
-                            content = commentContent,
-                            createTime = createTime,
-                            position = -1
+                            id = id,
+                            uid = userId,
+                            userName = userNickname,
+                            commentContent = commentContent,
+                            createDate = createTime
                         )
                         jumpToActivity(
                             CommentReplyActivity::class.java,
@@ -243,8 +243,8 @@ class SystemDetailActivity : BaseActivity() {
     }
 
     fun onEventMainThread(event: MessageEvent) {
-        // Only comment and like notices are prepended here; other types are not added live.
-        if (event.message.fromType == "admin_comment" || event.message.fromType == "admin_like") {
+        // A notice from the system account whose list is open is prepended.
+        if (event.message.fromUser?.userName == type) {
             messages.add(0, event.message)
             adapter.notifyItemInserted(0)
         }

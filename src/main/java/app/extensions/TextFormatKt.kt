@@ -3,6 +3,7 @@ package app.extensions
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 import media.image.PinyinConverter
@@ -48,4 +49,9 @@ fun CharSequence.toSpannable(): SpannableString = SpannableString(this)
 /** Colours the whole text. */
 fun SpannableString.foregroundColor(@ColorInt color: Int): SpannableString = apply {
     setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+/** The text coloured and sized (in sp). */
+fun String.toStyledText(@ColorInt color: Int, sizeSp: Int): SpannableString = toSpannable().foregroundColor(color).apply {
+    setSpan(AbsoluteSizeSpan(sizeSp, true), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }

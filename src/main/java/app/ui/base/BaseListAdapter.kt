@@ -196,6 +196,15 @@ abstract class BaseListAdapter<T,V:BaseViewHolder>(
 
     }
 
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) =
+        onBindViewHolderWithPayloads(holder, position, payloads)
+
+    /** Binds a partial refresh (refreshItem's payload); without one, the whole row. */
+    open fun onBindViewHolderWithPayloads(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) =
+        super.onBindViewHolder(holder, position, payloads)
+
+    fun refreshItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
     abstract fun onBindItem(viewHolder: V,position: Int)
 
     abstract fun createItemViewHolder(parent: ViewGroup,viewType:Int): V

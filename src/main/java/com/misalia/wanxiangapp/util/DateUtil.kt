@@ -27,4 +27,7 @@ object DateUtil {
     /** A time in milliseconds as "yyyy-MM-dd HH:mm:ss". */
     fun formatTime(millis: Long): String =
         dateTimeFormatter.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()))
+
+    /** A time in seconds, as the server gives it, like formatTime. */
+    fun format(seconds: Long): String = formatTime(seconds * 1000)
 }

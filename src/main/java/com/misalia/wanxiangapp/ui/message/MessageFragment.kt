@@ -12,6 +12,7 @@ import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ChartFriendListFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ChatCurrentConversationFragment
+import com.misalia.wanxiangapp.ui.message.fragment.ForumFragment
 import com.misalia.wanxiangapp.ui.message.fragment.SystemNoticeFragment
 import com.misalia.wanxiangapp.util.MessageManager
 
@@ -64,7 +65,7 @@ class MessageFragment : BaseFragment() {
     /** Shows the fragment of the forum or system tab, adding it at its first showing; hides the others. */
     private fun showTab(id: Int) {
         val transaction = childFragmentManager.beginTransaction()
-        mapOf(R.id.rbSystem to SystemNoticeFragment::class.java).forEach { (tab, type) ->
+        mapOf(R.id.rbForum to ForumFragment::class.java, R.id.rbSystem to SystemNoticeFragment::class.java).forEach { (tab, type) ->
             val fragment = childFragmentManager.findFragmentByTag(type.name)
             when {
                 tab != id -> fragment?.let { transaction.hide(it) }

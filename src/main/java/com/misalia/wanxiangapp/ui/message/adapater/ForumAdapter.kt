@@ -9,12 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.common.BaseViewHolder
-import com.misalia.wanxiangapp.R as MainR
 import app.ui.base.BaseListAdapter
 import app.ui.binding.ItemForumBinding
 import app.util.ext.showToast
 import app.util.ext.showToastRes
-import app.shared.main.util.ext.toStyledText
+import app.extensions.toStyledText
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.view.ForumExpandTextView
@@ -54,17 +53,17 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
 
     var likeListener: ((Int) -> Unit)? = null
 
-    override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
+    override fun onBindItem(viewHolder: ItemViewHolder, position: Int) {
         val item = list[position]
         viewHolder.binding.run {
             // The author's signature field is overwritten with the formatted creation time, so the
             // user header shows when the post was made. This changes the list item itself on every
             // bind.
-            item.author?.signature = DateUtil.format(item.createTime.toLong())
+            item.author?.signature = DateUtil.format(item.createTime?.toLongOrNull() ?: 0)
             user.setData(item.author)
 
             // A packet value of 0 means the post has no red envelope, so the button is hidden.
-            btnRedEnvelope.visibility = if (item.packet == 0) View.GONE else View.VISIBLE
+            redEnvelopeButton.visibility = if (item.packet == 0) View.GONE else View.VISIBLE
             forum.forum = item
 
             goodCheckBox.text = item.likeNumber.toString()
@@ -80,18 +79,18 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
             if (comments != null && comments.isNotEmpty()) {
                 commentLayout.visibility = View.VISIBLE
                 if (comments.size == 1) {
-                    bindComment(tvComment1, comments[0])
-                    tvComment2.visibility = View.GONE
+                    bindComment(commentOne, comments[0])
+                    commentTwo.visibility = View.GONE
                     moreText.visibility = View.GONE
                 } else if (comments.size >= 2) {
-                    bindComment(tvComment1, comments[0])
-                    bindComment(tvComment2, comments[1])
+                    bindComment(commentOne, comments[0])
+                    bindComment(commentTwo, comments[1])
                     // At most two comments are shown. The "more" text appears whenever there are
                     // two or more, including exactly two.
                     moreText.visibility = View.VISIBLE
                 } else {
-                    tvComment1.visibility = View.GONE
-                    tvComment2.visibility = View.GONE
+                    commentOne.visibility = View.GONE
+                    commentTwo.visibility = View.GONE
                     moreText.visibility = View.GONE
                 }
             } else {
@@ -134,26 +133,26 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
                 onOperationClick(holder, it)
             }
 
-            btnRedEnvelope.setOnClickListener {
+            redEnvelopeButton.setOnClickListener {
                 onRedEnvelopeClick(holder, it)
             }
 
             // 复制聊天信息
-            forum.findViewById<AppCompatTextView>(MainR.id.tvForumText).setOnLongClickListener {
+            forum.findViewById<AppCompatTextView>(R.id.tvTitle).setOnLongClickListener {
                 onCopyLongClick(holder, it)
             }
-            forum.findViewById<ForumExpandTextView>(MainR.id.tvForumContent).setOnLongClickListener {
+            forum.findViewById<ForumExpandTextView>(R.id.tvContent).setOnLongClickListener {
                 onCopyExpandLongClick(holder, it)
             }
 
-            forum.findViewById<AppCompatTextView>(MainR.id.tvForumText).setOnClickListener {
+            forum.findViewById<AppCompatTextView>(R.id.tvTitle).setOnClickListener {
                 onCommentOneClick(holder, it)
             }
-            forum.findViewById<ForumExpandTextView>(MainR.id.tvForumContent).setOnClickListener {
+            forum.findViewById<ForumExpandTextView>(R.id.tvContent).setOnClickListener {
                 onCommentTwoClick(holder, it)
             }
 
-            forum.findViewById<ForumExpandTextView>(MainR.id.tvForumContent).setExpandListener {
+            forum.findViewById<ForumExpandTextView>(R.id.tvContent).setExpandListener {
                 // Reports the new expanded state with the row position so the caller can keep
                 // track of it.
                 contextExpandListener?.invoke(it, holder.adapterPosition)
@@ -176,7 +175,7 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
         // the comment content.
         view.append((comment.userName ?: "").toStyledText(ContextCompat.getColor(this.context, R.color.colorPrimary), 12))
         view.append(":")
-        view.append(comment.content)
+        view.append(comment.commentContent)
 
     }
 
@@ -197,7 +196,7 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
      */
     private fun onCopyLongClick(holder: ItemViewHolder, v: View): Boolean {
         val cmb: ClipboardManager = this.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(ClipData.newPlainText("text", holder.binding.forum.findViewById<ForumExpandTextView>(MainR.id.tvForumContent).text))
+        cmb.setPrimaryClip(ClipData.newPlainText("text", holder.binding.forum.findViewById<ForumExpandTextView>(R.id.tvContent).text))
         this.context.showToast("已复制")
         // Returning true consumes the long press so no click follows it.
         return true
@@ -208,7 +207,7 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
      */
     private fun onCopyExpandLongClick(holder: ItemViewHolder, v: View): Boolean {
         val cmb: ClipboardManager = this.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(ClipData.newPlainText("text", holder.binding.forum.findViewById<ForumExpandTextView>(MainR.id.tvForumContent).text))
+        cmb.setPrimaryClip(ClipData.newPlainText("text", holder.binding.forum.findViewById<ForumExpandTextView>(R.id.tvContent).text))
         this.context.showToast("已复制")
         return true
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import app.ui.adapter.TabPagerAdapter
+import com.misalia.wanxiangapp.adapter.TabPagerAdapter
 import app.util.VideoPlayerUtil
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -19,7 +19,7 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.util.LoginManager
-import com.misalia.wanxiangapp.util.ext.showSnackWithAction
+import com.misalia.wanxiangapp.util.ext.showActionSnackbar
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import org.greenrobot.eventbus.EventBus
@@ -89,7 +89,7 @@ class ForumFragment : BaseFragment() {
                         time = 0L
                     }, 1000)
                 } else {
-                    if (time - System.currentTimeMillis() < 1000) {
+                    if (System.currentTimeMillis() - time < 1000) {
                         fragments[tab.position].onTabDoubleTap()
                     }
                 }
@@ -99,9 +99,8 @@ class ForumFragment : BaseFragment() {
                 // Tabs at index 2 and above need a login. The tab is still selected; the snackbar
                 // only offers the verify flow.
                 if (tab.position >= 2 && !AppClient.isLoggedIn()) {
-                    showSnackWithAction(
-                        requireView().findViewById(R.id.rootLayout),
-                        R.string.no_login_tip,
+                    requireView().findViewById<View>(R.id.rootLayout).showActionSnackbar(
+                        getString(R.string.no_login_tip),
                         "去登录"
                     ) {
                         LoginManager.startVerify(requireActivity())

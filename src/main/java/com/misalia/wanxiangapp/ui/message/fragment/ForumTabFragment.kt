@@ -1,0 +1,107 @@
+package com.misalia.wanxiangapp.ui.message.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.HotForumBinding
+import com.google.android.exoplayer2.MediaItem
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.repository.MessageRepository
+import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
+import com.misalia.wanxiangapp.ui.message.dialog.OpenRedPacketDialog
+import kotlinx.coroutines.launch
+
+/**
+ * A tab of the forum: the posts of its kind (hot 1 the most liked, 0 all, 2 of the followed
+ * authors, 3 collected, 4 mine), page by page; a post's like and red envelope, and its video,
+ * which plays in the forum's one player.
+ */
+class ForumTabFragment : Fragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int) = ForumTabFragment().apply { arguments = bundleOf("id" to id) }
+    }
+
+    private val type by lazy { requireArguments().getInt("id") }
+    private val forums = arrayListOf<Forum>()
+    private var page = 1
+    private lateinit var binding: HotForumBinding
+    private val adapter by lazy { ForumAdapter(requireContext(), forums) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        HotForumBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycleView.adapter = adapter
+        binding.swipeRefresh.setOnRefreshListener { load(1) }
+        binding.swipeRefresh.setOnLoadMoreListener { load(page + 1) }
+        adapter.likeListener = { like(it) }
+        adapter.openRedEnvelopeListener = { forum, _ -> OpenRedPacketDialog(this).showWithPacketId(forum.packet) }
+        binding.recycleView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                view.findViewById<View>(R.id.normalPlayLayout)?.setOnClickListener { play(it as ViewGroup) }
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
+        load(1)
+    }
+
+    /** Back to the top, loading the first page again. */
+    fun onTabDoubleTap() {
+        binding.recycleView.scrollToPosition(0)
+        load(1)
+    }
+
+    private fun load(page: Int) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val list = try {
+                MessageRepository.getInstance().getForums(type, null, page)
+            } catch (e: Exception) {
+                null
+            }
+            binding.swipeRefresh.finishRefresh()
+            if (list == null) {
+                binding.swipeRefresh.finishLoadMore()
+                return@launch
+            }
+            if (page == 1) forums.clear()
+            forums.addAll(list)
+            this@ForumTabFragment.page = page
+            adapter.notifyDataSetChanged()
+            if (list.isEmpty()) binding.swipeRefresh.finishLoadMoreWithNoMoreData() else binding.swipeRefresh.finishLoadMore()
+        }
+    }
+
+    private fun like(position: Int) {
+        val forum = forums[position]
+        lifecycleScope.launch {
+            if (MessageRepository.getInstance().forumLike(forum.id)) {
+                forum.like = 1
+                forum.likeNumber += 1
+            }
+            adapter.refreshItem(position, ForumAdapter.UPDATE_IS_LIKE)
+        }
+    }
+
+    /** Moves the forum's player into a post's video place and plays the video there. */
+    private fun play(place: ViewGroup) {
+        val forum = parentFragment as? ForumFragment ?: return
+        val url = place.tag as? String ?: return
+        (forum.playerView.parent as? ViewGroup)?.removeView(forum.playerView)
+        place.addView(forum.playerView)
+        forum.playerView.player = forum.player
+        forum.player.setMediaSource(forum.dataSourceFactory.createMediaSource(MediaItem.fromUri(url)))
+        forum.player.prepare()
+        forum.player.play()
+    }
+}

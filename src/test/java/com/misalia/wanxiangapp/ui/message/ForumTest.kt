@@ -1,0 +1,72 @@
+package com.misalia.wanxiangapp.ui.message
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.misalia.wanxiangapp.MainActivity
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.adapter.TabPagerAdapter
+import com.misalia.wanxiangapp.ui.message.fragment.ForumFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ForumTest {
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** The message tab's forum, on its tab at position. */
+    private fun forumList(main: MainActivity, position: Int): RecyclerView {
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message
+        idleUntil { main.findViewById<RadioButton>(R.id.rbForum) != null }
+        main.findViewById<RadioButton>(R.id.rbForum)!!.performClick()
+        val message = main.supportFragmentManager.fragments.first { it is MessageFragment }
+        val pager = message.childFragmentManager.findFragmentByTag(ForumFragment::class.java.name)!!.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+        pager.currentItem = position
+        return (pager.adapter as TabPagerAdapter).getItem(position).requireView().findViewById(R.id.recycleView)!!
+    }
+
+    @Test
+    fun theForumListsThePublicPostsNewestFirstAndLikesOneAndPlaysAVideo() {
+        val author = TestBackend.login("13924000101", "secret1")
+        val forums = TestBackend.backend.forums
+        forums.add(author, "First", "hello forum", "0", null, true)
+        forums.add(author, "Hidden", "only mine", "0", null, false)
+        forums.add(author, "Second", "a video", "2", listOf("http://127.0.0.1:9/video.mp4"), true)
+        TestBackend.login("13924000102", "secret2")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = forumList(main, 1)
+        idleUntil { list.adapter!!.itemCount == 2 && list.row(0).findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "Second" }
+        assertEquals("First", list.row(1).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.normalPlayLayout)!!.visibility)
+
+        val like = list.row(1).findViewById<CheckBox>(R.id.ck_good)!!
+        like.performClick()
+        idleUntil { list.row(1).findViewById<CheckBox>(R.id.ck_good)!!.text.toString() == "1" }
+        assertFalse(list.row(1).findViewById<CheckBox>(R.id.ck_good)!!.isEnabled)
+
+        val place = list.row(0).findViewById<ViewGroup>(R.id.normalPlayLayout)!!
+        place.performClick()
+        assertEquals(1, place.childCount)
+        assertEquals("http://127.0.0.1:9/video.mp4", (place.getChildAt(0) as PlayerView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+    }
+}

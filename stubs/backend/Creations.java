@@ -10,7 +10,9 @@
 // Covers and pages go out as their addresses at the OSS stand-in, and as keys in cover_origin and
 // content_path_origin. Statuses as the app reads them: 0 in review, 11 waits for its release date,
 // 4 changed but not submitted, 8 change in review, 5 off-shelf requested. Albums: issue_list,
-// create_issue, modify_issue, add_issue, delete_issue ("444" while it holds works).
+// create_issue, modify_issue, add_issue, delete_issue ("444" while it holds works). Music, video,
+// photo and illustration works come whole with their file or images (music_upload, video_upload,
+// photography_upload, illustration_upload) and change by the kind's _modify.
 package backend;
 
 import java.time.LocalDateTime;
@@ -58,6 +60,8 @@ public final class Creations {
         String releaseDate;
         final String createTime = now();
         final List<Episode> episodes = new ArrayList<>();
+        /** A music or video work's file, a photo or illustration work's images. */
+        List<String> contentPath = new ArrayList<>();
     }
 
     private static final class Album {
@@ -79,6 +83,10 @@ public final class Creations {
         oss = backend.oss;
         backend.route("POST", "check_name_repeat", this::checkName);
         backend.route("POST", "cartoon_upload", this::cartoonUpload);
+        for (String cateId : List.of("2", "4", "55", "56")) {
+            backend.route("POST", KINDS.get(cateId) + "_upload", r -> worksUpload(r, cateId));
+            backend.route("POST", KINDS.get(cateId) + "_modify", this::worksModify);
+        }
         backend.route("POST", "continue_add_cartoon", this::addCartoonEpisode);
         backend.route("POST", "cartoon_modify", this::modifyWork);
         backend.route("POST", "cartoon_modify_episode", this::modifyCartoonEpisode);
@@ -168,6 +176,43 @@ public final class Creations {
         fillEpisode(e, w, request);
         works.add(w);
         return Map.of("uuid", w.uuid);
+    }
+
+    private synchronized Object worksUpload(Request request, String cateId) {
+        Work w = new Work();
+        w.uid = accounts.sessionUuid(request);
+        w.cateId = cateId;
+        w.name = request.param("name");
+        w.desc = request.param("desc");
+        w.cover = request.param("cover");
+        w.cateIds = List.of(String.valueOf(request.param("cate_ids")).split(","));
+        w.contentPath = content(request);
+        w.releaseDate = blankToNull(request.param("release_date"));
+        w.approvalStatus = w.releaseDate == null ? 0 : 11;
+        works.add(w);
+        return Map.of("uuid", w.uuid);
+    }
+
+    /** Changes what is sent and not empty: the name, the cover, the file or the images. */
+    private synchronized Object worksModify(Request request) {
+        Work w = own(request, request.param("uuid"));
+        if (blankToNull(request.param("name")) != null) w.name = request.param("name");
+        if (request.param("desc") != null) w.desc = request.param("desc");
+        if (blankToNull(request.param("cover")) != null) w.cover = request.param("cover");
+        List<String> content = content(request);
+        if (!content.isEmpty()) w.contentPath = content;
+        w.approvalStatus = 4;
+        return null;
+    }
+
+    /** The music_path or video_path sent, else the content_path[] images. */
+    private static List<String> content(Request request) {
+        for (String name : List.of("music_path", "video_path")) {
+            if (blankToNull(request.param(name)) != null) return List.of(request.param(name));
+        }
+        List<String> paths = new ArrayList<>(request.params("content_path[]"));
+        paths.removeIf(String::isEmpty);
+        return paths;
     }
 
     private synchronized Object addCartoonEpisode(Request request) {
@@ -401,6 +446,16 @@ public final class Creations {
         json.put("approval_status", w.approvalStatus);
         json.put("post_status", w.postStatus);
         json.put("release_date", w.releaseDate);
+        List<String> urls = new ArrayList<>();
+        for (String key : w.contentPath) urls.add(oss.url(key));
+        if (w.cateId.equals("2") || w.cateId.equals("4")) {
+            String kind = KINDS.get(w.cateId);
+            json.put(kind + "_path", urls.isEmpty() ? "" : urls.get(0));
+            json.put(kind + "_path_origin", w.contentPath.isEmpty() ? "" : w.contentPath.get(0));
+        } else if (!urls.isEmpty()) {
+            json.put("content_path", urls);
+            json.put("content_path_origin", w.contentPath);
+        }
         return json;
     }
 

@@ -3,11 +3,7 @@ package app.create.release
 import com.misalia.wanxiangapp.db.entity.EpisodeData
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.ui.create.release_works.CartoonReleaseManager
-import com.misalia.wanxiangapp.ui.create.release_works.IllustrationReleaseManager
 import com.misalia.wanxiangapp.ui.create.release_works.LiteratureReleaseManager
-import com.misalia.wanxiangapp.ui.create.release_works.MusicReleaseManager
-import com.misalia.wanxiangapp.ui.create.release_works.PhotoReleaseManager
-import com.misalia.wanxiangapp.ui.create.release_works.VideoReleaseManager
 import com.misalia.wanxiangapp.ui.create.release_works.WorksReleaseManager
 
 /**
@@ -19,15 +15,7 @@ object ReleaseManagerFactory {
     fun createWorksReleaseManager(
         cateId: String,
         worksData: WorksData
-    ): WorksReleaseManager? {
-        when (cateId) {
-            "2" -> return MusicReleaseManager(worksData)
-            "4" -> return VideoReleaseManager(worksData)
-            "55" -> return PhotoReleaseManager(worksData)
-            "56" -> return IllustrationReleaseManager(worksData)
-        }
-        return null
-    }
+    ): WorksReleaseManager? = WorksReleaseManager.of(cateId, worksData)
 
     fun createEpisodeReleaseManager(
         cateId: String,

@@ -2,9 +2,12 @@ package com.misalia.wanxiangapp
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +18,9 @@ import backend.Backend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import kotlin.random.Random
 
 /**
  * The backend stand-in, started once for the tests: RetrofitManager reads the base URL once.
@@ -76,4 +82,17 @@ object TestBackend {
     /** The intent with which the activity started the screen, skipping the other screens it started. */
     fun Activity.started(screen: Class<*>): Intent =
         generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == screen.name }
+
+    /** The device's network is up, which the upload workers wait for, and WorkManager is started. */
+    fun startWorkers() {
+        val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** A file of 3000 random bytes under the app's files. */
+    fun file(name: String) =
+        File(AppClient.getContext().filesDir, name).apply { writeBytes(Random.nextBytes(3_000)) }.path
 }

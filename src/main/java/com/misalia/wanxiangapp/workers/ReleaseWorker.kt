@@ -109,7 +109,7 @@ class ReleaseWorker(context: Context, workerParams: WorkerParameters) : Coroutin
                 true
             }
         } else {
-            val path = UploadFileManger.getFolderKey(folder)
+            val path = UploadFileManger.getFolderUrl(folder)
             val success = UploadFileManger.uploadFile(works.localPath, folder, path) {
                 // Maps file progress onto 10–100 after the cover's 10. For example, 50 becomes 55
                 // and 100 becomes 100.
@@ -129,7 +129,7 @@ class ReleaseWorker(context: Context, workerParams: WorkerParameters) : Coroutin
         val api = RetrofitManager.cartoonUploadApi()
 
         val result = if (!isEdit) api.submit(
-            releaseUrl, extras, works.cateIds, images, works.releaseDate
+            releaseUrl, extras, works.cate, images, works.releaseDate
         ) else api.submitEdit(releaseUrl, extras, images)
         // A thrown exception here reaches the catch in doWork.
         if (!result.isSuccessOrThrowException()) {
@@ -141,7 +141,7 @@ class ReleaseWorker(context: Context, workerParams: WorkerParameters) : Coroutin
             MessagePoster.postUpdateProgress(hashMapOf(worksId to 100))
             works.approvalStatus = 0
             worksDao.update(works)
-            NotificationUtil.showNotification(
+            NotificationUtil.sendNotify(
                 applicationContext, "发布成功", "你的作品《${works.name}》发布成功，等待审核",
                 Activity
             )
@@ -167,7 +167,7 @@ class ReleaseWorker(context: Context, workerParams: WorkerParameters) : Coroutin
             }
             setProgress(Data.Builder().put("upload_progress", 100).build())
             worksDao.update(works)
-            NotificationUtil.showNotification(
+            NotificationUtil.sendNotify(
                 applicationContext, "${msg}成功", "你的作品《${works.name}》${msg}成功，${
                     if (isSuccess) {
                         "等待审核"

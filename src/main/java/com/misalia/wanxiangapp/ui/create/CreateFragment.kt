@@ -16,6 +16,10 @@ import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.ui.cooperation.CooperationActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateIllustrationListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateMusicListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreatePhotoListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateVideoListActivity
 
 /**
  * The create tab of MainActivity: a card for each kind of work, each with its tab; a card's button
@@ -50,15 +54,16 @@ class CreateFragment : BaseFragment() {
         }.attach()
     }
 
-    /**
-     * The works list of the card's kind. The music, video, photo and illustration lists are not
-     * built yet, so their cards open nothing.
-     */
+    /** The works list of the card's kind. */
     private fun openWorksList(card: WorksCard) {
         val target = when (card.cateId) {
             "-1" -> CooperationActivity::class.java
             "1" -> CreateCartoonListActivity::class.java
             "3" -> CreateLiteratureListActivity::class.java
+            "2" -> CreateMusicListActivity::class.java
+            "4" -> CreateVideoListActivity::class.java
+            "55" -> CreatePhotoListActivity::class.java
+            "56" -> CreateIllustrationListActivity::class.java
             else -> return
         }
         startActivity(Intent(requireContext(), target))

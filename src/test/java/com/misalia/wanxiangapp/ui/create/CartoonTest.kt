@@ -1,14 +1,11 @@
 package com.misalia.wanxiangapp.ui.create
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +13,7 @@ import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.file
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
@@ -38,9 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
-import kotlin.random.Random
 
 /**
  * The screens of the cartoon jobs bind their layouts through the data binding mapper, which is not
@@ -51,17 +47,7 @@ class CartoonTest {
     private val backend = TestBackend.backend
 
     @Before
-    fun startProviders() {
-        // The device's network is up, which the upload workers wait for.
-        val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-    }
-
-    private fun file(name: String) =
-        File(AppClient.getContext().filesDir, name).apply { writeBytes(Random.nextBytes(3_000)) }.path
+    fun startWorkers() = TestBackend.startWorkers()
 
     @Suppress("UNCHECKED_CAST")
     private fun episodes(name: String) = backend.creations.work(name)?.get("episodes") as List<Map<String, Any?>>?

@@ -8,7 +8,7 @@ import app.ui.base.BaseBindingActivity
 import app.ui.binding.CompleteCartoonInfoBinding
 import app.upload.dialog.ReleaseDateTypeDialog
 import app.util.ext.showToast
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.misalia.wanxiangapp.ui.create.activity.base.chooseCategories
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.dialog.UploadImageDialog
 import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteCartoonInfoViewModel
@@ -60,20 +60,7 @@ class CompleteCartoonInfoActivity : BaseBindingActivity<CompleteCartoonInfoBindi
     }
 
     override fun initData() {
-        viewModel.cateTags.observe(this) { tags ->
-            val checked = BooleanArray(tags.size) { tags[it].isSelect }
-            MaterialAlertDialogBuilder(this)
-                .setTitle("作品分类")
-                .setMultiChoiceItems(tags.map { it.name }.toTypedArray(), checked) { _, which, isChecked ->
-                    tags[which].isSelect = isChecked
-                }
-                .setPositiveButton("确定") { _, _ ->
-                    val selected = tags.filter { it.isSelect }
-                    viewModel.cateIds.value = selected.map { it.id }.toTypedArray()
-                    viewModel.cateNames.value = selected.joinToString("、") { it.name.orEmpty() }
-                }
-                .show()
-        }
+        viewModel.cateTags.observe(this) { chooseCategories(it, viewModel.cateIds, viewModel.cateNames) }
     }
 
     private fun showUploadDialog(chapterCover: Boolean) {

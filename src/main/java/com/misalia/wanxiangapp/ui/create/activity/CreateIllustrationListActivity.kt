@@ -4,11 +4,11 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.base.helper.ImageSelector
 import app.upload.dialog.UploadFileDialog
-import app.main.common.ui.create.list.adapter.CreateWorksDataItem
-import app.ui.create.adapter.WorksDataItem
-import app.picker.media.FilePicker
+import app.ui.create.adapter.BaseWorksAdapter
+import app.ui.create.adapter.PhotoWorksAdapter
+import com.zhihu.matisse.Matisse
+import file.picker.PickerResult
 import com.misalia.wanxiangapp.ui.create.activity.base.BaseCompleteWorksInfoActivity
 import com.misalia.wanxiangapp.ui.create.activity.base.BaseCreateWorksListActivity
 
@@ -29,19 +29,19 @@ class CreateIllustrationListActivity : BaseCreateWorksListActivity() {
         createTypeDialog.show()
     }
 
-    override fun createAdapter(): WorksDataItem {
-        return CreateWorksDataItem(this)
+    override fun createAdapter(): BaseWorksAdapter {
+        return PhotoWorksAdapter(this)
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(this, 2)
     }
 
-    override fun getTitleText(): String {
+    override fun getWorksTitle(): String {
         return "我的插画"
     }
 
-    override fun getWorksType(): String {
+    override fun getFolderName(): String {
         return "illustration"
     }
 
@@ -72,7 +72,7 @@ class CreateIllustrationListActivity : BaseCreateWorksListActivity() {
                 // Request code 0 reads the captured file from the dialog, not from the intent; a
                 // null file starts nothing.
                 0 -> {
-                    val file = createTypeDialog.file
+                    val file = createTypeDialog.getFile()
                     file?.let {
                         val data = arrayListOf(it.absolutePath)
                         startImageUpload(data)
@@ -81,7 +81,7 @@ class CreateIllustrationListActivity : BaseCreateWorksListActivity() {
                 }
                 1 -> {
                     data?.let {
-                        val photoAlbums = FilePicker.getMedias(it)
+                        val photoAlbums = Matisse.obtainPathResult(it)
                         // A null or empty selection starts no upload.
                         if (!photoAlbums.isNullOrEmpty()) {
                             val arrayData = ArrayList(photoAlbums)
@@ -93,7 +93,7 @@ class CreateIllustrationListActivity : BaseCreateWorksListActivity() {
                     data?.let {
                         // When the intent yields no path, an empty string is passed as the path.
                         val arguments = BaseCompleteWorksInfoActivity.createBundle(
-                            ImageSelector.getPathsFromIntent(it)?.get(0) ?: "",
+                            PickerResult.getPathsFromIntent(it)?.get(0) ?: "",
                             1,
                             ""
                         )
@@ -111,10 +111,10 @@ class CreateIllustrationListActivity : BaseCreateWorksListActivity() {
         super.initListeners()
 
         // The category id "56" used here must stay in step with getCateId.
-        getWorksAdapter().setOnItemClickListener { _, data, _ ->
+        getAdapter().onItemClickListener = { _, data, _ ->
             jumpToActivity(
                 PreViewMoreImageActivity::class.java,
-                PreViewMoreImageActivity.createBundle(
+                PreViewMoreImageActivity.buildArgs(
                     data.id,
                     "56",
                     data.approvalStatus
@@ -122,7 +122,7 @@ class CreateIllustrationListActivity : BaseCreateWorksListActivity() {
             )
         }
 
-        getWorksAdapter().setOnModifyClickListener { _, data, _ ->
+        getAdapter().setOnItemChildClickListener { _, data, _ ->
             data.cateId = "56"
 
             jumpToActivity(

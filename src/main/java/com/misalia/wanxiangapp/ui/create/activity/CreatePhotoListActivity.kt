@@ -84,7 +84,7 @@ class CreatePhotoListActivity : BaseCreateWorksListActivity() {
         super.initListeners()
         getAdapter().apply {
             //跳转到查看大图
-            setOnItemClickListener { _, data, _ ->
+            onItemClickListener = { _, data, _ ->
                 jumpToActivity(PreViewMoreImageActivity::class.java, PreViewMoreImageActivity.buildArgs(data.id, "55", data.approvalStatus))
             }
             //编辑作品信息

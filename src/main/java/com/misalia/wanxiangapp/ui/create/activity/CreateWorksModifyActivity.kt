@@ -115,7 +115,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
         binding.lifecycleOwner = this
         binding.setVariable(BR.viewModel, viewModel)
         // The layout binds its clicks to this activity's public methods, such as onSubmitClicked.
-        binding.setVariable(BR.clickListener, this)
+        binding.setVariable(BR.activity, this)
     }
 
     override fun initData() {
@@ -141,15 +141,15 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             0 -> {
-                uploadImageDialog.resultFile?.let {
+                uploadImageDialog.captureFile?.let {
                     val ratio = getCropRatio()
                     cropImageFile =
                         ImageUtil.cropImage(
                             this,
                             it,
                             11,
-                            destWidth = ratio[0],
-                            destHeight = ratio[1]
+                            aspectX = ratio[0],
+                            aspectY = ratio[1]
                         )
                 }
             }
@@ -161,8 +161,8 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
                             this,
                             File(com.zhihu.matisse.Matisse.obtainPathResult(it)[0]),
                             11,
-                            destWidth = ratio[0],
-                            destHeight = ratio[1]
+                            aspectX = ratio[0],
+                            aspectY = ratio[1]
                         )
                 }
             }
@@ -261,7 +261,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
 
     private fun openImageList(folder: String) {
         startActivityForResult(
-            this, UpLoadImageListActivity::class.java, 20, bundleOf(
+            UpLoadImageListActivity::class.java, 20, bundleOf(
                 "is_edit" to true,
                 "FOLDER" to folder,
                 "FILE_ORIGIN_ARRAY_KEY" to viewModel.originFileList,
@@ -272,7 +272,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
 
     private fun openMusicPreview() {
         startActivityForResult(
-            this, PreViewMusicActivity::class.java, 10,
+            PreViewMusicActivity::class.java, 10,
             PreViewMusicActivity.buildArgs(
                 viewModel.contentPath,
                 viewModel.name.value,
@@ -284,7 +284,7 @@ class CreateWorksModifyActivity : BaseBindingActivity<ViewDataBinding>() {
 
     private fun openVideoPreview() {
         startActivityForResult(
-            this, PreViewVideoActivity::class.java, 40, PreViewVideoActivity.buildArgs(
+            PreViewVideoActivity::class.java, 40, PreViewVideoActivity.buildArgs(
                 viewModel.contentPath,
                 viewModel.name.value,
                 2

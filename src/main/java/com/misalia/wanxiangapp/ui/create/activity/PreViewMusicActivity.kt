@@ -79,7 +79,7 @@ class PreViewMusicActivity : BaseActivity() {
         MusicServiceConnection.create(this)
     }
 
-    override fun layoutId(): Int = R.layout.activity_pre_view_music
+    override fun getLayoutId(): Int = R.layout.activity_pre_view_music
 
     private fun loadCover(coverPath: String?) {
         (if (coverPath.isNullOrEmpty()) {

@@ -9,10 +9,10 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.PreViewVideoBinding
-import app.shared.core.music.MusicServiceConnection
-import app.shared.core.util.PlayerUtil
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.service.MusicServiceConnection
+import com.misalia.wanxiangapp.util.PlayerUtil
 import com.misalia.wanxiangapp.ui.create.activity.base.BaseCompleteWorksInfoActivity
 import com.zhihu.matisse.MimeType
 import com.google.android.exoplayer2.Player
@@ -156,9 +156,9 @@ open class PreViewVideoActivity : BaseViewBindActivity<PreViewVideoBinding>() {
                 if (playWhenReady) {
                     // A null value means no state has been reported yet, and then nothing is
                     // paused.
-                    musicServiceConnection.isPlaying().value?.let {
+                    musicServiceConnection.isPlaying.value?.let {
                         if (it) {
-                            musicServiceConnection.transportControls().pause()
+                            musicServiceConnection.transportControls.pause()
                         }
                     }
                 }

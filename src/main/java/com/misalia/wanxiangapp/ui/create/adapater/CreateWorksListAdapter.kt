@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * 创作作品Adapter
  * @property cateId 创作分类ID
  */
-class CreateWorksListAdapter(
+open class CreateWorksListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val cateId: String, // 创作分类
     private val itemViewType: WorksDataItem, // 作品布局类型

@@ -145,7 +145,7 @@ class CartoonWorksListFragment : BaseFragment() {
     }
 
     /** The cover tile of a work, in a layout of its own for comics and for animations. */
-    private class CoverItem(private val layoutId: Int, private val ratio: String) : WorksDataItem() {
+    internal class CoverItem(private val layoutId: Int, private val ratio: String) : WorksDataItem() {
         override fun getItemLayoutId(): Int = layoutId
 
         override fun getDimensionRatio(): String = ratio

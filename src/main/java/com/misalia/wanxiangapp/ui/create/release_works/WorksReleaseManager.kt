@@ -54,4 +54,15 @@ abstract class WorksReleaseManager(
         worksDao.insertSuspend(worksData)
         WorkManager.getInstance(AppClient.getContext()).enqueue(request)
     }
+
+    companion object {
+        /** The release manager of a music (2), video (4), photo (55) or illustration (56) work. */
+        fun of(cateId: String, worksData: WorksData): WorksReleaseManager? = when (cateId) {
+            "2" -> MusicReleaseManager(worksData)
+            "4" -> VideoReleaseManager(worksData)
+            "55" -> PhotoReleaseManager(worksData)
+            "56" -> IllustrationReleaseManager(worksData)
+            else -> null
+        }
+    }
 }

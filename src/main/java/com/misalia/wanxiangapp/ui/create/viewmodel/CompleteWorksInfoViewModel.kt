@@ -2,7 +2,10 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.base.BaseViewModel
+import com.misalia.wanxiangapp.ui.create.release_works.WorksReleaseManager
+import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.entitiy.CateTag
 import com.misalia.wanxiangapp.repository.CreateWorksRepository
 
@@ -35,5 +38,25 @@ class CompleteWorksInfoViewModel : BaseViewModel() {
         launch {
             _cateTags.value = CreateWorksRepository.getInstance().getCategories(cateId)
         }
+    }
+
+    /**
+     * Keeps the new work of the kind with its picked content (paths joined by ",") and hands it to
+     * the kind's release manager, which uploads it in the background.
+     */
+    suspend fun release(cateId: String, contentPath: String, isSubmit: Boolean = true) {
+        val worksData = WorksData(
+            uid = AppClient.getUserId(),
+            name = name.value ?: "",
+            desc = desc.value ?: "",
+            cateId = cateId,
+            cate = cateIds.value?.joinToString(",") ?: "",
+            localCover = cover.value ?: "",
+            cover = cover.value ?: "",
+            localPath = contentPath,
+            approvalStatus = -1,
+            releaseDate = releaseDate.value
+        )
+        WorksReleaseManager.of(cateId, worksData)?.release(isSubmit)
     }
 }

@@ -2,6 +2,8 @@ package com.misalia.wanxiangapp.ui.create.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.misalia.wanxiangapp.base.BaseViewModel
+import com.misalia.wanxiangapp.ui.create.release_works.WorksReleaseManager
+import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.db.entity.WorksData
 
 /**
@@ -65,4 +67,29 @@ class ModifyWorksViewModel : BaseViewModel() {
 
     /** The id of the work request that uploads the change, once saved. */
     fun getWorkUuid(): String = worksData?.workerUUID.orEmpty()
+
+    /**
+     * Keeps the changed work (edit) and hands it to its kind's release manager, which uploads a new
+     * cover or content and modifies the work in the background, submitting it for review if asked.
+     */
+    suspend fun save(isSubmit: Boolean): Result<Any?> {
+        val works = worksData ?: return Result.failure()
+        works.name = name.value.orEmpty()
+        works.desc = desc.value.orEmpty()
+        // What is unchanged goes back as the key it is stored under (cover_origin, *_path_origin).
+        if (imagePath != null) works.localCover = imagePath!! else {
+            works.cover = works.localCover
+            works.localCover = ""
+        }
+        if (contentChanged) works.localPath = contentPath else {
+            works.path = works.localPath
+            works.localPath = ""
+        }
+        works.edit = true
+        works.applyUpdate = isSubmit
+        works.approvalStatus = -1
+        val manager = WorksReleaseManager.of(works.cateId, works) ?: return Result.failure()
+        manager.modify(contentChanged, isSubmit)
+        return Result.success()
+    }
 }

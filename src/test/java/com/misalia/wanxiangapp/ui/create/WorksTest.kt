@@ -1,0 +1,139 @@
+package com.misalia.wanxiangapp.ui.create
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.misalia.wanxiangapp.AppClient
+import com.misalia.wanxiangapp.MainActivity
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.file
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.ui.create.activity.CompleteMusicActivity
+import com.misalia.wanxiangapp.ui.create.activity.CompletePhotoActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateMusicListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreatePhotoListActivity
+import com.misalia.wanxiangapp.ui.create.activity.PreViewMusicActivity
+import com.misalia.wanxiangapp.ui.create.activity.UpLoadImageListActivity
+import com.misalia.wanxiangapp.ui.create.activity.base.BaseCreateWorksListActivity
+import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteWorksInfoViewModel
+import file.picker.PickerResult
+import com.misalia.file.FileMainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The music, video, photo and illustration works: the lists and previews run as the program starts
+ * them; the info screens bind through the data binding mapper, which is not built yet, so their view
+ * model takes the input.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorksTest {
+    private val backend = TestBackend.backend
+
+    @Before
+    fun startWorkers() = TestBackend.startWorkers()
+
+    /** Taps the create tab's card at position and sets up the works list that it opens. */
+    private fun <T : Activity> openList(position: Int, screen: Class<T>): ActivityController<T> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.create
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = main.supportFragmentManager.findFragmentByTag(CreateFragment.TAG)!!.requireView()
+        create.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(position)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = create.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnCreate)!!.performClick()
+        val toList = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, toList.component!!.className)
+        // Not laid out: the rows bind through the data binding mapper.
+        return Robolectric.buildActivity(screen, toList).create().start().postCreate(null).resume()
+    }
+
+    /** Releases the content with a cover as the kind's info screen does; gives the work as the backend keeps it. */
+    private fun release(start: Intent, name: String): Map<String, Any?> {
+        val info = CompleteWorksInfoViewModel()
+        info.name.value = name
+        info.desc.value = "一件作品"
+        info.cover.value = file("cover.jpg")
+        info.cateIds.value = arrayOf("21", "22")
+        runBlocking { info.release(start.getStringExtra("cate_id") ?: "", start.getStringExtra("content_path")!!) }
+        idleUntil { backend.creations.work(name) != null }
+        return backend.creations.work(name)!!
+    }
+
+    /** The list, brought back as a finished release's notification brings it, shows the work. */
+    private fun listed(list: ActivityController<out BaseCreateWorksListActivity>, name: String) {
+        list.newIntent(Intent())
+        idleUntil { list.get().getAdapter().currentList.any { it.name == name } }
+    }
+
+    @Test
+    fun aPickedMusicIsPreviewedReleasedWithItsFileAndListed() {
+        TestBackend.login("13920000001", "Works1234")
+        val controller = openList(3, CreateMusicListActivity::class.java)
+        val list = controller.get()
+        shadowOf(list.application).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        list.showTypeDialog()
+        val picker = shadowOf(list).nextStartedActivityForResult
+        assertEquals(FileMainActivity::class.java.name, picker.intent.component!!.className)
+        val mp3 = file("song.mp3")
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(PickerResult.PATH_LIST_KEY, arrayListOf(mp3)))
+        val preview = Robolectric.buildActivity(PreViewMusicActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        preview.findViewById<View>(R.id.buttonNext)!!.performClick()
+        val complete = shadowOf(preview).nextStartedActivity
+        assertEquals(CompleteMusicActivity::class.java.name, complete.component!!.className)
+
+        val work = release(complete.putExtra("cate_id", "2"), "海边的歌")
+        assertEquals("21,22", work["cate"])
+        assertArrayEquals(File(mp3).readBytes(), backend.oss.`object`(work["music_path_origin"] as String))
+        listed(controller, "海边的歌")
+    }
+
+    @Test
+    fun twoPickedImagesAreReleasedAsAPhotoWork() {
+        TestBackend.login("13920000002", "Works1234")
+        val controller = openList(5, CreatePhotoListActivity::class.java)
+        val list = controller.get()
+        list.showTypeDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPhoto)!!.performClick()
+        val picker = shadowOf(list).nextStartedActivityForResult
+        val images = listOf(file("a.jpg"), file("b.jpg"))
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(File(images[0]))).apply { addItem(ClipData.Item(Uri.fromFile(File(images[1])))) }
+        }
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        val upload = Robolectric.buildActivity(UpLoadImageListActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        upload.findViewById<View>(R.id.btnSubmit)!!.performClick()
+        val complete = shadowOf(upload).nextStartedActivity
+        assertEquals(CompletePhotoActivity::class.java.name, complete.component!!.className)
+
+        val work = release(complete.putExtra("cate_id", "55"), "两张照片")
+        val keys = work["content_path_origin"] as List<*>
+        assertEquals(2, keys.size)
+        assertArrayEquals(File(images[1]).readBytes(), backend.oss.`object`(keys[1] as String))
+        assertEquals(0, work["approval_status"])
+        listed(controller, "两张照片")
+    }
+}

@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.nio.ByteBuffer
 import kotlin.random.Random
 
 /**
@@ -85,6 +87,9 @@ object TestBackend {
 
     /** The device's network is up, which the upload workers wait for, and WorkManager is started. */
     fun startWorkers() {
+        // The native runtime sets up its NIO buffer classes on first use, which fails off the main
+        // thread (a worker or player thread): use them here first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

@@ -18,6 +18,9 @@ import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.file
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.ui.create.activity.CompleteMusicActivity
+import com.misalia.wanxiangapp.ui.create.activity.CompleteVideoActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateVideoListActivity
+import com.misalia.wanxiangapp.ui.create.activity.PreViewVideoActivity
 import com.misalia.wanxiangapp.ui.create.activity.CompletePhotoActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateMusicListActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreatePhotoListActivity
@@ -135,5 +138,22 @@ class WorksTest {
         assertArrayEquals(File(images[1]).readBytes(), backend.oss.`object`(keys[1] as String))
         assertEquals(0, work["approval_status"])
         listed(controller, "两张照片")
+    }
+
+    @Test
+    fun aPickedVideoIsPreviewedAndReleasedWithItsFile() {
+        TestBackend.login("13920000003", "Works1234")
+        val list = openList(4, CreateVideoListActivity::class.java).get()
+        list.showTypeDialog()
+        val picker = shadowOf(list).nextStartedActivityForResult
+        val mp4 = file("clip.mp4")
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(mp4))))
+        val preview = Robolectric.buildActivity(PreViewVideoActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        preview.findViewById<View>(R.id.buttonNext)!!.performClick()
+        val complete = shadowOf(preview).nextStartedActivity
+        assertEquals(CompleteVideoActivity::class.java.name, complete.component!!.className)
+
+        val work = release(complete.putExtra("cate_id", "4"), "一段短片")
+        assertArrayEquals(File(mp4).readBytes(), backend.oss.`object`(work["video_path_origin"] as String))
     }
 }

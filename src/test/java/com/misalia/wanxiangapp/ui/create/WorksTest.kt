@@ -15,12 +15,16 @@ import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.TestBackend.file
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.ui.create.activity.CompleteMusicActivity
 import com.misalia.wanxiangapp.ui.create.activity.CompleteVideoActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateVideoListActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateWorksModifyActivity
 import com.misalia.wanxiangapp.ui.create.activity.PreViewVideoActivity
+import com.misalia.wanxiangapp.ui.create.activity.base.BaseCompleteWorksInfoActivity
+import com.misalia.wanxiangapp.ui.create.viewmodel.ModifyWorksViewModel
 import com.misalia.wanxiangapp.ui.create.activity.CompletePhotoActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateMusicListActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreatePhotoListActivity
@@ -33,6 +37,7 @@ import com.misalia.file.FileMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,10 +88,11 @@ class WorksTest {
         return backend.creations.work(name)!!
     }
 
-    /** The list, brought back as a finished release's notification brings it, shows the work. */
-    private fun listed(list: ActivityController<out BaseCreateWorksListActivity>, name: String) {
+    /** The list, brought back as a finished release's notification brings it, shows the released work; gives its row. */
+    private fun listed(list: ActivityController<out BaseCreateWorksListActivity>, work: Map<String, Any?>): WorksData {
         list.newIntent(Intent())
-        idleUntil { list.get().getAdapter().currentList.any { it.name == name } }
+        idleUntil { list.get().getAdapter().currentList.any { it.id == work["uuid"] } }
+        return list.get().getAdapter().currentList.first { it.id == work["uuid"] }
     }
 
     @Test
@@ -111,7 +117,7 @@ class WorksTest {
         val work = release(complete.putExtra("cate_id", "2"), "海边的歌")
         assertEquals("21,22", work["cate"])
         assertArrayEquals(File(mp3).readBytes(), backend.oss.`object`(work["music_path_origin"] as String))
-        listed(controller, "海边的歌")
+        listed(controller, work)
     }
 
     @Test
@@ -137,7 +143,7 @@ class WorksTest {
         assertEquals(2, keys.size)
         assertArrayEquals(File(images[1]).readBytes(), backend.oss.`object`(keys[1] as String))
         assertEquals(0, work["approval_status"])
-        listed(controller, "两张照片")
+        listed(controller, work)
     }
 
     @Test
@@ -155,5 +161,27 @@ class WorksTest {
 
         val work = release(complete.putExtra("cate_id", "4"), "一段短片")
         assertArrayEquals(File(mp4).readBytes(), backend.oss.`object`(work["video_path_origin"] as String))
+    }
+
+    @Test
+    fun aReleasedMusicIsRenamedAndSubmittedForReview() {
+        TestBackend.login("13920000004", "Works1234")
+        val controller = openList(3, CreateMusicListActivity::class.java)
+        val mp3 = file("tune.mp3")
+        val work = release(Intent().putExtras(BaseCompleteWorksInfoActivity.buildArgs(mp3)).putExtra("cate_id", "2"), "山间")
+        val data = listed(controller, work)
+        val list = controller.get()
+        list.getAdapter().modifyWorksListener!!.invoke(View(list), data, 1)
+        val modify = shadowOf(list).nextStartedActivity
+        assertEquals(CreateWorksModifyActivity::class.java.name, modify.component!!.className)
+
+        // The modify screen binds through the data binding mapper: its view model takes the input.
+        val viewModel = ModifyWorksViewModel()
+        viewModel.setWorksData(modify.getParcelableExtra("works_data"))
+        viewModel.name.value = "山间小调"
+        assertTrue(viewModel.hasChanges())
+        runBlocking { viewModel.save(true) }
+        idleUntil { backend.creations.work("山间小调")?.get("approval_status") == 8 }
+        assertEquals(work["music_path_origin"], backend.creations.work("山间小调")!!["music_path_origin"])
     }
 }

@@ -121,6 +121,10 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
         if (!::mConv.isInitialized) return
         EventBus.getDefault().register(this)
         binding.returnButton.setOnClickListener { finish() }
+        binding.rightButton.setOnClickListener {
+            if (mGroupId == 0L) startActivity(Intent(this, ChatUserInfoActivity::class.java)
+                .putExtra("mTargetId", (mConv.targetInfo as UserInfo).userName))
+        }
         binding.chatListView.setOnDropDownListener {
             val count = messageAdapter.loadOlderPage()
             binding.chatListView.onDropDownComplete()

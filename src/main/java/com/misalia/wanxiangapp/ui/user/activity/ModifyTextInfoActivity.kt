@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.user.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -18,12 +19,22 @@ class ModifyTextInfoActivity : BaseViewBindActivity<ModifyTextInfoBinding>() {
 
     companion object {
         fun createBundle(isNickName: Boolean, content: String?): Bundle = bundleOf("is_nickname" to isNickName, "content" to content)
+
+        /** Edits a text of another screen (type 20 a friend's note name, 30 a group's name, 40 its description, 50 the own nickname in it, 70 a reason to join it), handed back as content_text. */
+        fun createBundle(type: Int, content: String?): Bundle = bundleOf("type" to type, "content" to content)
+
+        fun buildExtras(type: Int, content: String?): Bundle = createBundle(type, content)
+
+        fun getResultText(data: Intent?): String? = data?.getStringExtra("content_text")
+
+        private val titles = mapOf(20 to "设置备注名", 30 to "修改群名称", 40 to "修改群描述", 50 to "修改群昵称", 70 to "申请理由")
     }
 
     private val isNickName by lazy { intent.getBooleanExtra("is_nickname", true) }
+    private val type by lazy { intent.getIntExtra("type", 0) }
 
     override fun initViews() {
-        binding.appbar.title = if (isNickName) "修改昵称" else "修改签名"
+        binding.appbar.title = titles[type] ?: if (isNickName) "修改昵称" else "修改签名"
         binding.appbar.setRightText("保存")
         binding.etContent.setText(intent.getStringExtra("content").orEmpty())
     }
@@ -35,6 +46,11 @@ class ModifyTextInfoActivity : BaseViewBindActivity<ModifyTextInfoBinding>() {
     override fun initData() {}
 
     private fun save(text: String) {
+        if (type != 0) {
+            setResult(RESULT_OK, Intent().putExtra("content_text", text))
+            finish()
+            return
+        }
         if (isNickName && text.isEmpty()) {
             binding.inputLayout.error = "昵称不能为空"
             return

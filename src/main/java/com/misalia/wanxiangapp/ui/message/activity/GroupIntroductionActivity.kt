@@ -20,8 +20,7 @@ import cn.jpush.im.api.BasicCallback
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.ui.user.activity.ModifyTextInfoActivity
-import com.misalia.wanxiangapp.util.ext.getClickTime
-import com.misalia.wanxiangapp.util.ext.setClickTime
+import com.misalia.wanxiangapp.util.ext.lastClickTime
 import com.misalia.widget.AppToolbar
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -30,11 +29,11 @@ class GroupIntroductionActivity : BaseActivity() {
     private var groupId: Long = 0
 
     override fun initViews() {
-        getLoadDialog().show()
+        loadDialog.show()
         JMessageClient.getGroupInfo(groupId, object : GetGroupInfoCallback() {
             override fun gotResult(code: Int, des: String?, groupInfo: GroupInfo?) {
                 // Dismissed before the result is checked so the loader also closes on failure.
-                getLoadDialog().dismiss()
+                loadDialog.dismiss()
                 if (code == 0 && groupInfo != null) {
                     findViewById<TextView>(R.id.tv_group_name).text = groupInfo.groupName
                     findViewById<TextView>(R.id.tv_group_des).text =
@@ -66,8 +65,8 @@ class GroupIntroductionActivity : BaseActivity() {
                             // Checkable views skip the 500 ms window and run on every click; any
                             // other view runs only if more than 500 ms have passed since the last
                             // accepted click.
-                            if (currentTimeMillis - getClickTime(chatButton) > 500L || chatButton is Checkable) {
-                                setClickTime(chatButton, currentTimeMillis)
+                            if (currentTimeMillis - chatButton.lastClickTime > 500L || chatButton is Checkable) {
+                                chatButton.lastClickTime = currentTimeMillis
                                 jumpToActivity(
                                         ChatActivity::class.java,
                                         Bundle().apply {
@@ -85,8 +84,8 @@ class GroupIntroductionActivity : BaseActivity() {
                         applyButton.setOnClickListener {
                             // Ignore repeated clicks within 500 ms
                             val currentTimeMillis = System.currentTimeMillis()
-                            if (currentTimeMillis - getClickTime(applyButton) > 500L || applyButton is Checkable) {
-                                setClickTime(applyButton, currentTimeMillis)
+                            if (currentTimeMillis - applyButton.lastClickTime > 500L || applyButton is Checkable) {
+                                applyButton.lastClickTime = currentTimeMillis
                                 // The reason field is prefilled with "我是" plus the user's
                                 // nickname; the entered text comes back in onActivityResult.
                                 startActivityForResult(

@@ -13,6 +13,7 @@ import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.ui.user.activity.IntegralDetailsActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,5 +66,19 @@ class PointsTest {
         }
         idleUntil { exchange.findViewById<TextView>(R.id.tvPoints)!!.text.toString() == "0" }
         assertEquals(12, TestBackend.backend.users.coins(me))
+    }
+
+    @Test
+    fun thePointsHistoryShowsEachRecordNewestFirst() {
+        val me = TestBackend.login("13926000001", "pw")
+        TestBackend.backend.points.record(me, "每日签到", 10)
+        TestBackend.backend.points.record(me, "兑换象币", -500)
+        val points = userTab().open(R.id.tvIntegral, MyIntegralActivity::class.java)
+        val rows = points.open(R.id.btnDetails, IntegralDetailsActivity::class.java).findViewById<RecyclerView>(R.id.recycleView)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+        for ((position, text) in listOf(0 to listOf("兑换象币", "-500"), 1 to listOf("每日签到", "+10"))) {
+            assertEquals(text[0], rows.row(position).findViewById<TextView>(R.id.tvType)!!.text.toString())
+            assertEquals(text[1], rows.row(position).findViewById<TextView>(R.id.tvCount)!!.text.toString())
+        }
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.RequestCallback
 import app.ui.binding.DailyClickDialogBinding
 import app.ui.binding.UserFragmentBinding
-import app.ui.binding.UserHomeBinding2
 import app.ui.dialog.DialogBuilder
 import app.util.ext.startActivity
 import com.misalia.wanxiangapp.AppClient
@@ -65,8 +64,7 @@ class UserFragment : BaseFragment() {
     private val backgroundDialog by lazy { UploadImageDialog.newInstance().apply { setDialogTitle("更换背景") } }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = UserHomeBinding2(null, inflater.inflate(R.layout.fragment_user, container, false))
+        binding = UserFragmentBinding.inflate(inflater, container, false)
         binding.userViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

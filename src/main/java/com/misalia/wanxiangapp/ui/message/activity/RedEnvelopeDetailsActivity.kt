@@ -4,9 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.emoticon.RedPacketUserAdapter
 import app.ui.binding.ReceiveRedEnvelopeBinding
-import app.ui.binding.RedEnvelopeBindingImpl
 import app.util.ext.showToast
-import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.repository.MessageRepository
 import kotlinx.coroutines.launch
@@ -22,8 +20,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     override fun useCustomContent() = true
 
     override fun setupCustomContent() {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = RedEnvelopeBindingImpl(null, layoutInflater.inflate(R.layout.activity_receive_red_envelope, null))
+        binding = ReceiveRedEnvelopeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

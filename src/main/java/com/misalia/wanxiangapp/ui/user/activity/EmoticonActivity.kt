@@ -2,11 +2,9 @@ package com.misalia.wanxiangapp.ui.user.activity
 
 import androidx.activity.viewModels
 import app.ui.binding.ActivityEmoticonBinding
-import app.ui.binding.UserEmoticonBinding
 import app.util.ext.startActivity
 import com.bumptech.glide.Glide
 import com.misalia.wanxiangapp.AppClient
-import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel
 
@@ -21,8 +19,7 @@ class EmoticonActivity : BaseActivity() {
     override fun useCustomContent() = true
 
     override fun setupCustomContent() {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = UserEmoticonBinding(null, layoutInflater.inflate(R.layout.activity_emoticon, null))
+        binding = ActivityEmoticonBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -2,9 +2,7 @@ package com.misalia.wanxiangapp.ui.user.activity
 
 import androidx.activity.viewModels
 import app.ui.binding.EmoticonDownloadHistoryBinding
-import app.ui.binding.EmoticonHistoryBinding
 import com.misalia.wanxiangapp.AppClient
-import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel
 
@@ -19,8 +17,7 @@ class EmoticonHistoryActivity : BaseActivity() {
     override fun useCustomContent() = true
 
     override fun setupCustomContent() {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = EmoticonHistoryBinding(null, layoutInflater.inflate(R.layout.activity_emoticon_download_history, null))
+        binding = EmoticonDownloadHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.emoticon.download.EmoticonDownloader
 import app.ui.base.BaseListAdapter2
 import app.ui.base.DownloadListener
-import app.ui.binding.EmoItemBinding
 import app.ui.binding.EmotionItemBinding
 import app.util.ext.showToast
 import com.bumptech.glide.Glide
-import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.Emoticon
 import com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel
 import com.misalia.wanxiangapp.util.FileUtil
@@ -43,9 +41,8 @@ class EmoticonPackAdapter : BaseListAdapter2<Emoticon, EmoticonPackAdapter.PackV
         list = recyclerView
     }
 
-    // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int) =
-        PackViewHolder(EmoItemBinding(null, LayoutInflater.from(parent.context).inflate(R.layout.emotion_item, parent, false)))
+        PackViewHolder(EmotionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindItem(holder: PackViewHolder, position: Int) {
         val emoticon = getItem(position)

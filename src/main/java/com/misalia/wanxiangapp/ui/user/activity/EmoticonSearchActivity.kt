@@ -2,9 +2,7 @@ package com.misalia.wanxiangapp.ui.user.activity
 
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
-import app.ui.binding.EmoticonSearchBinding
 import app.ui.binding.SearchEmoticonBinding
-import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.ui.user.viewmodel.EmoticonViewModel
 
@@ -19,8 +17,7 @@ class EmoticonSearchActivity : BaseActivity() {
     override fun useCustomContent() = true
 
     override fun setupCustomContent() {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = EmoticonSearchBinding(null, layoutInflater.inflate(R.layout.activity_search_emoticon, null))
+        binding = SearchEmoticonBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -5,7 +5,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.SexPickerDialogBinding
 import app.ui.binding.UserInfoBinding
-import app.ui.binding.UserProfileBinding
 import app.ui.dialog.DialogBuilder
 import app.util.ext.showToast
 import app.util.ext.startActivity
@@ -36,8 +35,7 @@ class UserInfoActivity : BaseActivity() {
     override fun useCustomContent() = true
 
     override fun setupCustomContent() {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = UserProfileBinding(null, layoutInflater.inflate(R.layout.activity_user_info, null))
+        binding = UserInfoBinding.inflate(layoutInflater)
         binding.userViewModel = viewModel
         binding.lifecycleOwner = this
         setContentView(binding.root)

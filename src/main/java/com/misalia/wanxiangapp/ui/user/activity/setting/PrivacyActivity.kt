@@ -3,7 +3,6 @@ package com.misalia.wanxiangapp.ui.user.activity.setting
 import androidx.activity.viewModels
 import app.ui.base.BaseBindingActivity
 import app.ui.binding.PrivacyBinding
-import app.ui.binding.PrivacySettingBinding
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.ui.user.activity.setting.viewmodel.PrivacyViewModel
 
@@ -15,12 +14,6 @@ class PrivacyActivity : BaseBindingActivity<PrivacyBinding>() {
     private val viewModel: PrivacyViewModel by viewModels()
 
     override fun getLayoutId() = R.layout.activity_privacy
-
-    override fun setupCustomContent() {
-        // Built directly: the app's DataBinderMapperImpl, which DataBindingUtil asks, is not built yet.
-        binding = PrivacySettingBinding(null, layoutInflater.inflate(R.layout.activity_privacy, null))
-        setContentView(binding.root)
-    }
 
     override fun initViews() {
         binding.toolbar.setBackOnClickListener { finish() }

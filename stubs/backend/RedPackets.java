@@ -35,10 +35,12 @@ public final class RedPackets {
         }
     }
 
+    private final Backend backend;
     private final Accounts accounts;
     private final List<Packet> packets = new ArrayList<>();
 
     RedPackets(Backend backend) {
+        this.backend = backend;
         accounts = backend.accounts;
         backend.route("POST", "RedPacket", this::create);
         backend.route("GET", "getPacket/{id}", this::take);
@@ -83,6 +85,7 @@ public final class RedPackets {
         for (Map.Entry<String, Integer> e : packet.shares.entrySet()) {
             Map<String, Object> author = new LinkedHashMap<>();
             author.put("_id", e.getKey());
+            author.put("nickname", backend.users.user(e.getKey()).get("nickname"));
             Map<String, Object> receiver = new LinkedHashMap<>();
             receiver.put("author", author);
             receiver.put("coinCount", e.getValue());

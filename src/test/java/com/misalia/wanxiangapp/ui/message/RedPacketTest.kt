@@ -1,11 +1,15 @@
 package com.misalia.wanxiangapp.ui.message
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.ui.message.activity.RedEnvelopeDetailsActivity
 import com.misalia.wanxiangapp.ui.message.dialog.OpenRedPacketDialog
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
+    private lateinit var details: Intent
 
     @Before
     fun startProviders() {
@@ -31,7 +36,7 @@ class RedPacketTest {
         dialog.showWithPacketId(packetId)
         dialog.findViewById<View>(R.id.ivOpen)!!.performClick()
         idleUntil { !dialog.isShowing }
-        val details = shadowOf(main).nextStartedActivity
+        details = shadowOf(main).nextStartedActivity
         assertEquals(RedEnvelopeDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(packetId, details.getIntExtra("red_packet_id", -1))
         return details.getStringExtra("status")!!
@@ -48,5 +53,12 @@ class RedPacketTest {
         assertEquals("200", open(packet))
         TestBackend.login("13922000044", "secret44")
         assertEquals("701", open(packet))
+        // the details list each taker with the share taken
+        val takers = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, details).setup().get().findViewById<RecyclerView>(R.id.rvReceiveUser)!!
+        idleUntil { takers.adapter?.itemCount == 2 }
+        for ((position, name) in listOf(0 to "用户0042", 1 to "用户0043")) {
+            assertEquals(name, takers.row(position).findViewById<TextView>(R.id.tvName)!!.text.toString())
+            assertEquals("5 coins", takers.row(position).findViewById<TextView>(R.id.tvWxCoin)!!.text.toString())
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.ui.user
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.misalia.wanxiangapp.ui.user.activity.RechargeActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
 import com.misalia.wanxiangapp.ui.user.activity.WithdrawActivity
 import com.misalia.wanxiangapp.ui.user.activity.WithdrawRuleActivity
+import com.misalia.wanxiangapp.ui.user.dialog.RechargeDetailsDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -76,6 +78,13 @@ class WalletTest {
             Iap.setPaid(false)
         }
         assertEquals(300, backend.users.coins(me))
+        // the toolbar's details list the paid recharge
+        val toolbar = recharge.findViewById<ViewGroup>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { (it as? TextView)?.text == "充值明细" }.performClick()
+        idleUntil { recharge.supportFragmentManager.fragments.any { it is RechargeDetailsDialog && (it.view as? RecyclerView)?.adapter?.itemCount == 1 } }
+        val records = recharge.supportFragmentManager.fragments.first { it is RechargeDetailsDialog }.view as RecyclerView
+        assertEquals("华为支付", records.row(0).findViewById<TextView>(R.id.tvType)!!.text.toString())
+        assertEquals("+300", records.row(0).findViewById<TextView>(R.id.tvCount)!!.text.toString())
     }
 
     @Test

@@ -75,6 +75,7 @@ class RechargeActivity : BaseViewBindActivity<RechargeBinding>() {
             this.onBackPressed()
         }
 
+        binding.toolbar.setRightText("充值明细")
         binding.toolbar.setRightOnClickListener {
             rechargeDetailsDialog.show(
                 supportFragmentManager, ""

@@ -1,14 +1,21 @@
 package com.misalia.wanxiangapp.ui.home
 
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.ui.home.activity.BaseWorksDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.ComicDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
 import com.misalia.wanxiangapp.ui.home.viewmodel.SearchUserOrWorksViewModel
-import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,54 +23,55 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A search result's cover opens the details screen of its kind. The screens bind
- * activity_works_details through the data binding mapper, which is not built yet, so the test
- * hands the opened works to the view model that they hand the works, the episode sort, collect and
- * follow to.
+ * A search result's cover opens the details screen of its kind: the works, its episodes in either
+ * order, collect and follow.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksDetailsTest {
     private val host by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    /** Taps the first found cover of the kind and returns the screen and works id that it opens. */
-    private fun openCover(keyword: String, cateId: String): Pair<String, String> {
+    /** Taps the first found cover of the kind and sets up the details screen that it opens. */
+    private fun openCover(keyword: String, cateId: String): BaseWorksDetailsActivity {
         val search = SearchUserOrWorksViewModel()
         search.search(keyword, cateId)
         idleUntil { search.worksPage.liveDataList.value != null }
         search.worksPage.liveDataList.value!!.first().onclick(View(host))
         val intent = shadowOf(host).nextStartedActivity
-        val screen = host.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        return screen to (intent.data!!.getQueryParameter("works_id") ?: "")
+        val screen = Class.forName(host.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(screen.asSubclass(BaseWorksDetailsActivity::class.java), intent).setup().get()
     }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun BaseWorksDetailsActivity.checked(id: Int) = findViewById<CompoundButton>(id)!!.isChecked
 
     @Test
     fun aCoverOpensItsDetailsWithEpisodesInEitherOrderAndKeepsCollectAndFollow() {
         val author = TestBackend.backend.accounts.add("13916000102", null, "pw16author")
-        TestBackend.login("13916000101", "pw16reader")
+        val reader = TestBackend.login("13916000101", "pw16reader")
         TestBackend.backend.home.setAuthor("w1-2", author)
 
-        val (comicScreen, comicId) = openCover("漫画作品2", "1")
-        assertEquals(ComicDetailsActivity::class.java.name to "w1-2", comicScreen to comicId)
-        val comic = WorksDetailsViewModel()
-        comic.loadDetails(comicId, "1")
-        idleUntil { comic.episodeList().value?.size == 2 && comic.isFocus.value == false }
-        assertEquals("漫画作品2", comic.worksData.value!!.name)
-        comic.setReverseOrder(true)
-        idleUntil { comic.episodeList().value!![0].episodeNumber == 2 }
-        comic.collect(true)
-        comic.follow()
-        idleUntil { comic.worksData.value!!.isCollection == 1 && comic.isFocus.value == true }
+        val comic = openCover("漫画作品2", "1")
+        assertEquals(ComicDetailsActivity::class.java, comic.javaClass)
+        idleUntil { comic.window.decorView.text(R.id.tvTitle) == "漫画作品2" }
+        comic.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        idleUntil { comic.findViewById<RecyclerView>(R.id.rvEpisode)?.adapter?.itemCount == 2 }
+        val episodes = comic.findViewById<RecyclerView>(R.id.rvEpisode)!!
+        assertEquals("Episode 1 第1章", episodes.row(0).text(R.id.tvTitle))
+        comic.findViewById<View>(R.id.btnSort)!!.performClick()
+        idleUntil { episodes.row(0).text(R.id.tvTitle) == "Episode 2 第2章" }
+        // the follow button is checked while the author is not followed
+        idleUntil { comic.checked(R.id.toggleBtnFollow) }
+        comic.findViewById<View>(R.id.ckCollection)!!.performClick()
+        comic.findViewById<View>(R.id.toggleBtnFollow)!!.performClick()
+        idleUntil { TestBackend.backend.works.collected(reader, "w1-2") && TestBackend.backend.users.follows(reader, author) }
 
-        val reopened = WorksDetailsViewModel()
-        reopened.loadDetails(comicId, "1")
-        idleUntil { reopened.worksData.value?.isCollection == 1 && reopened.isFocus.value == true }
+        val reopened = openCover("漫画作品2", "1")
+        idleUntil { reopened.checked(R.id.ckCollection) && !reopened.checked(R.id.toggleBtnFollow) }
 
-        val (literatureScreen, literatureId) = openCover("文学作品3", "3")
-        assertEquals(LiteratureDetailsActivity::class.java.name to "w3-3", literatureScreen to literatureId)
-        val literature = WorksDetailsViewModel()
-        literature.loadDetails(literatureId, "3")
-        idleUntil { literature.episodeList().value?.size == 3 }
-        assertEquals("6000", literature.worksData.value!!.wordCount)
-        assertEquals(0, literature.worksData.value!!.isCollection)
+        val literature = openCover("文学作品3", "3")
+        assertEquals(LiteratureDetailsActivity::class.java, literature.javaClass)
+        idleUntil { literature.window.decorView.text(R.id.tvWordCount) == "6000 words" }
+        assertFalse(literature.checked(R.id.ckCollection))
     }
 }

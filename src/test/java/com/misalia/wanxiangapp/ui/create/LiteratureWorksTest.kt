@@ -5,7 +5,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,12 +17,13 @@ import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
 import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteLiteratureViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureChapterViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureInfoViewModel
-import com.misalia.wanxiangapp.ui.create.viewmodel.LiteratureWorksListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +38,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
- * The literature list's rows and the info screen bind through the data binding mapper, which is not
- * built yet: past the create tab's card, the test drives what those screens hand their input to.
+ * Past the create tab's card and the list's rows, the test drives the view models that the info and
+ * chapter screens hand their input to.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiteratureWorksTest {
@@ -74,6 +77,9 @@ class LiteratureWorksTest {
         idleUntil { AppDataBase.getInstance().worksDao().findByUidAndCateId(AppClient.getUid(), "3").isEmpty() }
     }
 
+    private fun CreateLiteratureListActivity.shortTab() =
+        supportFragmentManager.fragments.getOrNull(1)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+
     @Test
     fun aSerialWorkGetsItsSecondChapter() {
         TestBackend.login("13919000003", "Literature123")
@@ -104,16 +110,18 @@ class LiteratureWorksTest {
         val toList = shadowOf(main).nextStartedActivity
         assertEquals(CreateLiteratureListActivity::class.java.name, toList.component!!.className)
 
-        // the list's add tile and rows wait for the mapper: from here the test drives the view models
         TestBackend.login("13919000002", "Literature123")
         // a short work (release type 1) released with its text
         release("海上书", 1, "海上书", "<p>船离开了港口。</p>")
         assertEquals("<p>船离开了港口。</p>", chapters("海上书")!!.single()["text"])
 
-        val shortList = LiteratureWorksListViewModel()
-        shortList.refreshWorksList(1)
-        idleUntil { shortList.worksList.value?.size == 2 }
-        val info = CreateLiteratureInfoViewModel(shortList.worksList.value!![1])
+        // the list's short tab shows the work after the add tile
+        val list = Robolectric.buildActivity(CreateLiteratureListActivity::class.java, toList).setup().get()
+        list.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        idleUntil { list.shortTab()?.adapter?.itemCount == 2 }
+        val rows = list.shortTab()!!
+        assertEquals("海上书", rows.row(1).findViewById<TextView>(R.id.tvName)!!.text.toString())
+        val info = CreateLiteratureInfoViewModel((rows.adapter as ListAdapter<*, *>).currentList[1] as WorksData)
         info.loadWorksData(false)
         idleUntil { info.name.value == "海上书" && info.episodeContent != null }
         info.name.value = "海上之书"

@@ -39,8 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The screens of the cartoon jobs bind their layouts through the data binding mapper, which is not
- * built yet: these tests drive the view models that the screens hand their input to.
+ * The screens of the cartoon jobs bind their layouts through the data binding mapper; these tests
+ * drive the view models that the screens hand their input to.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartoonTest {

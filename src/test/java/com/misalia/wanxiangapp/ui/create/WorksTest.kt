@@ -50,8 +50,7 @@ import java.io.File
 
 /**
  * The music, video, photo and illustration works: the lists and previews run as the program starts
- * them; the info screens bind through the data binding mapper, which is not built yet, so their view
- * model takes the input.
+ * them; the info screens' view model takes the input.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksTest {

@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The comments of a comic's details: the comment rows wait for the data binding mapper, so the
- * comments tab's view model is driven as the tab drives it, and the reply page, opened by a
+ * The comments of a comic's details: the comments tab's view model is driven as the tab drives it, and the reply page, opened by a
  * comment's "look replies", is resumed without being shown, so that no row is made.
  */
 @RunWith(RobolectricTestRunner::class)

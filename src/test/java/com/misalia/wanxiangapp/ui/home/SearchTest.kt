@@ -31,8 +31,8 @@ class SearchTest {
     }
 
     /**
-     * The search dialog opens with the recommended works, whose cover rows wait for the data binding
-     * mapper; so the query is handed to its view model and result fragment as the dialog hands it.
+     * The search dialog opens with the recommended works; the query is handed to its view model and
+     * result fragment as the dialog hands it.
      */
     @Test
     fun theSearchFindsUsersAndWorksByKindAndAnswersNothingWithTheNoResultPage() {

@@ -2,7 +2,8 @@
 // page, newest first: hot 0 all public posts, 1 the public posts by likes, 2 those of the authors the
 // session's account follows, 3 those it collected, 4 its own (hidden ones too), 6 the public posts
 // whose title or text holds search; uid keeps one author's. GET forum_like/{id}/{like} likes a post
-// once per account. Each post tells the viewer's like, collection and follow of its author.
+// once per account; GET rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
+// 1 collect, 0 no more) keeps the session's collection of a post. Each post tells the viewer's like, collection and follow of its author.
 package backend;
 
 import java.util.ArrayList;
@@ -32,6 +33,8 @@ public final class Forums {
         this.backend = backend;
         backend.route("GET", "forum", this::list);
         backend.route("GET", "forum_like/{id}/{like}", this::like);
+        backend.route("GET", "rem_forum/{id}", this::remove);
+        backend.route("POST", "collection_forum", this::collect);
     }
 
     /** Posts for the account; type "0" text, "1" pictures, "2" a video (paths). Returns its id. */
@@ -40,7 +43,7 @@ public final class Forums {
             throw new Backend.Fail("000", "an empty post");
         }
         Post post = new Post();
-        post.id = posts.size() + 1;
+        post.id = posts.isEmpty() ? 1 : posts.get(posts.size() - 1).id + 1;
         post.uid = uid;
         post.title = title;
         post.text = text;
@@ -109,5 +112,21 @@ public final class Forums {
         Post p = post(request.part("id"));
         if (!p.likes.add(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "already liked");
         return p.likes.size();
+    }
+
+    private synchronized Object remove(Request request) {
+        Post p = post(request.part("id"));
+        if (!p.uid.equals(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "not your post");
+        posts.remove(p);
+        return null;
+    }
+
+    private synchronized Object collect(Request request) {
+        Post p = post(request.param("id"));
+        String me = backend.accounts.sessionUuid(request);
+        if ("1".equals(request.param("type")) ? !p.collectors.add(me) : !p.collectors.remove(me)) {
+            throw new Backend.Fail("000", "1".equals(request.param("type")) ? "already collected" : "not collected");
+        }
+        return null;
     }
 }

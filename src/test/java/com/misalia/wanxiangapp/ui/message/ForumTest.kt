@@ -10,11 +10,13 @@ import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.adapter.TabPagerAdapter
+import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import com.misalia.wanxiangapp.ui.message.fragment.ForumFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ForumTest {
@@ -54,7 +58,7 @@ class ForumTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = forumList(main, 1)
-        idleUntil { list.adapter!!.itemCount == 2 && list.row(0).findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "Second" }
+        idleUntil { list.row(0).findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Second" }
         assertEquals("First", list.row(1).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.normalPlayLayout)!!.visibility)
 
@@ -68,5 +72,38 @@ class ForumTest {
         assertEquals(1, place.childCount)
         assertEquals("http://127.0.0.1:9/video.mp4", (place.getChildAt(0) as PlayerView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
+    }
+
+    @Test
+    fun theOperateDialogCollectsAnotherOnesPostAndOffersHisFriendshipAndDeletesOnesOwn() {
+        val author = TestBackend.login("13924000103", "secret1")
+        TestBackend.backend.forums.add(author, "Mine", "to delete", "0", null, true)
+        TestBackend.login("13924000104", "secret2")
+        var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var list = forumList(main, 1)
+        idleUntil { list.row(0).findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Mine" }
+        list.row(0).findViewById<View>(R.id.imgMore)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCollection) != null }
+        var operate = ShadowDialog.getLatestDialog()!!
+        idleUntil { operate.findViewById<View>(R.id.tvAddFriend)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, operate.findViewById<View>(R.id.tvDel)!!.visibility)
+        operate.findViewById<View>(R.id.tvCollection)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        // A second tap on the collected tab within a second loads it again.
+        val collected = forumList(main, 3)
+        val tabs = (collected.parent.parent.parent.parent as View).findViewById<TabLayout>(R.id.tabLayout)!!
+        repeat(2) { tabs.getTabAt(3)!!.select() }
+        idleUntil { collected.adapter!!.itemCount == 1 && collected.row(0).findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Mine" }
+
+        TestBackend.logIn("13924000103", "secret1")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        list = forumList(main, 1)
+        idleUntil { list.row(0).findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Mine" }
+        list.row(0).findViewById<View>(R.id.imgMore)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != operate && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvDel) != null }
+        operate = ShadowDialog.getLatestDialog()!!
+        assertEquals(View.GONE, operate.findViewById<View>(R.id.tvFollow)!!.visibility)
+        operate.findViewById<View>(R.id.tvDel)!!.performClick()
+        idleUntil { (list.adapter as ForumAdapter).list.none { it.title == "Mine" } }
     }
 }

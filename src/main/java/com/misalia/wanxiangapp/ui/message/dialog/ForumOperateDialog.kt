@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.chat.events.MessagePoster
 import app.ui.base.BaseDialogFragment
-import app.util.ext.launchActivity
+import app.util.ext.startActivity
 import app.util.ext.showToast
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.model.Conversation
@@ -54,7 +54,7 @@ class ForumOperateDialog : BaseDialogFragment() {
 
     private fun openApplyAddFriend() {
         val targetId = forum?.uid?.replace("-", "_")
-        launchActivity(
+        startActivity(
             ApplyAddFriendActivity::class.java,
             bundleOf("mTargetId" to targetId)
         )
@@ -122,7 +122,7 @@ class ForumOperateDialog : BaseDialogFragment() {
         this.forum = forum
     }
 
-    override fun initListener(view: View) {
+    override fun bindListeners(view: View) {
         view.findViewById<TextView>(R.id.tvAddFriend).setOnClickListener {
             //申请添加好友
             openApplyAddFriend()
@@ -152,7 +152,7 @@ class ForumOperateDialog : BaseDialogFragment() {
                     // Passes whether the user is followed now. isFocus is not changed here, so the
                     // listener's state is the intended new value.
                     UserRepository.getInstance()
-                        .focusUser(forum?.uid ?: "", forum?.isFocus == 1)
+                        .userFocus(forum?.uid ?: "", forum?.isFocus == 1)
                         .let {
                             focusUserListener?.invoke(it, forum?.isFocus != 1, forum?.uid)
                         }
@@ -168,7 +168,7 @@ class ForumOperateDialog : BaseDialogFragment() {
             //举报
             val extrasOf =
                 ReportActivity.createExtras("7", null, forum?.id.toString())
-            launchActivity(ReportActivity::class.java, extrasOf)
+            startActivity(ReportActivity::class.java, extrasOf)
             dismiss()
         }
         view.findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener {

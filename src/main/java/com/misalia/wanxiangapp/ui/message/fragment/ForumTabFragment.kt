@@ -14,13 +14,14 @@ import com.google.android.exoplayer2.MediaItem
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.repository.MessageRepository
+import com.misalia.wanxiangapp.ui.message.activity.ForumOperateDialogFactory
 import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import com.misalia.wanxiangapp.ui.message.dialog.OpenRedPacketDialog
 import kotlinx.coroutines.launch
 
 /**
  * A tab of the forum: the posts of its kind (hot 1 the most liked, 0 all, 2 of the followed
- * authors, 3 collected, 4 mine), page by page; a post's like and red envelope, and its video,
+ * authors, 3 collected, 4 mine), page by page; a post's like, red envelope and operate dialog, and its video,
  * which plays in the forum's one player.
  */
 class ForumTabFragment : Fragment() {
@@ -46,6 +47,7 @@ class ForumTabFragment : Fragment() {
         binding.swipeRefresh.setOnLoadMoreListener { load(page + 1) }
         adapter.likeListener = { like(it) }
         adapter.openRedEnvelopeListener = { forum, _ -> OpenRedPacketDialog(this).showWithPacketId(forum.packet) }
+        adapter.operationListener = { forum, _ -> operate(forum) }
         binding.recycleView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 view.findViewById<View>(R.id.normalPlayLayout)?.setOnClickListener { play(it as ViewGroup) }
@@ -91,6 +93,16 @@ class ForumTabFragment : Fragment() {
             }
             adapter.refreshItem(position, ForumAdapter.UPDATE_IS_LIKE)
         }
+    }
+
+    /** The post's operate dialog; a deleted post leaves the list, a follow marks the author's posts. */
+    private fun operate(forum: Forum) {
+        val dialog = ForumOperateDialogFactory()
+        dialog.delForumListener = { success -> if (success) adapter.removeItem(forums.indexOf(forum)) }
+        dialog.focusUserListener = { success, state, uid ->
+            if (success) forums.filter { it.uid == uid }.forEach { it.isFocus = if (state) 1 else 0 }
+        }
+        dialog.show(childFragmentManager, "operate", forum)
     }
 
     /** Moves the forum's player into a post's video place and plays the video there. */

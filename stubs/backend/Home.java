@@ -108,7 +108,7 @@ public final class Home {
         throw new Backend.Fail("000", "no such works");
     }
 
-    /** A comic's or literature's details with a page of its episodes (sort ASC or DESC), its author and whether the session collected it. */
+    /** A comic's or literature's details with a page of its episodes (sort ASC or DESC), its author and whether the session collected it; recorded as the session's latest watch. */
     private Object details(Request request, String cateId) {
         Map<String, Object> w = work(request.part("uuid"), cateId);
         List<Map<String, Object>> episodes = new ArrayList<>();
@@ -127,6 +127,7 @@ public final class Home {
         info.put("author", Map.of("_id", w.getOrDefault("author_id", ""), "nickname", w.get("author_name")));
         if ("3".equals(cateId)) info.put("word_count", String.valueOf(500 * count * (count + 1)));
         String me = backend.accounts.sessionUuidOrNull(request);
+        if (me != null) backend.works.watch(me, (String) w.get("uuid"));
         info.put("is_collection", me != null && backend.works.collected(me, (String) w.get("uuid")) ? 1 : 0);
         info.put("comment", backend.comments.count((String) w.get("uuid")));
         return info;

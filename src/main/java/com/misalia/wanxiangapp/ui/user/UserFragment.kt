@@ -31,6 +31,7 @@ import com.misalia.wanxiangapp.ui.user.activity.MedalAchievementActivity
 import com.misalia.wanxiangapp.ui.user.activity.VipCenterActivity
 import com.misalia.wanxiangapp.ui.user.activity.MyIntegralActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
+import com.misalia.wanxiangapp.ui.user.activity.WatchHistoryActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWalletActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWorksActivity
@@ -84,6 +85,7 @@ class UserFragment : BaseFragment() {
         }
         binding.tvWorks.setOnClickListener { open(UserWorksActivity::class.java, profileExtras()) }
         binding.tvCollection.setOnClickListener { open(UserCollectionActivity::class.java, profileExtras()) }
+        binding.tvHistory.setOnClickListener { open(WatchHistoryActivity::class.java) }
         binding.btnDailyClick.setOnClickListener { if (AppClient.isLogin()) dailyClick() else LoginManager.startVerify(this) }
         binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHistory.adapter = WatchWorksAdapter(requireContext(), recentWorks)

@@ -14,6 +14,10 @@ import com.misalia.wanxiangapp.ui.user.activity.ModifyTextInfoActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserInfoActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserCollectionActivity
 import com.misalia.wanxiangapp.ui.user.activity.UserWorksActivity
+import com.misalia.wanxiangapp.ui.user.activity.WatchHistoryActivity
+import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
+import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
+import com.misalia.wanxiangapp.TestBackend.started
 import com.misalia.wanxiangapp.repository.CommonRepository
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
@@ -231,5 +235,22 @@ class ProfileTest {
         assertEquals("+10积分", day.text(R.id.tvIntegral))
         idleUntil { !main.findViewById<View>(R.id.btnDailyClick)!!.isEnabled }
         assertEquals(main.getString(R.string.CheckedIn), main.text(R.id.btnDailyClick))
+    }
+
+    @Test
+    fun theWatchHistoryListsTheOpenedWorksNewestFirstAndARowOpensItsDetails() {
+        TestBackend.login("13912000500", "pw")
+        listOf("w1-2" to "1", "w3-3" to "3").forEach { (id, cateId) ->
+            val details = WorksDetailsViewModel()
+            details.loadDetails(id, cateId)
+            idleUntil { details.worksData.value != null }
+        }
+        val history = userTab().open(R.id.tvHistory, WatchHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        idleUntil { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("文学作品3", "漫画作品2"), (0..1).map { list.row(it).text(R.id.tvTitle) })
+
+        list.row(0).performClick()
+        assertEquals("w3-3", history.started(LiteratureDetailsActivity::class.java).getStringExtra("works_id"))
     }
 }

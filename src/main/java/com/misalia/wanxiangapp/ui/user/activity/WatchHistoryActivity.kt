@@ -4,20 +4,16 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.RequestCallback
-import app.shared.core.util.TitleBarHelper
+import app.util.TitleBarHelper
 import app.util.ext.startActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.WatchWorksAdapter
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.net.RetrofitManager
-import com.misalia.wanxiangapp.ui.home.activity.AnimationChapterInfoActivity
 import com.misalia.wanxiangapp.ui.home.activity.ComicDetailsActivity
-import com.misalia.wanxiangapp.ui.home.activity.IllustrationDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.MusicDetailsActivity
-import com.misalia.wanxiangapp.ui.home.activity.PhotographyDetailsActivity
-import com.misalia.wanxiangapp.ui.home.activity.VideoDetailsActivity
 
 class WatchHistoryActivity : BaseActivity() {
     /**
@@ -40,7 +36,7 @@ class WatchHistoryActivity : BaseActivity() {
                 if (data.type != null && data.type == "1") {
                     this.putString("works_id", worksList[position].uuid)
                     this.putInt("episode", (data.episode ?: "0").toInt())
-                    jumpToActivity(AnimationChapterInfoActivity::class.java, this)
+                    // AnimationChapterInfoActivity comes with the readers (issue 17).
                 } else {
                     // Other types get the episode as a String, and only when present, so the same
                     // key holds a different type on the two screens.
@@ -50,26 +46,26 @@ class WatchHistoryActivity : BaseActivity() {
                     }
 
                     // A null category id falls back to the comic detail screen.
-                    this@WatchHistoryActivity.startActivity(resolveDetailsActivity(data.cateId ?: ""), this)
+                    resolveDetailsActivity(data.cateId ?: "")?.let { this@WatchHistoryActivity.startActivity(it, this) }
                 }
             }
         }
     }
 
     // Maps a category id to the detail screen that shows it; comics are the fallback.
-    private fun resolveDetailsActivity(cateId: String): Class<*> {
+    // Video, photography and illustration (VideoDetailsActivity, PhotographyDetailsActivity,
+    // IllustrationDetailsActivity) come with the players and readers (issue 17); until then they open nothing.
+    private fun resolveDetailsActivity(cateId: String): Class<*>? {
         return when(cateId) {
             "2" -> MusicDetailsActivity::class.java
             "3" -> LiteratureDetailsActivity::class.java
-            "4" -> VideoDetailsActivity::class.java
-            "55" -> PhotographyDetailsActivity::class.java
-            "56" -> IllustrationDetailsActivity::class.java
+            "4", "55", "56" -> null
             else -> ComicDetailsActivity::class.java
         }
     }
 
     override fun initViews() {
-        TitleBarHelper(this, "浏览记录")
+        TitleBarHelper(this, "浏览记录").setUp()
 
         findViewById<RecyclerView>(R.id.rv_search_result).apply {
             layoutManager = LinearLayoutManager(this@WatchHistoryActivity)
@@ -86,7 +82,7 @@ class WatchHistoryActivity : BaseActivity() {
                 if (t != null) {
                     // addAll appends, so results are added to whatever the list already holds.
                     worksList.addAll(t)
-                    worksAdapter.notifyDataChanged()
+                    worksAdapter.notifyDataSetChanged()
                 }
             }
 

@@ -50,6 +50,8 @@ public final class Home {
         route("POST", "category_search", this::categorySearch);
         route("GET", "cartoon/{uuid}", r -> details(r, "1"));
         route("GET", "literature/{uuid}", r -> details(r, "3"));
+        route("POST", "get_episode_title", this::episodeTitles);
+        route("GET", "read_literature_episode/{uuid}/{episode}", r -> chapter(r, "3"));
     }
 
     /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
@@ -131,6 +133,26 @@ public final class Home {
         info.put("is_collection", me != null && backend.works.collected(me, (String) w.get("uuid")) ? 1 : 0);
         info.put("comment", backend.comments.count((String) w.get("uuid")));
         return info;
+    }
+
+    /** The directory of a comic or literature work (resource_id; cate cartoon or literature). */
+    private Object episodeTitles(Request request) {
+        Map<String, Object> w = work(request.param("resource_id"), "literature".equals(request.param("cate")) ? "3" : "1");
+        List<Map<String, Object>> titles = new ArrayList<>();
+        for (int k = 1; k <= Integer.parseInt((String) w.get("episode")); k++) titles.add(Map.of("episode", k, "title", "第" + k + "章"));
+        return titles;
+    }
+
+    /** A chapter of a work: its title and its text, made from the work's name and the chapter's number. */
+    private Object chapter(Request request, String cateId) {
+        Map<String, Object> w = work(request.part("uuid"), cateId);
+        int episode = Integer.parseInt(request.part("episode"));
+        if (episode < 1 || episode > Integer.parseInt((String) w.get("episode"))) throw new Backend.Fail("000", "no such episode");
+        Map<String, Object> chapter = new LinkedHashMap<>();
+        chapter.put("episode", episode);
+        chapter.put("title", "第" + episode + "章");
+        chapter.put("text", "<p>" + w.get("name") + " 第" + episode + "章的正文</p>");
+        return chapter;
     }
 
     /** Sets the popup that event_show_new sends; null sends none. */

@@ -1,6 +1,6 @@
 package app.home.tabs
 
 /**
- * Response of HomeApi; no caller reads a field of it yet.
+ * A chapter of a work's directory as get_episode_title gives it.
  */
-class EpisodeTitle
+class EpisodeTitle(val episode: Int = 0, val title: String = "")

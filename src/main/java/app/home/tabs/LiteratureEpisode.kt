@@ -1,6 +1,6 @@
 package app.home.tabs
 
 /**
- * Response of HomeApi; no caller reads a field of it yet.
+ * A literature chapter as read_literature_episode gives it: its number, title and text (html).
  */
-class LiteratureEpisode
+class LiteratureEpisode(val episode: Int = 0, val title: String = "", val text: String = "")

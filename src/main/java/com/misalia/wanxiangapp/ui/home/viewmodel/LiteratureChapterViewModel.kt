@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.home.tabs.ChapterData
+import app.home.tabs.LiteratureEpisode
 import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.repository.CommonRepository
 import com.misalia.wanxiangapp.repository.HomeRepository
@@ -20,15 +20,15 @@ class LiteratureChapterViewModel(
     private val homeRepository = HomeRepository.getInstance()
     private val commonRepository = CommonRepository.getInstance()
 
-    private val mutableChapterData = MutableLiveData<ChapterData>()
+    private val mutableChapterData = MutableLiveData<LiteratureEpisode>()
 
-    val chapterData: LiveData<ChapterData>
+    val chapterData: LiveData<LiteratureEpisode>
         get() = mutableChapterData
     /**
      * Created eagerly, so the fetch for the constructor's chapter starts when the ViewModel is
      * built. It is not replaced by loadChapter.
      */
-    private var chapterDataDeferred: Deferred<ChapterData> =
+    private var chapterDataDeferred: Deferred<LiteratureEpisode> =
         viewModelScope.async { homeRepository.getLiteratureChapterDetails(uuid, episode) }
 
     /**
@@ -62,7 +62,7 @@ class LiteratureChapterViewModel(
      * modelClass is ignored, so this factory only ever builds LiteratureChapterViewModel.
      */
     class Factory(private val uuid: String, private val episode:Int) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LiteratureChapterViewModel(uuid,episode) as T
         }
     }

@@ -52,6 +52,7 @@ public final class Home {
         route("GET", "literature/{uuid}", r -> details(r, "3"));
         route("POST", "get_episode_title", this::episodeTitles);
         route("GET", "read_literature_episode/{uuid}/{episode}", r -> chapter(r, "3"));
+        route("GET", "read_cartoon_episode/{uuid}/{episode}", r -> chapter(r, "1"));
     }
 
     /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
@@ -143,7 +144,7 @@ public final class Home {
         return titles;
     }
 
-    /** A chapter of a work: its title and its text, made from the work's name and the chapter's number. */
+    /** A chapter of a work: its title and its text, made from the work's name and the chapter's number; a comic's, its pages. */
     private Object chapter(Request request, String cateId) {
         Map<String, Object> w = work(request.part("uuid"), cateId);
         int episode = Integer.parseInt(request.part("episode"));
@@ -152,6 +153,10 @@ public final class Home {
         chapter.put("episode", episode);
         chapter.put("title", "第" + episode + "章");
         chapter.put("text", "<p>" + w.get("name") + " 第" + episode + "章的正文</p>");
+        chapter.put("max_episode", Integer.parseInt((String) w.get("episode")));
+        List<String> pages = new ArrayList<>();
+        for (int k = 1; k <= 3; k++) pages.add(host + "img/" + w.get("uuid") + "_" + episode + "_" + k + ".png");
+        chapter.put("content_path", pages);
         return chapter;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseViewHolder
 import app.glide.ImageLoader
 import app.iap.DisplayUtils
-import app.util.ext.NumericChecker
+import app.util.ext.parseVersionPair
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.net.RetrofitManager
@@ -36,7 +36,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
 
     override fun onBindViewHolder(viewHolder: ImageViewHolder, position: Int) {
         val img = contentList[position]
-        val (width, height) = NumericChecker.getSize(img)
+        val (width, height) = img.parseVersionPair()
         if (height>10000) {
             //图片太大，需要进行切割
             if (!img.startsWith("http")) {
@@ -129,7 +129,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                                 return
                             }
                         }
-                        ImageLoader.with(view.context).load(url).placeholder(R.drawable.img_load)
+                        ImageLoader.getManager(view.context).load(url).placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img).dontAnimate().also {
                                 it.thumbnail(1.0f)
                                 it.diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -144,7 +144,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                                 return
                             }
                         }
-                        ImageLoader.with(view.context).load(file).placeholder(R.drawable.img_load)
+                        ImageLoader.getManager(view.context).load(file).placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img).dontAnimate().also {
                                 it.thumbnail(1.0f)
                                 it.diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -81,7 +81,7 @@ class CartoonChapterViewModel(
      */
     class ViewModelFactory(private val uuid: String, private val episode: Int) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CartoonChapterViewModel(uuid, episode) as T
         }

@@ -53,6 +53,8 @@ public final class Home {
         route("POST", "get_episode_title", this::episodeTitles);
         route("GET", "read_literature_episode/{uuid}/{episode}", r -> chapter(r, "3"));
         route("GET", "read_cartoon_episode/{uuid}/{episode}", r -> chapter(r, "1"));
+        route("GET", "photography/{uuid}", r -> pictures(r, "55"));
+        route("GET", "illustration/{uuid}", r -> pictures(r, "56"));
     }
 
     /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
@@ -158,6 +160,15 @@ public final class Home {
         for (int k = 1; k <= 3; k++) pages.add(host + "img/" + w.get("uuid") + "_" + episode + "_" + k + ".png");
         chapter.put("content_path", pages);
         return chapter;
+    }
+
+    /** A photography or illustration work with its pictures, one more than its number among the seeded works. */
+    private Object pictures(Request request, String cateId) {
+        Map<String, Object> info = new LinkedHashMap<>(work(request.part("uuid"), cateId));
+        List<String> pictures = new ArrayList<>();
+        for (int k = 0; k <= Integer.parseInt((String) info.get("episode")); k++) pictures.add(host + "img/" + info.get("uuid") + "_" + k + ".png");
+        info.put("content_path", pictures);
+        return info;
     }
 
     /** Sets the popup that event_show_new sends; null sends none. */

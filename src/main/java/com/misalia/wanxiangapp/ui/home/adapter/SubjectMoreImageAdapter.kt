@@ -13,7 +13,7 @@ import app.glide.AppRequestManager
 import app.glide.ImageLoader
 import app.iap.DisplayUtils
 import app.ui.base.BaseListAdapter
-import app.util.ext.NumericChecker
+import app.util.ext.parseVersionPair
 import app.util.ext.contextOf
 import com.misalia.wanxiangapp.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -37,7 +37,7 @@ class SubjectMoreImageAdapter(val lifecycleOwner: LifecycleOwner, list: MutableL
 
     override fun onBindItem(viewHolder: ImageViewHolder, position: Int) {
         val data = list[position]
-        val (width, height) = NumericChecker.parseImageSize(data)
+        val (width, height) = data.parseVersionPair()
         //如果宽高正常，按照比例缩放
         if (width != 0 && height != 0) {
             // Scale the original size to the screen width, multiplying before dividing so integer
@@ -66,7 +66,7 @@ class SubjectMoreImageAdapter(val lifecycleOwner: LifecycleOwner, list: MutableL
                     ImageLoader.getManager(lifecycleOwner as FragmentActivity)
                 }
                 is Fragment -> {
-                    ImageLoader.getManager2(lifecycleOwner as Fragment)
+                    ImageLoader.getManager(lifecycleOwner as Fragment)
                 }
                 else -> {
                     ImageLoader.getManager(imgUrl)

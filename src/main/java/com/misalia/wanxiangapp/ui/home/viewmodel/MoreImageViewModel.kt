@@ -22,13 +22,13 @@ class MoreImageViewModel(val uuid: String, val cateId: String) : BaseViewModel()
 
     fun getWorksContent(url: String) {
         launch {
-            homeRepository.getWorksInfo(url, uuid).let {
+            homeRepository.getWorksContentResult(url, uuid).let {
                 if (it.isSuccess) {
                     it.info.let { p ->
                         _worksContent.value = p
-                        // A null approvalStatus2 counts as 0, so only a positive status with
-                        // postStatus2 0 flags no data, after the content is published.
-                        if (p.approvalStatus2?:0 > 0 && p.postStatus2 == 0) _noData.value = true
+                        // A null approvalStatus counts as 0, so only a positive status with
+                        // postStatus 0 flags no data, after the content is published.
+                        if (p.approvalStatus?:0 > 0 && p.postStatus == 0) _noData.value = true
                     }
                 } else if (it.code == "000"){
                     // Only failure code "000" flags no data. Other failures change neither

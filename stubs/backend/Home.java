@@ -159,6 +159,7 @@ public final class Home {
         List<String> pages = new ArrayList<>();
         for (int k = 1; k <= 3; k++) pages.add(host + "img/" + w.get("uuid") + "_" + episode + "_" + k + ".png");
         chapter.put("content_path", pages);
+        if ("1".equals(cateId)) chapter.put("video_path", host + "media/" + w.get("uuid") + "_" + episode + ".mp4");
         return chapter;
     }
 

@@ -1,0 +1,90 @@
+package com.misalia.wanxiangapp.ui.home.activity
+
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.tabs.EpisodeTitle
+import app.ui.base.BaseViewBindActivity
+import app.ui.binding.AnimationChapterInfoBinding
+import app.ui.binding.SelectAnimationChapterBinding
+import app.util.ext.showToast
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.misalia.wanxiangapp.ui.home.viewmodel.CartoonChapterViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * An animation's episode (wx link 1_0 with episode as a String, or the watch history's episode
+ * Int extra; works_id): the episode's video in the player, the episode strip and collect.
+ */
+class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBinding>() {
+    private val uuid by lazy { intent.getStringExtra("works_id") ?: intent.data?.getQueryParameter("works_id") ?: "" }
+    private var episode = 1
+    private var episodes = listOf<EpisodeTitle>()
+    private val viewModel: CartoonChapterViewModel by viewModels { CartoonChapterViewModel.ViewModelFactory(uuid, episode) }
+    private val player by lazy { ExoPlayer.Builder(this).build() }
+
+    override fun onContentReady() {
+        episode = (intent.extras?.get("episode") ?: intent.data?.getQueryParameter("episode"))?.toString()?.toIntOrNull() ?: 1
+    }
+
+    override fun initViews() {
+        binding.playerView.player = player
+        binding.rvChapterItem.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvChapterItem.adapter = EpisodeAdapter()
+    }
+
+    override fun initListener() {
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.checkCollection.setOnClickListener {
+            val checked = binding.checkCollection.isChecked
+            lifecycleScope.launch {
+                if (!runCatching { viewModel.setCollection(checked) }.getOrDefault(false)) binding.checkCollection.isChecked = !checked
+            }
+        }
+    }
+
+    override fun initData() {
+        viewModel.worksDetails.observe(this) {
+            binding.tvTitle.text = it?.name
+            binding.checkCollection.isChecked = it?.isCollection == 1
+        }
+        viewModel.episodeList.observe(this) {
+            episodes = it.orEmpty()
+            binding.rvChapterItem.adapter?.notifyDataSetChanged()
+        }
+        viewModel.chapterData.observe(this) {
+            episode = it.episode
+            binding.tvChapterTip.text = "第${it.episode}集"
+            binding.rvChapterItem.adapter?.notifyDataSetChanged()
+            player.setMediaItem(MediaItem.fromUri(it.contentPath ?: ""))
+            player.prepare()
+            player.play()
+        }
+        viewModel.result.observe(this) { showToast(it.mes ?: "加载失败") }
+        viewModel.selectEpisode(episode)
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
+    private inner class EpisodeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(SelectAnimationChapterBinding.inflate(layoutInflater, parent, false).root) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = episodes[position]
+            SelectAnimationChapterBinding.bind(holder.itemView).episodeName.apply {
+                text = item.title
+                isChecked = item.episode == episode
+                setOnClickListener { if (item.episode != episode) viewModel.selectEpisode(item.episode) else isChecked = true }
+            }
+        }
+
+        override fun getItemCount() = episodes.size
+    }
+}

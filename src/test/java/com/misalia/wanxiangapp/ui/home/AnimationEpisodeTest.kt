@@ -1,0 +1,47 @@
+package com.misalia.wanxiangapp.ui.home
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.ext.buildWxUri
+import com.google.android.exoplayer2.ui.PlayerView
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.ui.home.activity.AnimationChapterInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * An animation's link (1_0, episode as a String) plays its episode, and the episode strip changes
+ * it; the watch history's Int episode opens the same episode.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnimationEpisodeTest {
+    @Test
+    fun theEpisodeLinkPlaysItsEpisodeAndTheStripChangesIt() {
+        TestBackend.backend
+        val link = Intent(Intent.ACTION_VIEW, "1_0".buildWxUri("works_id" to "w1-2", "episode" to "1"))
+        assertEquals(AnimationChapterInfoActivity::class.java.name,
+            RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val screen = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, link).setup().get()
+        val tip = screen.findViewById<TextView>(R.id.tvChapterTip)!!
+        val player = screen.findViewById<PlayerView>(R.id.playerView)!!.player!!
+        val strip = screen.findViewById<RecyclerView>(R.id.rvChapterItem)!!
+        idleUntil { tip.text == "第1集" && strip.adapter!!.itemCount == 2 }
+        assertEquals("w1-2_1.mp4", player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
+
+        strip.row(1).performClick()
+        idleUntil { tip.text == "第2集" }
+        assertEquals("w1-2_2.mp4", player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
+
+        val history = Intent(RuntimeEnvironment.getApplication(), AnimationChapterInfoActivity::class.java).putExtra("works_id", "w1-2").putExtra("episode", 2)
+        val fromHistory = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, history).setup().get()
+        idleUntil { fromHistory.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第2集" }
+    }
+}

@@ -58,6 +58,7 @@ class LiteratureReaderTest {
         container.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         container.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
         assertEquals(View.VISIBLE, title.visibility)
+        reader.findViewById<View>(R.id.btnDirectory)!!.performClick()
         reader.findViewById<View>(R.id.btnSetting)!!.performClick()
         val size = container.webView.getFontSize()
         reader.findViewById<View>(R.id.tvFontSizeAdd)!!.performClick()

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ext.buildWxUri
+import com.google.android.material.slider.Slider
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
@@ -43,7 +44,8 @@ class LiteratureReaderTest {
         val title = reader.findViewById<TextView>(R.id.tvTitle)!!
         val container = reader.findViewById<ReadWebViewContainer>(R.id.webViewContainer)!!
         val shown = { URLDecoder.decode(shadowOf(container.webView).lastEvaluatedJavascript, "UTF-8") }
-        idleUntil { title.text == "第1章" }
+        val slider = reader.findViewById<Slider>(R.id.sliderChapter)!!
+        idleUntil { title.text == "第1章" && slider.isEnabled }
         assertTrue(shown(), shown().contains("文学作品2 第1章的正文"))
 
         reader.findViewById<View>(R.id.btnNextChapter)!!.performClick()

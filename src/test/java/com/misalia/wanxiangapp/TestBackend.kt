@@ -60,6 +60,16 @@ object TestBackend {
         idleUntil { SPreferenceHelper.getInstance().getBoolean("is_login") }
     }
 
+    /** Creates a group owned by the logged-in IM user and returns its id. */
+    fun createGroup(name: String, description: String): Long {
+        var groupId = 0L
+        cn.jpush.im.android.api.JMessageClient.createGroup(name, description, object : cn.jpush.im.android.api.callback.CreateGroupCallback() {
+            override fun gotResult(code: Int, message: String?, id: Long) { groupId = id }
+        })
+        idleUntil { groupId != 0L }
+        return groupId
+    }
+
     /** The row at position of a list, laid out as the screen would. */
     fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

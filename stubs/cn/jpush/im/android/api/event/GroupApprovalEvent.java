@@ -40,6 +40,15 @@ public class GroupApprovalEvent {
         ImStore.reply(callback, code);
     }
 
+    /** The owner lets the user in: the user becomes a member. */
+    public void acceptGroupApproval(String userName, String appKey, BasicCallback callback) {
+        GroupInfo group = ImStore.group(gid);
+        int code = ImStore.ownerState(group);
+        if (code == ImStore.OK && !group.refuse(userName)) code = ImStore.NO_REQUEST;
+        if (code == ImStore.OK) group.addMembers(java.util.Collections.singletonList(userName));
+        ImStore.reply(callback, code);
+    }
+
     /** The event as JSON, to be stored and read back by fromJson. */
     public String toJson() {
         return new Gson().toJson(this);

@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import cn.jpush.im.android.api.event.GroupApprovalEvent
 
 /**
  * A request to join a group, received by the signed-in user (login_uid).
@@ -20,4 +21,7 @@ data class UserAddGroupInfo(
 ) {
     @ColumnInfo(name = "apply_status")
     var applyStatus: Int = 0
+
+    /** The stored event, through which the owner answers the request. */
+    val groupApprovalEvent: GroupApprovalEvent get() = GroupApprovalEvent.fromJson(eventJson)
 }

@@ -9,7 +9,6 @@ import androidx.core.view.children
 import androidx.startup.InitializationProvider
 import cn.jpush.im.android.api.ImStore
 import cn.jpush.im.android.api.JMessageClient
-import cn.jpush.im.android.api.callback.CreateGroupCallback
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
@@ -44,11 +43,7 @@ class GroupIntroductionTest {
     @Test
     fun aStrangerAppliesToJoinWithAReasonAndAMemberGoesToTheChat() {
         TestBackend.login("13923000103", "secret")
-        var groupId = 0L
-        JMessageClient.createGroup("Readers", "We read", object : CreateGroupCallback() {
-            override fun gotResult(code: Int, message: String?, id: Long) { groupId = id }
-        })
-        idleUntil { groupId != 0L }
+        val groupId = TestBackend.createGroup("Readers", "We read")
         val member = introduction(groupId).open(R.id.btn_apply_joining_group, ChatActivity::class.java)
         assertEquals(groupId, member.intent.getLongExtra("group_id", 0))
 

@@ -39,6 +39,7 @@ class ChatGroupActivity : BaseViewBindActivity<ChatUserListBinding>() {
             if (it.itemId == R.id.startGroupChat) startActivity(Intent(this, CreateGroupActivity::class.java))
             true
         }
+        binding.llGroupNotification.setOnClickListener { startActivity(Intent(this, GroupNotificationMsgActivity::class.java)) }
         binding.rvGroup.layoutManager = LinearLayoutManager(this)
         binding.rvGroup.adapter = adapter
         adapter.setOnItemClickListener { _, position ->

@@ -74,7 +74,7 @@ class GroupNotificationMsgActivity:BaseActivity(){
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         lifecycleScope.launch {
             dbDao.findByUid(AppClient.getUid()).run {
                 // On a null or empty result the list stays without an adapter.
@@ -104,6 +104,8 @@ class GroupNotificationMsgActivity:BaseActivity(){
             }
         }
     }
+
+    override fun initData() {}
 
     override fun initListener() {
         findViewById<AppToolbar>(R.id.appToolbar).setBackOnClickListener {

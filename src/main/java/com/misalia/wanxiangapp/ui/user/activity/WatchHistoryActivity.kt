@@ -11,9 +11,12 @@ import com.misalia.wanxiangapp.adapter.WatchWorksAdapter
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.ui.home.activity.AnimationChapterInfoActivity
 import com.misalia.wanxiangapp.ui.home.activity.ComicDetailsActivity
+import com.misalia.wanxiangapp.ui.home.activity.IllustrationDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.MusicDetailsActivity
+import com.misalia.wanxiangapp.ui.home.activity.PhotographyDetailsActivity
 
 class WatchHistoryActivity : BaseActivity() {
     /**
@@ -36,7 +39,7 @@ class WatchHistoryActivity : BaseActivity() {
                 if (data.type != null && data.type == "1") {
                     this.putString("works_id", worksList[position].uuid)
                     this.putInt("episode", (data.episode ?: "0").toInt())
-                    // AnimationChapterInfoActivity comes with the readers (issue 17).
+                    jumpToActivity(AnimationChapterInfoActivity::class.java, this)
                 } else {
                     // Other types get the episode as a String, and only when present, so the same
                     // key holds a different type on the two screens.
@@ -53,13 +56,14 @@ class WatchHistoryActivity : BaseActivity() {
     }
 
     // Maps a category id to the detail screen that shows it; comics are the fallback.
-    // Video, photography and illustration (VideoDetailsActivity, PhotographyDetailsActivity,
-    // IllustrationDetailsActivity) come with the players and readers (issue 17); until then they open nothing.
+    // Video (VideoDetailsActivity) comes with the video player (issue 17); until then it opens nothing.
     private fun resolveDetailsActivity(cateId: String): Class<*>? {
         return when(cateId) {
             "2" -> MusicDetailsActivity::class.java
             "3" -> LiteratureDetailsActivity::class.java
-            "4", "55", "56" -> null
+            "4" -> null
+            "55" -> PhotographyDetailsActivity::class.java
+            "56" -> IllustrationDetailsActivity::class.java
             else -> ComicDetailsActivity::class.java
         }
     }

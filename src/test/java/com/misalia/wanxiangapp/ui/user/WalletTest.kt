@@ -74,15 +74,22 @@ class WalletTest {
         try {
             recharge.findViewById<View>(R.id.btnRecharge)!!.performClick()
             idleUntil { recharge.text(R.id.tvBalanceCount) == "300" }
+            // 20 more, so that the details hold two pages
+            for (paid in 2..21) {
+                recharge.findViewById<View>(R.id.btnRecharge)!!.performClick()
+                idleUntil { recharge.text(R.id.tvBalanceCount) == "${paid * 300}" }
+            }
         } finally {
             Iap.setPaid(false)
         }
-        assertEquals(300, backend.users.coins(me))
-        // the toolbar's details list the paid recharge
+        assertEquals(6300, backend.users.coins(me))
+        // the toolbar's details list the paid recharges, 20 a page, the next when the last row shows
         val toolbar = recharge.findViewById<ViewGroup>(R.id.toolbar)!!
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { (it as? TextView)?.text == "充值明细" }.performClick()
-        idleUntil { recharge.supportFragmentManager.fragments.any { it is RechargeDetailsDialog && (it.view as? RecyclerView)?.adapter?.itemCount == 1 } }
+        idleUntil { recharge.supportFragmentManager.fragments.any { it is RechargeDetailsDialog && ((it.view as? RecyclerView)?.adapter?.itemCount ?: 0) >= 20 } }
         val records = recharge.supportFragmentManager.fragments.first { it is RechargeDetailsDialog }.view as RecyclerView
+        records.scrollToPosition(19)
+        idleUntil { records.adapter?.itemCount == 21 }
         assertEquals("华为支付", records.row(0).findViewById<TextView>(R.id.tvType)!!.text.toString())
         assertEquals("+300", records.row(0).findViewById<TextView>(R.id.tvCount)!!.text.toString())
     }

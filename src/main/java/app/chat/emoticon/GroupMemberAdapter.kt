@@ -8,17 +8,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.common.BaseViewHolder
-import app.extensions.SpanUtils
 import app.glide.ImageLoader
 import app.glide.ResourceIds
-import app.iap.ScreenUtil
+import app.iap.DisplayUtils
+import app.module.common.text.applyColor
+import app.module.common.text.spanFromText
 import app.ui.base.BaseListAdapter
 import cn.jpush.im.android.api.model.GroupMemberInfo
 import com.misalia.wanxiangapp.R
 import de.hdodenhof.circleimageview.CircleImageView
 
 class GroupMemberAdapter(
-        context: Context, list: List<GroupMemberInfo>,
+        context: Context, list: MutableList<GroupMemberInfo>,
         private val isVertical: Boolean = true
 ) : BaseListAdapter<GroupMemberInfo, GroupMemberAdapter.GroupMemberViewHolder>(context, list) {
 
@@ -35,7 +36,7 @@ class GroupMemberAdapter(
         if (!isVertical) {
             // Horizontal items are forced to one fifth of the screen width, so five members fit
             // across. This overrides the width from the inflated layout.
-            view.layoutParams.width = ScreenUtil.getScreenWith(view.context) / 5
+            view.layoutParams.width = DisplayUtils.getScreenWidth(view.context) / 5
         }
         return GroupMemberViewHolder(view)
     }
@@ -50,14 +51,14 @@ class GroupMemberAdapter(
             // the horizontal layout, show the bare name.
             when (member.type) {
                 GroupMemberInfo.Type.group_owner -> viewHolder.tvUserName.append(
-                        SpanUtils.colorSpan(
-                                SpanUtils.spanText("(群主)"), ContextCompat.getColor(context,
+                        applyColor(
+                                "(群主)".spanFromText(), ContextCompat.getColor(context,
                                 R.color.colorPrimary)
                         )
                 )
                 GroupMemberInfo.Type.group_keeper -> viewHolder.tvUserName.append(
-                        SpanUtils.colorSpan(
-                                SpanUtils.spanText("(管理员)")
+                        applyColor(
+                                "(管理员)".spanFromText()
                                 , ContextCompat.getColor(context, R.color.colorPrimary)
                         )
                 )

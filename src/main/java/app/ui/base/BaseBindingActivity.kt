@@ -20,7 +20,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : BaseActivity() {
     override fun setupCustomContent() {
         // Binding is assigned only here. Reading it before setupCustomContent runs throws
         // UninitializedPropertyAccessException.
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, getLayoutId2())
     }
 
     /**

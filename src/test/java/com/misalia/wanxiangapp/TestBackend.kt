@@ -60,6 +60,18 @@ object TestBackend {
         idleUntil { SPreferenceHelper.getInstance().getBoolean("is_login") }
     }
 
+    /** The friends (IM user names) ask the account of uuid for friendship, which accepts; it stays logged in. */
+    fun befriend(uuid: String, friends: List<String>) {
+        val name = uuid.replace("-", "_")
+        friends.forEach { friend ->
+            cn.jpush.im.android.api.JMessageClient.login(friend, friend.replace("_", "-"), null)
+            cn.jpush.im.android.api.ContactManager.sendInvitationRequest(name, null, "hi", null)
+            cn.jpush.im.android.api.JMessageClient.login(name, uuid, null)
+            cn.jpush.im.android.api.ContactManager.acceptInvitation(friend, null, null)
+        }
+        idleUntil { cn.jpush.im.android.api.ImStore.account(name).friends.containsAll(friends) }
+    }
+
     /** Creates a group owned by the logged-in IM user and returns its id. */
     fun createGroup(name: String, description: String): Long {
         var groupId = 0L

@@ -167,6 +167,17 @@ public class JMessageClient {
         ImStore.reply(callback, code);
     }
 
+    /** The owner removes members from the group. */
+    public static void removeGroupMembers(long groupId, List<String> userNames, BasicCallback callback) {
+        GroupInfo group = ImStore.group(groupId);
+        int code = ImStore.ownerState(group);
+        if (code == ImStore.OK) {
+            for (String name : userNames) if (!group.isMember(name)) code = ImStore.NOT_GROUP_MEMBER;
+        }
+        if (code == ImStore.OK) for (String name : userNames) group.removeMember(name);
+        ImStore.reply(callback, code);
+    }
+
     /** The logged-in user leaves the group. */
     public static void exitGroup(long groupId, BasicCallback callback) {
         GroupInfo group = ImStore.group(groupId);

@@ -19,18 +19,22 @@ class ShareDialog(
     private val createWeb: () -> UMWeb
 ) : BottomSheetDialogFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DialogShareBinding.inflate(inflater, container, false)
-        binding.tvWx.setOnClickListener { share(SHARE_MEDIA.WEIXIN) }
-        binding.tvWxCircle.setOnClickListener { share(SHARE_MEDIA.WEIXIN_CIRCLE) }
-        binding.tvQq.setOnClickListener { share(SHARE_MEDIA.QQ) }
-        binding.tvWeiBo.setOnClickListener { share(SHARE_MEDIA.SINA) }
-        binding.btnCancel.setOnClickListener { dismiss() }
-        return binding.root
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        sharePanel(inflater, container, this, ::share)
 
     private fun share(platform: SHARE_MEDIA) {
         ShareAction(requireActivity()).setPlatform(platform).withMedia(createWeb()).setCallback(listener).share()
         dismiss()
     }
+}
+
+/** The share panel's view: each platform's button shares to its platform, cancel closes [dialog]. */
+fun sharePanel(inflater: LayoutInflater, container: ViewGroup?, dialog: BottomSheetDialogFragment, share: (SHARE_MEDIA) -> Unit): View {
+    val binding = DialogShareBinding.inflate(inflater, container, false)
+    binding.tvWx.setOnClickListener { share(SHARE_MEDIA.WEIXIN) }
+    binding.tvWxCircle.setOnClickListener { share(SHARE_MEDIA.WEIXIN_CIRCLE) }
+    binding.tvQq.setOnClickListener { share(SHARE_MEDIA.QQ) }
+    binding.tvWeiBo.setOnClickListener { share(SHARE_MEDIA.SINA) }
+    binding.btnCancel.setOnClickListener { dialog.dismiss() }
+    return binding.root
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
-import cn.jpush.im.android.api.ContactManager
 import cn.jpush.im.android.api.ImStore
 import cn.jpush.im.android.api.JMessageClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,13 +39,7 @@ class GroupsTest {
         val friends = listOf("13923000012", "13923000013").map { TestBackend.login(it, "secret").replace("-", "_") }
         val uuidA = TestBackend.login("13923000011", "secret")
         val nameA = uuidA.replace("-", "_")
-        friends.forEach { friend ->
-            JMessageClient.login(friend, friend.replace("_", "-"), null)
-            ContactManager.sendInvitationRequest(nameA, null, "hi", null)
-            JMessageClient.login(nameA, uuidA, null)
-            ContactManager.acceptInvitation(friend, null, null)
-        }
-        idleUntil { ImStore.account(nameA).friends.size == 2 }
+        TestBackend.befriend(uuidA, friends)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message

@@ -47,6 +47,7 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
     companion object {
         private const val REQUEST_PICTURE = 1
         private const val REQUEST_CAMERA = 2
+        private const val REQUEST_GROUP_INFO = 3
 
         /** The action chosen for a long-pressed message: 0 forwards it to another conversation. */
         @JvmStatic
@@ -124,6 +125,10 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
         binding.rightButton.setOnClickListener {
             if (mGroupId == 0L) startActivity(Intent(this, ChatUserInfoActivity::class.java)
                 .putExtra("mTargetId", (mConv.targetInfo as UserInfo).userName))
+            // One who is no longer a member leaves the group's chat for good.
+            else if ((mConv.targetInfo as GroupInfo).getGroupMember(JMessageClient.getMyInfo().userName, null) == null)
+                JMessageClient.exitGroup(mGroupId, GroupDeleteCallback(this))
+            else startActivityForResult(Intent(this, ChatGroupInfoActivity::class.java).putExtra("group_id", mGroupId), REQUEST_GROUP_INFO)
         }
         binding.chatListView.setOnDropDownListener {
             val count = messageAdapter.loadOlderPage()
@@ -212,6 +217,12 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
                 ImageContent.createImageContentAsync(file, ImageSendCallback(this))
             }
             ChooseAtMemberActivity.CHOOSE_AT_MEMBER -> insertAtName(data)
+            // The group's info page hands back its name, member count and whether the history was cleared.
+            REQUEST_GROUP_INFO -> {
+                binding.titleText.text = data.getStringExtra("conv_title")
+                binding.groupNumText.text = "(${data.getIntExtra("membersCount", 0)})"
+                if (data.getBooleanExtra("delete_Msg", false)) messageAdapter.clear()
+            }
         }
     }
 

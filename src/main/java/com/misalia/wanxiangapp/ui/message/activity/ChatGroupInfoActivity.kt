@@ -123,14 +123,14 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                 // 页面已销毁时不加载图片
                 if (avatarView.context != null && avatarView.context is Activity) {
                     if (!(avatarView.context as Activity).isDestroyed) {
-                        ImageLoader.with(avatarView.context).load(path)
+                        ImageLoader.getManager(avatarView.context).load(path)
                             .placeholder(R.drawable.img_load)
                             .error(R.drawable.error_img)
                             .centerCrop()
                             .into(avatarView)
                     }
                 } else {
-                    ImageLoader.with(avatarView.context).load(path)
+                    ImageLoader.getManager(avatarView.context).load(path)
                         .placeholder(R.drawable.img_load)
                         .error(R.drawable.error_img)
                         .centerCrop()
@@ -226,7 +226,7 @@ class ChatGroupInfoActivity : BaseBindingActivity<ActivityGroupInfoBinding>() {
                 onAddMemberClick(it)
             }
             // 群名称点击
-            nameLayout.setOnClickListener {
+            groupNameLayout.setOnClickListener {
                 onNameClick(it)
             }
             // 群描述点击

@@ -24,8 +24,8 @@ import com.umeng.socialize.media.UMImage
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import app.shared.library.extensions.textColor
-import app.shared.library.extensions.toSpannableText
+import app.extensions.foregroundColor
+import app.extensions.toSpannable
 import media.image.saveBitmap
 import app.iap.QrCodeGenerator
 import app.client.ui.dialog.ShareImageDialog
@@ -106,8 +106,8 @@ class ChatGroupQrCodeActivity : BaseActivity() {
             text = getString(R.string.group_id_hit)
             append("：")
             append(
-                groupId.toString().toSpannableText()
-                    .textColor(ContextCompat.getColor(this@ChatGroupQrCodeActivity, R.color.colorPrimary))
+                groupId.toString().toSpannable()
+                    .foregroundColor(ContextCompat.getColor(this@ChatGroupQrCodeActivity, R.color.colorPrimary))
             )
         }
 

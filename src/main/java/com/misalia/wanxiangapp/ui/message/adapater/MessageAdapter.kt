@@ -78,6 +78,12 @@ class MessageAdapter(private val conversation: Conversation) : BaseAdapter() {
         notifyDataSetChanged()
     }
 
+    /** The conversation's history was deleted: nothing shows. */
+    fun clear() {
+        messages.clear()
+        notifyDataSetChanged()
+    }
+
     /** Puts the page of messages before the shown ones in front; returns how many came. */
     fun loadOlderPage(): Int {
         val older = conversation.getMessagesFromNewest(messages.size, PAGE_SIZE)

@@ -16,7 +16,7 @@ import java.io.File
 class GroupInfoViewModel(val groupId: Long) : ViewModel() {
     private val conversation = JMessageClient.getGroupConversation(groupId)
     val groupInfo: GroupInfo = conversation.targetInfo as GroupInfo
-    val members: List<GroupMemberInfo> get() = groupInfo.groupMemberInfos
+    val members: MutableList<GroupMemberInfo> get() = groupInfo.groupMemberInfos
     val memberCount: Int get() = members.size
     val currentUserName: String = JMessageClient.getMyInfo().userName
     val isGroupOwner: Boolean get() = groupInfo.groupOwner == currentUserName

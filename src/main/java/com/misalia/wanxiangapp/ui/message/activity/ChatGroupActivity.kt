@@ -16,7 +16,7 @@ import com.misalia.wanxiangapp.R
 
 /**
  * The groups the user is in (no cooperation groups); a tap opens the group's chat, the menu's
- * start group chat creates one.
+ * start group chat creates one, its look group searches friends and groups.
  */
 class ChatGroupActivity : BaseViewBindActivity<ChatUserListBinding>() {
 
@@ -37,6 +37,7 @@ class ChatGroupActivity : BaseViewBindActivity<ChatUserListBinding>() {
         binding.toolbar.inflateMenu(R.menu.group_manger)
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.startGroupChat) startActivity(Intent(this, CreateGroupActivity::class.java))
+            if (it.itemId == R.id.lookGroup) startActivity(Intent(this, SearchFriendsActivity::class.java))
             true
         }
         binding.llGroupNotification.setOnClickListener { startActivity(Intent(this, GroupNotificationMsgActivity::class.java)) }

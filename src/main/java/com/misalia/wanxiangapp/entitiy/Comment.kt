@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
 import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 
 /**
- * A comment or reply. isLike is 1 when liked; the observables are set by the adapters.
+ * A comment or reply. isLike is 1 when liked; the adapters set the observables from isLike and replyNumbers.
  */
 @Parcelize
 data class Comment(
@@ -41,10 +41,10 @@ data class Comment(
         get() = Author(uid ?: "", userName)
 
     @Transient
-    var isLikeObservable: ObservableBoolean? = null
+    var isLikeObservable: ObservableBoolean? = ObservableBoolean()
 
     @Transient
-    var replyNumberObservable: ObservableInt? = null
+    var replyNumberObservable: ObservableInt? = ObservableInt()
 
     fun copyCommentText(view: View): Boolean {
         val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -2,11 +2,17 @@ package com.misalia.wanxiangapp.ui.home
 
 import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.ui.home.activity.ComicDetailsActivity
 import com.misalia.wanxiangapp.ui.common.activity.CommentReplyActivity
 import com.misalia.wanxiangapp.ui.common.viewmodel.CommentViewModel
 import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The comments of a comic's details: the comments tab's view model is driven as the tab drives it, and the reply page, opened by a
@@ -77,5 +84,28 @@ class CommentsTest {
         val reopened = WorksDetailsViewModel()
         reopened.loadDetails("w1-1", "1")
         idleUntil { reopened.worksData.value?.comment == 1 }
+    }
+
+    @Test
+    fun aCommentPostedOnTheDetailsOfAHomeTabCoverShowsAsARowWhoseLikeStays() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        TestBackend.login("13915000002", "pw15comments")
+        val (_, home) = homeTab()
+        // the comic tab's newest comic
+        val cover = home.page(3, 1, 5).openFirstCover(0)
+        val details = Robolectric.buildActivity(ComicDetailsActivity::class.java, cover).setup().get()
+        details.findViewById<EditText>(R.id.editOperatorName)!!.setText("封面评论")
+        details.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        val comments = details.findViewById<RecyclerView>(R.id.rvComment)!!
+        idleUntil { comments.adapter?.itemCount == 1 }
+        assertEquals("封面评论", comments.row(0).findViewById<TextView>(R.id.commentText)!!.text.toString())
+        comments.row(0).findViewById<View>(R.id.thumbsUpCheck)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "点赞成功" }
+
+        val reopened = Robolectric.buildActivity(ComicDetailsActivity::class.java, cover).setup().get()
+        val again = reopened.findViewById<RecyclerView>(R.id.rvComment)!!
+        idleUntil { again.adapter?.itemCount == 1 }
+        val like = again.row(0).findViewById<CompoundButton>(R.id.thumbsUpCheck)!!
+        assertEquals(true to "1", like.isChecked to like.text.toString())
     }
 }

@@ -29,6 +29,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** MainActivity's home tab once its tabs (with the events' tab) are in. */
+internal fun homeTab(): Pair<MainActivity, HomeFragment> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { main.findViewById<TabLayout>(R.id.tabs)?.tabCount == 9 }
+    return main to main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+}
+
+/** Shows the home tab's page of the tab and returns its list of rows once it has count rows. */
+internal fun HomeFragment.page(tab: Int, tabId: Long, count: Int): RecyclerView {
+    requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(tab)!!.select()
+    idleUntil { childFragmentManager.findFragmentByTag("f$tabId")?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == count }
+    return childFragmentManager.findFragmentByTag("f$tabId")!!.requireView().findViewById(R.id.recyclerView)!!
+}
+
+/** Taps the first cover of the column in row and returns the screen that the tap opens. */
+internal fun RecyclerView.openFirstCover(row: Int): Intent {
+    row(row).findViewById<RecyclerView>(R.id.recyclerView)!!.row(0).performClick()
+    return shadowOf(context as MainActivity).nextStartedActivity
+}
+
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val host get() = System.getProperty("wanxiang.base_host")
@@ -37,26 +57,6 @@ class HomeTest {
     fun startProviders() {
         TestBackend.backend
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-    }
-
-    /** MainActivity's home tab once its tabs (with the events' tab) are in. */
-    private fun homeTab(): Pair<MainActivity, HomeFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.findViewById<TabLayout>(R.id.tabs)?.tabCount == 9 }
-        return main to main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
-    }
-
-    /** Shows the home tab's page of the tab and returns its list of rows once it has count rows. */
-    private fun HomeFragment.page(tab: Int, tabId: Long, count: Int): RecyclerView {
-        requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(tab)!!.select()
-        idleUntil { childFragmentManager.findFragmentByTag("f$tabId")?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == count }
-        return childFragmentManager.findFragmentByTag("f$tabId")!!.requireView().findViewById(R.id.recyclerView)!!
-    }
-
-    /** Taps the first cover of the column in row and returns the screen that the tap opens. */
-    private fun RecyclerView.openFirstCover(row: Int): Intent {
-        row(row).findViewById<RecyclerView>(R.id.recyclerView)!!.row(0).performClick()
-        return shadowOf(context as MainActivity).nextStartedActivity
     }
 
     private fun Intent.screen() = context.packageManager.resolveActivity(this, 0)!!.activityInfo.name

@@ -12,13 +12,18 @@
 // 4 changed but not submitted, 8 change in review, 5 off-shelf requested. Albums: issue_list,
 // create_issue, modify_issue, add_issue, delete_issue ("444" while it holds works). Music, video,
 // photo and illustration works come whole with their file or images (music_upload, video_upload,
-// photography_upload, illustration_upload) and change by the kind's _modify.
+// photography_upload, illustration_upload) and change by the kind's _modify. Literature drafts
+// kept in the cloud: draft_list, draft_upload (a VIP's only, "610" for another), draft_rename,
+// draft_delete.
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,10 +82,18 @@ public final class Creations {
     private final Oss oss;
     private final List<Work> works = new ArrayList<>();
     private final List<Album> albums = new ArrayList<>();
+    /** Each account's literature drafts kept in the cloud: uuid to its uuid, name and content. */
+    private final Map<String, Map<String, Map<String, String>>> drafts = new HashMap<>();
+    private final Backend backend;
 
     Creations(Backend backend) {
+        this.backend = backend;
         accounts = backend.accounts;
         oss = backend.oss;
+        backend.route("GET", "draft_list", r -> new ArrayList<>(drafts(r).values()));
+        backend.route("POST", "draft_upload", this::uploadDrafts);
+        backend.route("POST", "draft_delete", r -> drafts(r).remove(r.param("uuid")) != null);
+        backend.route("POST", "draft_rename", this::renameDraft);
         backend.route("POST", "check_name_repeat", this::checkName);
         backend.route("POST", "cartoon_upload", this::cartoonUpload);
         for (String cateId : List.of("2", "4", "55", "56")) {
@@ -126,6 +139,34 @@ public final class Creations {
     }
 
     /** The uuids of the works in the album of this name, in their order, or null. */
+    /** The names of the cloud drafts of the account of this uuid. */
+    public synchronized List<String> draftNames(String uid) {
+        List<String> names = new ArrayList<>();
+        drafts.getOrDefault(uid, Map.of()).values().forEach(d -> names.add(d.get("name")));
+        return names;
+    }
+
+    private synchronized Map<String, Map<String, String>> drafts(Request request) {
+        return drafts.computeIfAbsent(accounts.sessionUuid(request), k -> new LinkedHashMap<>());
+    }
+
+    /** Only a VIP keeps drafts in the cloud (610 for another). */
+    private synchronized Object uploadDrafts(Request request) {
+        if (backend.vips.expiry(accounts.sessionUuid(request)) == null) throw new Backend.Fail("610", "你不是vip");
+        for (JsonElement e : request.json().getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            String uuid = o.get("uuid").getAsString();
+            drafts(request).put(uuid, Map.of("uuid", uuid, "name", o.get("name").getAsString(), "content", o.get("content").getAsString()));
+        }
+        return true;
+    }
+
+    private synchronized Object renameDraft(Request request) {
+        Map<String, String> d = drafts(request).get(request.param("uuid"));
+        if (d != null) drafts(request).put(d.get("uuid"), Map.of("uuid", d.get("uuid"), "name", request.param("name"), "content", d.get("content")));
+        return true;
+    }
+
     /** How many works the account released. */
     public synchronized int worksOf(String uid) {
         return (int) works.stream().filter(w -> uid.equals(w.uid)).count();

@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.net
 
+import app.common.core.upload.works.model.UploadWork
 import app.vip.model.IntegralDetails
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -24,6 +25,7 @@ import com.misalia.wanxiangapp.ui.home.entity.WorksContent
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -508,6 +510,22 @@ interface ApiService {
         @Field("release_date") releaseDate: String?,
         @Field("word_count") wordCount: Long?
     ): Result<JsonElement>
+
+    //----------------------------------------------- 创作: 文学草稿 (a VIP's drafts in the cloud)
+    @GET("draft_list")
+    suspend fun getDrafts(): Result<List<UploadWork>>
+
+    // code 610: not a VIP
+    @POST("draft_upload")
+    suspend fun uploadDrafts(@Body drafts: List<UploadWork>): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("draft_delete")
+    suspend fun deleteDraft(@Field("uuid") uuid: String): Result<JsonElement>
+
+    @FormUrlEncoded
+    @POST("draft_rename")
+    suspend fun renameDraft(@Field("uuid") uuid: String, @Field("name") name: String): Result<JsonElement>
 
     //----------------------------------------------- 创作: 我的作品、章节与专辑
     // type: the release type (0 comic or serial, 1 animation or short); null lists every type

@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.repository
 
+import app.common.core.upload.works.model.UploadWork
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.entitiy.Album
 import com.misalia.wanxiangapp.entitiy.CateTag
@@ -11,7 +12,7 @@ import com.misalia.wanxiangapp.ui.home.entity.WorksContent
 
 /**
  * The creator's own works on the backend: lists, details and episodes, review, off-shelf and
- * delete, categories and albums. Methods that give data throw AppNetCodeException on a failed
+ * delete, categories, albums and literature drafts. Methods that give data throw AppNetCodeException on a failed
  * answer; those that give the Result leave it to the caller.
  */
 class CreateWorksRepository private constructor() {
@@ -70,6 +71,15 @@ class CreateWorksRepository private constructor() {
 
     suspend fun deleteWorks(id: String, cateId: String): Boolean =
         apiService.deleteWorks(id, cateId).isSuccessOrThrowException()
+
+    /** The drafts kept in the cloud. */
+    suspend fun getDrafts(): List<UploadWork> = apiService.getDrafts().handleResult()
+
+    suspend fun uploadDrafts(drafts: List<UploadWork>) = apiService.uploadDrafts(drafts)
+
+    suspend fun deleteDraft(uuid: String) = apiService.deleteDraft(uuid)
+
+    suspend fun renameDraft(uuid: String, name: String) = apiService.renameDraft(uuid, name)
 
     suspend fun fetchAlbums(cateId: String): Result<List<Album>> = apiService.getAlbums(cateId)
 

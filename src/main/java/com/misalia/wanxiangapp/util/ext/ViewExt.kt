@@ -37,3 +37,16 @@ fun TextView.textString(): String = text.toString()
 
 /** Whether the text is a whole number. */
 fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
+
+/**
+ * 确认对话框：message 为提示，confirmText 的按钮执行 onConfirm
+ */
+fun View.showConfirmDialog(message: String, confirmText: String, onConfirm: () -> Unit) {
+    app.ui.dialog.DialogBuilder(context)
+        .setTitle("提示")
+        .setMessage(message)
+        .setPositiveButton(confirmText) { onConfirm() }
+        .setNegativeButton("取消")
+        .build()
+        .show()
+}

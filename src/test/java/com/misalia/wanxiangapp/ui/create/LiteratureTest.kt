@@ -1,11 +1,26 @@
 package com.misalia.wanxiangapp.ui.create
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.BottomListDialog
+import com.misalia.wanxiangapp.entitiy.LocalTxtData
+import com.misalia.wanxiangapp.repository.UserRepository
+import com.misalia.wanxiangapp.ui.create.activity.CompleteLiteratureActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureChapterActivity
+import com.misalia.wanxiangapp.ui.create.activity.LiteratureDraftListActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.create.activity.LiteratureDraftEditActivity
 import kotlinx.coroutines.flow.first
@@ -41,5 +56,69 @@ class LiteratureTest {
         val draft = runBlocking { dao.observeByUid(AppClient.getUid()).first() }.single()
         assertEquals("星河", draft.name)
         assertEquals(txt.readText(), draft.getContent())
+    }
+
+    @Test
+    fun draftsAreSyncedRenamedDeletedAndPickedFromTheChapterScreen() {
+        val me = TestBackend.login("13919000301", "Literature1")
+        // a VIP keeps drafts in the cloud
+        TestBackend.backend.wallets.bill(me, "打赏", "gift", 500)
+        assertTrue(runBlocking { UserRepository.getInstance().buyVip(1, 0) }.isSuccess)
+        val users = AppDataBase.getInstance().userDao()
+        users.update(users.findByUuid(AppClient.uuid())!!.apply { vip = 1 })
+        val dao = AppDataBase.getInstance().localTxtDao
+        for ((i, name) in listOf("草稿一", "草稿二").withIndex()) {
+            val file = File(AppClient.getContext().filesDir, "d$i/txt.html").apply { parentFile!!.mkdirs(); writeText("<p>$name</p>") }
+            runBlocking { dao.insertSuspend(LocalTxtData("draft-$i", AppClient.getUid(), name, path = file.path, createTime = i.toLong())) }
+        }
+        val chapter = Robolectric.buildActivity(CreateLiteratureChapterActivity::class.java).setup().get()
+        chapter.findViewById<View>(R.id.clUploadFile)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = (chapter.supportFragmentManager.fragments.single() as BottomListDialog).requireView().findViewById<ListView>(R.id.listView)!!
+        options.performItemClick(options, 1, 1)
+        val list = Robolectric.buildActivity(LiteratureDraftListActivity::class.java, shadowOf(chapter).nextStartedActivityForResult.intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+
+        rows.row(0).findViewById<View>(R.id.btnUploadStatus)!!.performClick()
+        idleUntil { TestBackend.backend.creations.draftNames(me) == listOf("草稿二") }
+        menuItem(rows.row(0), 1)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etName)!!.setText("第二份草稿")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        idleUntil { TestBackend.backend.creations.draftNames(me) == listOf("第二份草稿") }
+        menuItem(rows.row(1), 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        idleUntil { rows.adapter?.itemCount == 1 }
+
+        // the draft left is picked as the chapter's text
+        rows.row(0).performClick()
+        assertEquals(File(AppClient.getContext().filesDir, "d1").path, shadowOf(list).resultIntent.getStringExtra("path"))
+    }
+
+    @Test
+    fun aDraftToReleaseAsksForSerialOrShortAndGoesOnToItsInfo() {
+        TestBackend.login("13919000302", "Literature1")
+        val editor = Robolectric.buildActivity(
+            LiteratureDraftEditActivity::class.java, Intent().putExtras(LiteratureDraftEditActivity.createBundle(0, true)!!)
+        ).setup().get()
+        idleUntil { editor.draftId.isNotEmpty() }
+        editor.richEditorHelper.contentChangeCallback("<p>短篇的正文。</p>")
+        editor.findViewById<View>(R.id.btnSubmit)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvNoHasChapter) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvNoHasChapter)!!.performClick()
+        val next = shadowOf(editor).nextStartedActivity
+        assertEquals(CompleteLiteratureActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("release_type", -1))
+        assertEquals("<p>短篇的正文。</p>", File(next.getStringExtra("path")!!).readText())
+        // the text is kept before the loading dialog goes
+        idleUntil { !editor.loadDialog.isShowing }
+    }
+
+    /** Taps the row's menu item at position (0 delete, 1 rename) in its popup menu. */
+    private fun menuItem(row: View, position: Int) {
+        row.findViewById<View>(R.id.btnMore)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        items.performItemClick(items, position, position.toLong())
     }
 }

@@ -1,5 +1,22 @@
 package com.misalia.wanxiangapp.ui.create
 
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ListView
+import androidx.core.os.bundleOf
+import app.ui.dialog.BottomListDialog
+import com.misalia.wanxiangapp.TestBackend.open
+import com.misalia.wanxiangapp.TestBackend.started
+import com.misalia.wanxiangapp.repository.CreateWorksRepository
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureChapterActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureInfoActivity
+import com.misalia.wanxiangapp.ui.create.activity.LiteratureContentEditActivity
+import com.misalia.wanxiangapp.ui.create.activity.PreviewLiteratureChapterActivity
+import com.misalia.widget.AppToolbar
+import org.robolectric.RuntimeEnvironment
+import java.net.URLDecoder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -130,5 +147,54 @@ class LiteratureWorksTest {
         assertTrue(runBlocking { info.modify(isSubmit = true) }.isSuccess)
         idleUntil { backend.creations.work("海上之书")?.get("approval_status") == 8 }
         assertEquals("<p>海的尽头是另一座城。</p>", chapters("海上之书")!!.single()["text"])
+    }
+
+    @Test
+    fun aChapterIsAddedPreviewedAndChangedFromTheInfoScreen() {
+        TestBackend.login("13919000300", "Literature123")
+        release("山海记", 0, "第一章", "<p>第一章的故事。</p>")
+        val works = runBlocking { CreateWorksRepository.getInstance().loadWorks("3", 0, 1) }.data!!.first { it.name == "山海记" }
+        val info = Robolectric.buildActivity(
+            CreateLiteratureInfoActivity::class.java, Intent().putExtras(bundleOf("works_data" to works, "release_type" to 0))
+        ).setup().get()
+        idleUntil { info.findViewById<RecyclerView>(R.id.rvChapter)!!.adapter?.itemCount == 1 }
+
+        // a new chapter: its name, a text from the editor that the option dialog opens, release
+        val add = info.open(R.id.btnAddChapter, CreateLiteratureChapterActivity::class.java)
+        add.findViewById<EditText>(R.id.etChapterName)!!.setText("第二章")
+        add.findViewById<View>(R.id.clUploadFile)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = (add.supportFragmentManager.fragments.single() as BottomListDialog).requireView().findViewById<ListView>(R.id.listView)!!
+        options.performItemClick(options, 0, 0)
+        val editor = shadowOf(add).nextStartedActivityForResult
+        assertEquals(LiteratureContentEditActivity::class.java.name, editor.intent.component!!.className)
+        shadowOf(add).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("path", chapter("山海记2", "<p>第二章的故事。</p>")))
+        add.release()
+        idleUntil { chapters("山海记")?.size == 2 }
+
+        // the info screen that the release opens previews the new chapter
+        val info2 = Robolectric.buildActivity(CreateLiteratureInfoActivity::class.java, add.started(CreateLiteratureInfoActivity::class.java)).setup().get()
+        val rows = info2.findViewById<RecyclerView>(R.id.rvChapter)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+        val second = (0..1).first { rows.row(it).findViewById<TextView>(R.id.tvName)?.text?.contains("第二章") == true }
+        rows.row(second).performClick()
+        val preview = Robolectric.buildActivity(PreviewLiteratureChapterActivity::class.java, info2.started(PreviewLiteratureChapterActivity::class.java)).setup().get()
+        val page = preview.findViewById<WebView>(R.id.cartoon_web)!!
+        shadowOf(page).webViewClient.onPageFinished(page, "")
+        idleUntil { URLDecoder.decode(shadowOf(page).lastEvaluatedJavascript ?: "", "UTF-8").contains("第二章的故事") }
+
+        // its popup's modify changes the chapter's name and submits it for review
+        rows.row(second).findViewById<View>(R.id.btnMore)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tvModify)!!.performClick()
+        val change = Robolectric.buildActivity(CreateLiteratureChapterActivity::class.java, info2.started(CreateLiteratureChapterActivity::class.java)).setup().get()
+        assertEquals("第二章", change.viewModel.name.value)
+        change.findViewById<EditText>(R.id.etChapterName)!!.setText("第二章归来")
+        change.release()
+        idleUntil { chapters("山海记")!!.any { it["name"] == "第二章归来" && it["text"] == "<p>第二章的故事。</p>" } }
+    }
+
+    private fun Activity.release() {
+        val toolbar = findViewById<AppToolbar>(R.id.appToolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).last { it is TextView }.performClick()
     }
 }

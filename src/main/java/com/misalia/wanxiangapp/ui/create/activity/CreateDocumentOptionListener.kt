@@ -21,13 +21,13 @@ class CreateDocumentOptionListener(
             0 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("is_from_create", true)
-                startActivityForResult(activity, LiteratureContentEditActivity::class.java, 400, bundle)
+                activity.startActivityForResult(LiteratureContentEditActivity::class.java, 400, bundle)
                 dialog.dismiss()
             }
             1 -> {
                 val bundle2 = Bundle()
                 bundle2.putBoolean("select_file", true)
-                startActivityForResult(activity, LiteratureDraftListActivity::class.java, 400, bundle2)
+                activity.startActivityForResult(LiteratureDraftListActivity::class.java, 400, bundle2)
                 dialog.dismiss()
             }
             // Picks exactly one txt file, reported under request code 2.

@@ -25,7 +25,8 @@ import java.io.File
 
 /**
  * A released literature work: its cover, name and description, saved or submitted for review; a
- * serial work lists its chapters, a short one opens its text in the editor.
+ * serial work lists its chapters (a tap previews one; add or change one), a short one opens its
+ * text in the editor.
  */
 class CreateLiteratureInfoActivity : BaseBindingActivity<ActivityCreateLiteratureInfoBinding>() {
 
@@ -97,6 +98,18 @@ class CreateLiteratureInfoActivity : BaseBindingActivity<ActivityCreateLiteratur
             chapterList.smartRefresh.setOnRefreshListener { viewModel.refreshEpisodeList() }
             chapterList.smartRefresh.setOnLoadMoreListener {
                 if (viewModel.hasMoreData()) viewModel.loadEpisodeList() else it.finishLoadMore()
+            }
+            binding.btnAddChapter.setOnClickListener {
+                jumpToActivity(CreateLiteratureChapterActivity::class.java, CreateLiteratureChapterActivity.buildArgs(worksData, null, null))
+            }
+            episodeAdapter.onItemClickListener = { episode, _ ->
+                jumpToActivity(
+                    PreviewLiteratureChapterActivity::class.java,
+                    PreviewLiteratureChapterActivity.createArguments(literatureId(), episode.episode, episode.approvalStatus ?: 0, true, null)
+                )
+            }
+            episodeAdapter.modifyWorksListener = { episode, _ ->
+                jumpToActivity(CreateLiteratureChapterActivity::class.java, CreateLiteratureChapterActivity.buildArgs(worksData, episode.episode, episode.name))
             }
         }
     }

@@ -8,6 +8,7 @@ import app.ui.base.BaseViewBindActivity
 import app.ui.binding.WriteEditBinding
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.AppClient
+import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.view.RichEditorHelper
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.entitiy.LocalTxtData
@@ -83,8 +84,12 @@ open class LiteratureDraftEditActivity : BaseViewBindActivity<WriteEditBinding>(
         }
     }
 
-    /** The draft editor stays open once saved. */
-    protected open fun afterSave() {}
+    /** A draft to release asks whether the work is serial or short; else the editor stays open. */
+    protected open fun afterSave() {
+        if (intent.getBooleanExtra("IS_RELEASE", false)) {
+            LiteratureDraftEditReleaseDialog(this).build(this, R.layout.dialog_create_literature_type).show()
+        }
+    }
 
     override fun onDestroy() {
         richEditorHelper.destroy()

@@ -5,8 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.misalia.common.ext.colorSpan
-import com.misalia.common.ext.spanText
+import android.text.TextUtils
+import app.extensions.foregroundColor
+import app.extensions.toSpannable
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.dialog.base.BaseDialogBuilder
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class LiteratureDraftEditReleaseDialog(
         super.initView(view)
         // Prefixes the tip with an asterisk coloured red by its span.
         view.findViewById<TextView>(R.id.tvTip).text =
-            spanText("*").colorSpan(Color.RED).append("短篇发布后，无法连载添加章节")
+            TextUtils.concat("*".toSpannable().foregroundColor(Color.RED), "短篇发布后，无法连载添加章节")
     }
 
     override fun initListener(view: View, dialog: Dialog) {
@@ -33,20 +34,20 @@ class LiteratureDraftEditReleaseDialog(
             goToCompleteLiterature(activity, it)
         }
         view.findViewById<TextView>(R.id.tvHasChapter).setOnClickListener(onClickListener)
-        view.findViewById<TextView>(R.id.tvNoChapter).setOnClickListener(onClickListener)
+        view.findViewById<TextView>(R.id.tvNoHasChapter).setOnClickListener(onClickListener)
     }
 
     private fun goToCompleteLiterature(activity: LiteratureDraftEditActivity, view: View) {
         // The loading dialog stays up while the editor content is read and saved.
         activity.lifecycleScope.launch {
-            activity.loadingDialog.show()
-            val content = activity.richEditorHelper.getContent()
+            activity.loadDialog.show()
+            val content = activity.richEditorHelper.content
             activity.saveContent(content)
-            activity.loadingDialog.dismiss()
+            activity.loadDialog.dismiss()
         }
         // 0 when the "has chapter" option was clicked, otherwise 1
         val myActivityType = if (view.id == R.id.tvHasChapter) 0 else 1
-        activity.startActivityTo(
+        activity.jumpToActivity(
             CompleteLiteratureActivity::class.java,
             CompleteLiteratureActivity.createBundle(
                 myActivityType,

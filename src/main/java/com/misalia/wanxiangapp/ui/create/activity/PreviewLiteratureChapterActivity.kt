@@ -62,24 +62,18 @@ class PreviewLiteratureChapterActivity : BaseActivity() {
                 )
             )
             loadDialog.show()
-            // Loading starts before the page client is set. The dialog shown above is dismissed
-            // only in onPageFinished, once this also completes; if the page never finishes, the
-            // dialog stays up.
+            // Loading starts before the page client is set. The page shows the text, and the
+            // dialog shown above goes, only in onPageFinished, once this also completes; if the
+            // page never finishes, the dialog stays up.
             val loadHtmlDeferred = lifecycleScope.async { loadContent() }
             //更新字体颜色
             findViewById<ReaderWebView>(R.id.cartoon_web).webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     findViewById<ReaderWebView>(R.id.cartoon_web).setFontColor(
-                        getThemeColor(
-                            this@PreviewLiteratureChapterActivity,
-                            android.R.attr.textColorPrimary
-                        )
+                        this@PreviewLiteratureChapterActivity.getThemeColor(android.R.attr.textColorPrimary)
                     )
-                    lifecycleScope.launch {
-                        loadHtmlDeferred.await()
-                        loadDialog.dismiss()
-                    }
+                    lifecycleScope.launch { showPage(loadHtmlDeferred) }
                 }
             }
         } else {
@@ -90,13 +84,13 @@ class PreviewLiteratureChapterActivity : BaseActivity() {
                     // Must match the status rule in loadNetText so both branches read the same
                     // source.
                     val workRes = if (approvalStatus == 4 || approvalStatus == 8) {
-                        CreateWorksRepository.instance().getLiteratureContent("literature", worksId, episode)
+                        CreateWorksRepository.instance().getEpisodeContentByType("literature", worksId, episode)
                     } else {
                         CreateWorksRepository.instance().getEpisodeContent(worksId, episode)
                     }
-                    // Null or empty imageUrls leaves the list without an adapter, and no error is
+                    // Null or empty imageList leaves the list without an adapter, and no error is
                     // shown.
-                    workRes.imageUrls?.let {
+                    workRes.imageList?.let {
                         if (it.isNotEmpty()) {
                             findViewById<RecyclerView>(R.id.recycler_view).adapter =
                                 CartoonChapterPreViewAdapter(this@PreviewLiteratureChapterActivity, it)
@@ -119,8 +113,8 @@ class PreviewLiteratureChapterActivity : BaseActivity() {
         } else {
             // String concatenation, not addition: worksId "abc" with episode 12 gives "abc12".
             val chapterId = worksId + episode
-            return if (FileUtil.isFileExists(chapterId)) {
-                val path = FileUtil.getDirPath(chapterId) + "/txt.html"
+            val path = FileUtil.getSubDirPath(chapterId) + "/txt.html"
+            return if (FileUtil.isFileExist(path)) {
                 loadLocalFile(path)
             } else {
                 loadNetText()
@@ -137,13 +131,13 @@ class PreviewLiteratureChapterActivity : BaseActivity() {
         }
     }
 
-    private suspend fun loadNetText() : String {
+    private suspend fun loadNetText() : String? {
         // Status 4 or 8 reads the "literature" content; any other status reads the episode
         // content.
         return if (approvalStatus == 4 || approvalStatus == 8) {
-            CreateWorksRepository.instance().getLiteratureContent("literature", worksId, episode).text
+            CreateWorksRepository.instance().getEpisodeContentByType("literature", worksId, episode).content
         } else {
-            CreateWorksRepository.instance().getEpisodeContent(worksId, episode).text
+            CreateWorksRepository.instance().getEpisodeContent(worksId, episode).content
         }
     }
 

@@ -6,9 +6,9 @@ class ReleaseDateTipClickListener(
     private val activity: CreateLiteratureChapterActivity
 ) : (View) -> Unit {
     /**
-     * Tapping the tip acts exactly like tapping the release button and runs its listener.
+     * The tip's choice opens the release date row's dialog.
      */
     override operator fun invoke(it: View) {
-        activity.binding.releaseButton.performClick()
+        activity.binding.llReleaseDate.performClick()
     }
 }

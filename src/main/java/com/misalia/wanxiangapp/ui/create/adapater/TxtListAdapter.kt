@@ -44,7 +44,7 @@ class TxtListAdapter : BaseListAdapter2<LocalTxtData, TxtListAdapter.ViewHolder>
      * UPDATE_UPLOAD_STATUS refreshes just the date and sync status, leaving name and description
      * as they are.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
@@ -144,7 +144,7 @@ class TxtListAdapter : BaseListAdapter2<LocalTxtData, TxtListAdapter.ViewHolder>
                 return
             }
             fun uploadBook(user: User) {
-                if (!user.isVip()) {
+                if (!user.isVip) {
                     view.showConfirmDialog("此功能仅VIP用户使用", "升级VIP") {
                         view.context.apply {
                             startActivity(Intent(this, VipBuyPageActivity::class.java).also {

@@ -11,10 +11,12 @@ import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.db.entity.EpisodeData
 import com.misalia.wanxiangapp.workers.AddLiteratureChapterWorker
+import com.misalia.wanxiangapp.workers.ModifyLiteratureChapterWorker
 
 /**
  * A new chapter of a serial literature work: its name, its text (txt.html in a folder, as the
- * editor leaves it) and when it comes out; released through AddLiteratureChapterWorker.
+ * editor leaves it) and when it comes out; released through AddLiteratureChapterWorker, or a
+ * released chapter's change through ModifyLiteratureChapterWorker.
  */
 class CreateLiteratureChapterViewModel : BaseViewModel() {
 
@@ -23,6 +25,9 @@ class CreateLiteratureChapterViewModel : BaseViewModel() {
     var worksName = ""
 
     var wordCount = 0L
+
+    /** The released chapter that is changed; null for a new chapter. */
+    var episode: Int? = null
 
     val name = MutableLiveData<String>()
 
@@ -33,13 +38,19 @@ class CreateLiteratureChapterViewModel : BaseViewModel() {
     /** A name was entered, so there is something to release. */
     fun hasPendingChanges() = !name.value.isNullOrBlank()
 
-    /** Keeps the chapter's row and hands it to the worker; gives the work's uuid. */
+    /**
+     * Keeps the chapter's row and hands it to the worker; gives the work's uuid. A change submits
+     * itself for review when isSubmit; an empty localPath keeps the released text.
+     */
     suspend fun release(localPath: String, isSubmit: Boolean): String {
-        val episode = EpisodeData(worksId, name = name.value.orEmpty(), localPath = localPath, releaseDate = releaseDate.value)
-        AppDataBase.getInstance().episodeDao().insertSuspend(episode)
-        val request = OneTimeWorkRequestBuilder<AddLiteratureChapterWorker>()
+        val changed = episode
+        val data = EpisodeData(worksId, changed?.toString() ?: "", name.value.orEmpty(), localPath = localPath, releaseDate = releaseDate.value)
+        AppDataBase.getInstance().episodeDao().insertSuspend(data)
+        val request = (if (changed == null) OneTimeWorkRequestBuilder<AddLiteratureChapterWorker>()
+        else OneTimeWorkRequestBuilder<ModifyLiteratureChapterWorker>())
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-            .setInputData(workDataOf("episode_id" to episode.id, "works_NAME" to worksName, "word_count" to wordCount))
+            .setInputData(workDataOf("episode_id" to data.id, "works_NAME" to worksName, "word_count" to wordCount,
+                "works_id" to worksId, "episode" to changed?.toString(), "is_apply_update" to isSubmit))
             .build()
         WorkManager.getInstance(AppClient.getContext()).enqueue(request)
         return worksId

@@ -20,7 +20,7 @@ import com.misalia.wanxiangapp.db.entity.NewFriendInfo
 import de.hdodenhof.circleimageview.CircleImageView
 
 import app.common.BaseViewHolder
-import com.bumptech.glide.Glide
+import app.glide.ImageLoader
 import app.ui.base.BaseListAdapter
 
 import java.io.File
@@ -57,19 +57,19 @@ class NewFriendAdapter(context: Context, list: ArrayList<NewFriendInfo>) : BaseL
                 // Skip loading into a destroyed activity
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        Glide.with(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                        ImageLoader.getManager(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    Glide.with(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                    ImageLoader.getManager(imgUserIcon.context).load(avatar).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                 }
             } else {
                 val file = File(avatar)
                 if (imgUserIcon.context != null && imgUserIcon.context is Activity) {
                     if (!(imgUserIcon.context as Activity).isDestroyed) {
-                        Glide.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                        ImageLoader.getManager(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                     }
                 } else {
-                    Glide.with(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
+                    ImageLoader.getManager(imgUserIcon.context).load(file).placeholder(R.drawable.img_load).error(R.drawable.error_img).dontAnimate().into(imgUserIcon)
                 }
             }
         } else {

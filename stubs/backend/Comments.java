@@ -6,7 +6,7 @@
 // replies, oldest first; DELETE comment/{id} deletes the session's own comment or reply and gives
 // the ids removed with it; GET comment_like/{id}/{level} and give_like/{id}/{type}/{episode} like a
 // comment or a work once per account. Empty text is refused. POST report_info (report_cate, episode,
-// resource_id, cate_ids[], content) keeps the session's report of a resource.
+// resource_id, img_urls[], cate_ids[], content) keeps the session's report of a resource.
 package backend;
 
 import java.util.ArrayList;
@@ -142,6 +142,7 @@ public final class Comments {
         r.put("uid", backend.accounts.sessionUuid(request));
         for (String key : new String[]{"report_cate", "episode", "resource_id", "content"}) r.put(key, request.param(key));
         r.put("cate_ids", request.params("cate_ids[]"));
+        r.put("img_urls", request.params("img_urls[]"));
         reports.add(r);
         return null;
     }

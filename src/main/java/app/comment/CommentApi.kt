@@ -109,13 +109,14 @@ interface CommentApi {
     @GET("report_info")
     suspend fun getCategories(@Query("comment_id") commentId: String): Result<JsonElement>
 
-    // 提交举报: the reasons' ids and the text, if any
+    // 提交举报: the images' keys, the reasons' ids and the text, if any
     @FormUrlEncoded
     @POST("report_info")
     suspend fun report(
         @Field("report_cate") reportCate: String,
         @Field("episode") episode: String,
         @Field("resource_id") resourceId: String,
+        @Field("img_urls[]") imgUrls: List<String>,
         @Field("cate_ids[]") cateIds: List<Int>,
         @Field("content") content: String?
     ): Result<String>

@@ -2,7 +2,9 @@
 // id = the IM group id) keeps a project of the session's account and its staff; GET synergism_echo
 // lists the projects that the account is in ("list") and those it collected ("collect"), each with
 // its project_id and collect flag; GET synergism_collect/{project_id}/{type} collects (1) or
-// uncollects (0) a project.
+// uncollects (0) a project; POST synergism_comment_add/{project_id} (content, type, class) shares a text
+// or file in a project the account is in, GET synergism_comment_echo/{project_id} pages its shares,
+// newest first, each with its sharer.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -16,6 +18,7 @@ import java.util.Set;
 
 public final class Cooperation {
     private final Accounts accounts;
+    private final Backend backend;
     private final List<Project> projects = new ArrayList<>();
 
     private static final class Project {
@@ -25,6 +28,7 @@ public final class Cooperation {
         String creator;
         final List<Map<String, Object>> staff = new ArrayList<>();
         final Set<String> collectedBy = new HashSet<>();
+        final List<Map<String, Object>> shares = new ArrayList<>();
 
         boolean has(String uuid) {
             if (uuid.equals(creator)) return true;
@@ -35,9 +39,12 @@ public final class Cooperation {
 
     Cooperation(Backend backend) {
         accounts = backend.accounts;
+        this.backend = backend;
         backend.route("POST", "synergism_add", this::add);
         backend.route("GET", "synergism_echo", this::echo);
         backend.route("GET", "synergism_collect/{project_id}/{type}", this::collect);
+        backend.route("POST", "synergism_comment_add/{project_id}", this::share);
+        backend.route("GET", "synergism_comment_echo/{project_id}", this::shares);
     }
 
     /** The names of the projects that the account is in, oldest first. */
@@ -99,5 +106,37 @@ public final class Cooperation {
             }
         }
         throw new Backend.Fail("000", "no such project");
+    }
+
+    /** The project of the path's project_id that the session's account is in. */
+    private Project project(Request request) {
+        String uuid = accounts.sessionUuid(request);
+        for (Project p : projects) {
+            if (String.valueOf(p.id).equals(request.part("project_id")) && p.has(uuid)) return p;
+        }
+        throw new Backend.Fail("000", "no such project");
+    }
+
+    private synchronized Object share(Request request) {
+        Project project = project(request);
+        String content = request.param("content");
+        if (content == null || content.trim().isEmpty()) throw new Backend.Fail("000", "nothing to share");
+        String uuid = accounts.sessionUuid(request);
+        Map<String, Object> user = backend.users.user(uuid);
+        Map<String, Object> sharer = new LinkedHashMap<>();
+        sharer.put("uuid", uuid);
+        sharer.put("nickname", user.get("nickname"));
+        sharer.put("icon", user.get("icon"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("type", Integer.parseInt(request.param("type")));
+        row.put("content", content);
+        row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.put("uuid", sharer);
+        project.shares.add(0, row);
+        return null;
+    }
+
+    private synchronized Object shares(Request request) {
+        return Backend.page(request, project(request).shares, 20);
     }
 }

@@ -13,4 +13,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     constructor(parent: ViewGroup, @LayoutRes layoutId: Int) :
         this(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+
+    /** Shows the row's data; a holder that shows data overrides it. */
+    open fun bindData(data: Any) {}
 }

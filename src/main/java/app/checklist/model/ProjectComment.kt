@@ -1,5 +1,6 @@
 package app.checklist.model
 
+import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 import com.misalia.wanxiangapp.ui.cooperation.entity.ProjectMember
 
@@ -14,4 +15,12 @@ data class ProjectComment(
     val createTime: String? = null,
     @SerializedName("uuid")
     val user: ProjectMember = ProjectMember()
-)
+) {
+    companion object {
+        fun diffCallback() = object : DiffUtil.ItemCallback<ProjectComment>() {
+            override fun areItemsTheSame(oldItem: ProjectComment, newItem: ProjectComment) =
+                oldItem.createTime == newItem.createTime && oldItem.user.uuid == newItem.user.uuid
+            override fun areContentsTheSame(oldItem: ProjectComment, newItem: ProjectComment) = oldItem == newItem
+        }
+    }
+}

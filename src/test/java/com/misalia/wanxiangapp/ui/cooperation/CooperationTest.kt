@@ -8,6 +8,8 @@ import android.widget.TextView
 import cn.jpush.im.android.api.ImStore
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.callback.GetGroupIDListCallback
+import cn.jpush.im.android.api.content.TextContent
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.checklist.model.CooperationProject
@@ -119,5 +121,43 @@ class CooperationTest {
         val group = ImStore.group(groups!![0])
         assertEquals("[协同创作]合作漫画", group.groupName)
         assertEquals(3, group.groupMembers.size)
+    }
+
+    @Test
+    fun theProjectDetailShowsTheSharesAndChatsInTheProjectsGroup() {
+        val uuidB = TestBackend.login("13925000111", "secret11")
+        val uuid = TestBackend.login("13925000110", "secret10")
+        val groupId = TestBackend.createGroup("[协同创作]漫画三", "cooperation_com.misalia.wanxiangapp")
+        JMessageClient.addGroupMembers(groupId, listOf(uuidB.replace("-", "_")), null)
+        var shared = false
+        MainScope().launch {
+            val repository = CooperationRepository.getInstance()
+            repository.createCooperationProject(
+                CooperationProject("漫画三", listOf(ProjectMember(uuid = uuid), ProjectMember(uuid = uuidB)), groupId.toString())
+            )
+            val projectId = repository.getCooperationList().list.first { it.name == "漫画三" }.projectId
+            repository.uploadProjectFile(projectId, "第一稿", 0, 0)
+            repository.uploadProjectFile(projectId, "第二稿", 0, 0)
+            shared = true
+        }
+        idleUntil { shared }
+        val activity = Robolectric.buildActivity(CooperationActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv)!!
+        idleUntil { list.adapter?.itemCount == 3 }
+        list.row(2).performClick()
+        idleUntil { activity.findViewById<TabLayout>(R.id.tabs)?.tabCount == 3 }
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("任务", "分享", "群聊"), (0..2).map { tabs.getTabAt(it)!!.text.toString() })
+
+        tabs.getTabAt(1)!!.select()
+        idleUntil { activity.window.decorView.withText("第一稿") != null && activity.window.decorView.withText("第二稿") != null }
+
+        tabs.getTabAt(2)!!.select()
+        idleUntil { activity.findViewById<EditText>(R.id.et_chat) != null }
+        activity.findViewById<EditText>(R.id.et_chat)!!.setText("开工")
+        activity.findViewById<View>(R.id.btn_send)!!.performClick()
+        idleUntil { activity.window.decorView.withText("开工") != null }
+        JMessageClient.login(uuidB.replace("-", "_"), uuidB, null)
+        assertEquals("开工", (JMessageClient.getGroupConversation(groupId)!!.latestMessage.content as TextContent).text)
     }
 }

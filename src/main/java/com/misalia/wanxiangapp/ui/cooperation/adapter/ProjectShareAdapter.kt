@@ -47,7 +47,7 @@ class ProjectShareAdapter : ListAdapter<ProjectComment, BaseViewHolder>(ProjectC
                     // For video comments, content is the video source passed to the preview. The
                     // same value is loaded as the cover image in Style3 bindData. Null content
                     // becomes an empty string.
-                    val bundle = PreViewVideoActivity.ARGS.buildArgs(current.content ?: "", "", 1)
+                    val bundle = PreViewVideoActivity.buildArgs(current.content ?: "", "", 1)
                     // buildArgs can return null, and then the activity starts with no extras.
                     bundle?.let { intent.putExtras(it) }
                     // Starting an activity from a non-Activity context needs
@@ -100,9 +100,9 @@ class ProjectShareAdapter : ListAdapter<ProjectComment, BaseViewHolder>(ProjectC
             if (data !is ProjectComment) {
                 return
             }
-            binding.dateText.text = DateUtil.formatTime(data.createTime)
+            binding.dateText.text = DateUtil.format(data.createTime?.toLongOrNull() ?: 0L)
 
-            val mUserIcon = data.user.avatar
+            val mUserIcon = data.user.avatar ?: ""
             binding.imgUserIcon.let {
                 // Only avatars starting with "http" are loaded. An empty or any other value shows
                 // error_img at once.
@@ -160,9 +160,9 @@ class ProjectShareAdapter : ListAdapter<ProjectComment, BaseViewHolder>(ProjectC
             if (data !is ProjectComment) {
                 return
             }
-            binding.tvDate.text = DateUtil.formatTime(data.createTime)
+            binding.tvDate.text = DateUtil.format(data.createTime?.toLongOrNull() ?: 0L)
 
-            val mUserIcon = data.user.avatar
+            val mUserIcon = data.user.avatar ?: ""
             binding.imgUserIcon.let {
                 if (mUserIcon.isEmpty() || !mUserIcon.startsWith("http")) {
                     it.setImageResource(R.drawable.error_img)
@@ -245,9 +245,9 @@ class ProjectShareAdapter : ListAdapter<ProjectComment, BaseViewHolder>(ProjectC
             if (data !is ProjectComment) {
                 return
             }
-            binding.tvDate.text = DateUtil.formatTime(data.createTime)
+            binding.tvDate.text = DateUtil.format(data.createTime?.toLongOrNull() ?: 0L)
 
-            val mUserIcon = data.user.avatar
+            val mUserIcon = data.user.avatar ?: ""
             binding.imgUserIcon.let {
                 if (mUserIcon.isEmpty() || !mUserIcon.startsWith("http")) {
                     it.setImageResource(R.drawable.error_img)

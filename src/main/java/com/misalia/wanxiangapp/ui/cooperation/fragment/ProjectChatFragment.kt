@@ -1,0 +1,70 @@
+package com.misalia.wanxiangapp.ui.cooperation.fragment
+
+import android.os.Bundle
+import android.view.View
+import app.chat.events.MessagePoster
+import app.common.BaseBindingFragment
+import app.ui.binding.FragmentProjectChatBinding
+import cn.jpush.im.android.api.JMessageClient
+import cn.jpush.im.android.api.content.TextContent
+import cn.jpush.im.android.api.event.MessageEvent
+import cn.jpush.im.android.api.model.Conversation
+import com.misalia.wanxiangapp.ui.message.adapater.MessageAdapter
+
+/**
+ * The project detail's chat tab: the conversation of the project's IM group (chat_group_id), where
+ * the members' messages show and text is sent.
+ */
+class ProjectChatFragment : BaseBindingFragment<FragmentProjectChatBinding>() {
+
+    companion object {
+        fun newInstance(args: Bundle?) = ProjectChatFragment().apply { arguments = args }
+    }
+
+    private lateinit var conversation: Conversation
+    private lateinit var messageAdapter: MessageAdapter
+
+    override fun initView() {
+        binding.returnButton.visibility = View.GONE
+        binding.rightButton.visibility = View.GONE
+        val groupId = arguments?.getString("chat_group_id")?.toLongOrNull() ?: return
+        conversation = JMessageClient.getGroupConversation(groupId) ?: Conversation.createGroupConversation(groupId)
+        binding.titleText.text = conversation.title
+        messageAdapter = MessageAdapter(conversation)
+        binding.chatList.adapter = messageAdapter
+        binding.chatView.scrollToBottom()
+        JMessageClient.registerEventReceiver(this)
+    }
+
+    override fun initListener() {
+        if (!::conversation.isInitialized) return
+        binding.chatList.setOnDropDownListener {
+            binding.chatList.onDropDownComplete()
+            binding.chatList.setSelection(messageAdapter.loadOlderPage())
+        }
+        val keyboard = binding.emoticonsKeyBoard
+        keyboard.btnSend.setOnClickListener {
+            val text = keyboard.etChat.text.toString()
+            if (text.isBlank()) return@setOnClickListener
+            messageAdapter.addMessageId(conversation.createSendMessage(TextContent(text)).id)
+            keyboard.etChat.setText("")
+            binding.chatView.scrollToBottom()
+            MessagePoster.postUpdateConversation(conversation)
+        }
+    }
+
+    /** A message received in the project's group shows at once and is read. */
+    fun onEventMainThread(event: MessageEvent) {
+        if (!::conversation.isInitialized || conversation.getMessage(event.message.id) == null) return
+        event.message.setHaveRead(null)
+        messageAdapter.addReceivedMessage(event.message)
+        binding.chatView.scrollToBottom()
+    }
+
+    override fun reset() {
+        if (::conversation.isInitialized) {
+            JMessageClient.unRegisterEventReceiver(this)
+            messageAdapter.release()
+        }
+    }
+}

@@ -4,7 +4,8 @@
 // its project_id and collect flag; GET synergism_collect/{project_id}/{type} collects (1) or
 // uncollects (0) a project; POST synergism_comment_add/{project_id} (content, type, class) shares a text
 // or file in a project the account is in, GET synergism_comment_echo/{project_id} pages its shares,
-// newest first, each with its sharer.
+// newest first, each with its sharer; GET synergism_user/{project_id} lists its staff with their nicknames,
+// avatars and shares.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -45,6 +46,7 @@ public final class Cooperation {
         backend.route("GET", "synergism_collect/{project_id}/{type}", this::collect);
         backend.route("POST", "synergism_comment_add/{project_id}", this::share);
         backend.route("GET", "synergism_comment_echo/{project_id}", this::shares);
+        backend.route("GET", "synergism_user/{project_id}", this::staff);
     }
 
     /** The names of the projects that the account is in, oldest first. */
@@ -138,5 +140,17 @@ public final class Cooperation {
 
     private synchronized Object shares(Request request) {
         return Backend.page(request, project(request).shares, 20);
+    }
+
+    private synchronized Object staff(Request request) {
+        List<Map<String, Object>> staff = new ArrayList<>();
+        for (Map<String, Object> member : project(request).staff) {
+            Map<String, Object> row = new LinkedHashMap<>(member);
+            Map<String, Object> user = backend.users.user(String.valueOf(member.get("uuid")));
+            row.put("nickname", user.get("nickname"));
+            row.put("icon", user.get("icon"));
+            staff.add(row);
+        }
+        return staff;
     }
 }

@@ -133,7 +133,7 @@ class CooperationTest {
         MainScope().launch {
             val repository = CooperationRepository.getInstance()
             repository.createCooperationProject(
-                CooperationProject("漫画三", listOf(ProjectMember(uuid = uuid), ProjectMember(uuid = uuidB)), groupId.toString())
+                CooperationProject("漫画三", listOf(ProjectMember(uuid = uuid, share = 50), ProjectMember(uuid = uuidB, share = 40)), groupId.toString())
             )
             val projectId = repository.getCooperationList().list.first { it.name == "漫画三" }.projectId
             repository.uploadProjectFile(projectId, "第一稿", 0, 0)
@@ -159,5 +159,10 @@ class CooperationTest {
         idleUntil { activity.window.decorView.withText("开工") != null }
         JMessageClient.login(uuidB.replace("-", "_"), uuidB, null)
         assertEquals("开工", (JMessageClient.getGroupConversation(groupId)!!.latestMessage.content as TextContent).text)
+
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.copyright, 0)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 }
+        val members = activity.findViewById<RecyclerView>(R.id.rv)!!
+        assertEquals(listOf("50%", "40%"), (0..1).map { members.row(it).findViewById<TextView>(R.id.tvPercentage)!!.text.toString() })
     }
 }

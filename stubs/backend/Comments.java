@@ -39,8 +39,15 @@ public final class Comments {
 
     /** The number of comments (not replies) on a work, of all its episodes. */
     public synchronized int count(String resourceId) {
+        return count(null, resourceId);
+    }
+
+    /** The number of comments on a resource of the cate (any cate for null). */
+    public synchronized int count(String cateId, String resourceId) {
         int n = 0;
-        for (Map<String, Object> c : comments) if (resourceId.equals(c.get("resource_id")) && c.get("parent") == null) n++;
+        for (Map<String, Object> c : comments) {
+            if (resourceId.equals(c.get("resource_id")) && (cateId == null || cateId.equals(c.get("cate_id"))) && c.get("parent") == null) n++;
+        }
         return n;
     }
 

@@ -2,7 +2,8 @@
 // page, newest first: hot 0 all public posts, 1 the public posts by likes, 2 those of the authors the
 // session's account follows, 3 those it collected, 4 its own (hidden ones too), 6 the public posts
 // whose title or text holds search; uid keeps one author's. GET forum_like/{id}/{like} likes a post
-// once per account; GET rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
+// once per account; GET read_forum/{id} gives one post, its comments those of
+// cate 7; GET rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
 // 1 collect, 0 no more) keeps the session's collection of a post. Each post tells the viewer's like, collection and follow of its author.
 package backend;
 
@@ -32,6 +33,7 @@ public final class Forums {
     Forums(Backend backend) {
         this.backend = backend;
         backend.route("GET", "forum", this::list);
+        backend.route("GET", "read_forum/{id}", this::read);
         backend.route("GET", "forum_like/{id}/{like}", this::like);
         backend.route("GET", "rem_forum/{id}", this::remove);
         backend.route("POST", "collection_forum", this::collect);
@@ -74,7 +76,7 @@ public final class Forums {
         forum.put("likeNumber", p.likes.size());
         forum.put("isCollection", p.collectors.contains(viewer) ? 1 : 0);
         forum.put("isFocus", viewer != null && backend.users.follows(viewer, p.uid) ? 1 : 0);
-        forum.put("comment", backend.comments.count("forum" + p.id));
+        forum.put("comment", backend.comments.count("7", String.valueOf(p.id)));
         return forum;
     }
 
@@ -106,6 +108,10 @@ public final class Forums {
     private synchronized Post post(String id) {
         for (Post p : posts) if (String.valueOf(p.id).equals(id)) return p;
         throw new Backend.Fail("000", "no such post");
+    }
+
+    private synchronized Object read(Request request) {
+        return json(post(request.part("id")), backend.accounts.sessionUuidOrNull(request));
     }
 
     private synchronized Object like(Request request) {

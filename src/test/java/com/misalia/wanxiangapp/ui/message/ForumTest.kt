@@ -15,11 +15,15 @@ import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.started
+import com.misalia.wanxiangapp.custom.view.ForumExpandTextView
+import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
 import com.misalia.wanxiangapp.adapter.TabPagerAdapter
 import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import com.misalia.wanxiangapp.ui.message.fragment.ForumFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.widget.EditText
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +109,39 @@ class ForumTest {
         assertEquals(View.GONE, operate.findViewById<View>(R.id.tvFollow)!!.visibility)
         operate.findViewById<View>(R.id.tvDel)!!.performClick()
         idleUntil { (list.adapter as ForumAdapter).list.none { it.title == "Mine" } }
+    }
+
+    @Test
+    fun aRowOpensThePostWhereACommentIsPostedAndDeletedByItsAuthorAndThePostLiked() {
+        val author = TestBackend.login("13924000105", "secret1")
+        TestBackend.backend.forums.add(author, "Asked", "what do you think", "0", null, true)
+        TestBackend.backend.forums.add(author, "Other", "another post", "0", null, true)
+        TestBackend.login("13924000106", "secret2")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = forumList(main, 1)
+        val posts = (list.adapter as ForumAdapter).list
+        idleUntil { posts.any { it.title == "Asked" } }
+        list.row(posts.indexOfFirst { it.title == "Asked" }).performClick()
+        val info = Robolectric.buildActivity(ForumInfoActivity::class.java, main.started(ForumInfoActivity::class.java)).setup().get()
+        idleUntil { info.findViewById<View>(R.id.forumView)!!.findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "Asked" }
+        assertEquals("what do you think", info.findViewById<View>(R.id.forumView)!!.findViewById<ForumExpandTextView>(R.id.tvContent)!!.text.toString())
+
+        info.findViewById<EditText>(R.id.editOperatorName)!!.setText("I agree")
+        info.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        val comments = info.findViewById<RecyclerView>(R.id.rvComment)!!
+        idleUntil { comments.adapter!!.itemCount == 1 }
+        assertEquals("1", info.findViewById<TextView>(R.id.tvComment)!!.text.toString())
+        val id = posts.first { it.title == "Asked" }.id.toString()
+        assertEquals(1, TestBackend.backend.comments.count("7", id))
+
+        val thumb = info.findViewById<CheckBox>(R.id.thumbsUp)!!
+        thumb.performClick()
+        idleUntil { thumb.text.toString() == "1" && !thumb.isEnabled }
+
+        comments.row(0).performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        idleUntil { comments.adapter!!.itemCount == 0 }
+        assertEquals(0, TestBackend.backend.comments.count("7", id))
+        assertEquals("0", info.findViewById<TextView>(R.id.tvComment)!!.text.toString())
     }
 }

@@ -13,6 +13,9 @@ import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.open
+import com.misalia.wanxiangapp.TestBackend.started
+import com.misalia.wanxiangapp.ui.message.activity.SystemNoticeActivity
 import com.misalia.wanxiangapp.ui.message.activity.SystemDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -73,5 +76,17 @@ class SystemNoticeTest {
         val work = shadowOf(detail).nextStartedActivity
         assertEquals("w4", work.data!!.getQueryParameter("works_id"))
         assertEquals("/2", work.data!!.path)
+    }
+
+    @Test
+    fun theUserTabsSystemNoticeRowOpensTheNoticesOnAScreenOfTheirOwn() {
+        TestBackend.login("13924000002", "secret1")
+        notice("admin_message", "welcome here", "w6")
+        val notices = TestBackend.userTab().open(R.id.tvSystemNotice, SystemNoticeActivity::class.java)
+        val others = notices.findViewById<RecyclerView>(R.id.rvSystemOtherType)!!
+        idleUntil { others.adapter!!.itemCount == 1 }
+        assertEquals("welcome here", others.row(0).findViewById<TextView>(R.id.tvChatInfo)!!.text.toString())
+        notices.findViewById<View>(R.id.systemComment)!!.performClick()
+        assertEquals("admin_comment", notices.started(SystemDetailActivity::class.java).getStringExtra("SystemMessageType"))
     }
 }

@@ -17,6 +17,7 @@ class CommentViewModel : BaseViewModel() {
     private val pages = CommentViewPageDataDispose()
 
     val commentList: LiveData<List<Comment>> = pages.liveDataList
+    fun getComments() = commentList
     val scrollTarget = MutableLiveData<Comment>()
     val replySuccess = MutableLiveData<Boolean>()
     val commentPosted = MutableLiveData<Boolean>()

@@ -2,8 +2,10 @@ package com.misalia.wanxiangapp.ui.message.activity
 
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
+import com.misalia.wanxiangapp.ui.message.fragment.SystemNoticeFragment
 import com.misalia.widget.AppToolbar
 
+/** The system notices on a screen of their own: the message tab's system tab under a toolbar. */
 class SystemNoticeActivity : BaseActivity() {
 
     override fun getLayoutId2(): Int {
@@ -11,11 +13,12 @@ class SystemNoticeActivity : BaseActivity() {
     }
 
     override fun initViews() {
-
+        if (supportFragmentManager.findFragmentById(R.id.flContent) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flContent, SystemNoticeFragment()).commitNow()
+        }
     }
 
     override fun initData() {
-        // This screen sets up nothing beyond the toolbar back action, which closes it.
         findViewById<AppToolbar>(R.id.toolbar)
             .setBackOnClickListener { finish() }
     }

@@ -1,6 +1,9 @@
 package com.misalia.wanxiangapp.ui.message.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.repository.MessageRepository
+import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
 import com.misalia.wanxiangapp.ui.message.activity.ForumOperateDialogFactory
 import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import com.misalia.wanxiangapp.ui.message.dialog.OpenRedPacketDialog
@@ -22,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * A tab of the forum: the posts of its kind (hot 1 the most liked, 0 all, 2 of the followed
  * authors, 3 collected, 4 mine), page by page; a post's like, red envelope and operate dialog, and its video,
- * which plays in the forum's one player.
+ * which plays in the forum's one player; a row opens the post's details.
  */
 class ForumTabFragment : Fragment() {
 
@@ -36,6 +40,15 @@ class ForumTabFragment : Fragment() {
     private var page = 1
     private lateinit var binding: HotForumBinding
     private val adapter by lazy { ForumAdapter(requireContext(), forums) }
+    private var opened: Forum? = null
+
+    /** The post's details hand back its comment count, which its row shows. */
+    private val details = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val forum = opened ?: return@registerForActivityResult
+        if (result.resultCode != Activity.RESULT_OK || forums.indexOf(forum) < 0) return@registerForActivityResult
+        forum.comment = result.data?.getIntExtra("comment_count", forum.comment) ?: forum.comment
+        adapter.refreshItem(forums.indexOf(forum), ForumAdapter.UPDATE_COMMENT_COUNT)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         HotForumBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -48,6 +61,10 @@ class ForumTabFragment : Fragment() {
         adapter.likeListener = { like(it) }
         adapter.openRedEnvelopeListener = { forum, _ -> OpenRedPacketDialog(this).showWithPacketId(forum.packet) }
         adapter.operationListener = { forum, _ -> operate(forum) }
+        adapter.setOnItemClickListener { _, position ->
+            opened = forums[position]
+            details.launch(Intent(requireContext(), ForumInfoActivity::class.java).putExtra("forum_id", forums[position].id))
+        }
         binding.recycleView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 view.findViewById<View>(R.id.normalPlayLayout)?.setOnClickListener { play(it as ViewGroup) }

@@ -18,6 +18,8 @@ import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.started
 import com.misalia.wanxiangapp.custom.view.ForumExpandTextView
 import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
+import com.misalia.wanxiangapp.ui.message.activity.ForumSearchActivity
+import androidx.appcompat.widget.SearchView
 import com.misalia.wanxiangapp.adapter.TabPagerAdapter
 import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import com.misalia.wanxiangapp.ui.message.fragment.ForumFragment
@@ -143,5 +145,25 @@ class ForumTest {
         idleUntil { comments.adapter!!.itemCount == 0 }
         assertEquals(0, TestBackend.backend.comments.count("7", id))
         assertEquals("0", info.findViewById<TextView>(R.id.tvComment)!!.text.toString())
+    }
+
+    @Test
+    fun theSearchListsThePostsThatHoldTheWordsAndLikesOne() {
+        val author = TestBackend.login("13924000107", "secret1")
+        TestBackend.backend.forums.add(author, "Kites", "flying kites in spring", "0", null, true)
+        TestBackend.backend.forums.add(author, "Boats", "no such word here", "0", null, true)
+        TestBackend.backend.forums.add(author, "More kites", "a red one", "0", null, true)
+        TestBackend.login("13924000108", "secret2")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = forumList(main, 1)
+        (list.parent.parent as View).findViewById<View>(R.id.tvSearch)!!.performClick()
+        val search = Robolectric.buildActivity(ForumSearchActivity::class.java, main.started(ForumSearchActivity::class.java)).setup().get()
+        search.findViewById<SearchView>(R.id.searchView)!!.setQuery("kites", true)
+        val found = search.findViewById<RecyclerView>(R.id.recycleView)!!
+        idleUntil { found.adapter!!.itemCount == 2 }
+        assertEquals("More kites", found.row(0).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Kites", found.row(1).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        found.row(1).findViewById<CheckBox>(R.id.ck_good)!!.performClick()
+        idleUntil { found.row(1).findViewById<CheckBox>(R.id.ck_good)!!.text.toString() == "1" }
     }
 }

@@ -19,6 +19,7 @@ import com.misalia.wanxiangapp.entitiy.Forum
 import com.misalia.wanxiangapp.repository.MessageRepository
 import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
 import com.misalia.wanxiangapp.ui.message.activity.ForumOperateDialogFactory
+import com.misalia.wanxiangapp.ui.message.activity.ForumSearchActivity
 import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import com.misalia.wanxiangapp.ui.message.dialog.OpenRedPacketDialog
 import kotlinx.coroutines.launch
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
 /**
  * A tab of the forum: the posts of its kind (hot 1 the most liked, 0 all, 2 of the followed
  * authors, 3 collected, 4 mine), page by page; a post's like, red envelope and operate dialog, and its video,
- * which plays in the forum's one player; a row opens the post's details.
+ * which plays in the forum's one player; a row opens the post's details, the search
+ * entry the forum's search.
  */
 class ForumTabFragment : Fragment() {
 
@@ -61,6 +63,7 @@ class ForumTabFragment : Fragment() {
         adapter.likeListener = { like(it) }
         adapter.openRedEnvelopeListener = { forum, _ -> OpenRedPacketDialog(this).showWithPacketId(forum.packet) }
         adapter.operationListener = { forum, _ -> operate(forum) }
+        binding.tvSearch.setOnClickListener { startActivity(Intent(requireContext(), ForumSearchActivity::class.java)) }
         adapter.setOnItemClickListener { _, position ->
             opened = forums[position]
             details.launch(Intent(requireContext(), ForumInfoActivity::class.java).putExtra("forum_id", forums[position].id))

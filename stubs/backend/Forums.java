@@ -3,7 +3,8 @@
 // session's account follows, 3 those it collected, 4 its own (hidden ones too), 6 the public posts
 // whose title or text holds search; uid keeps one author's. GET forum_like/{id}/{like} likes a post
 // once per account; GET read_forum/{id} gives one post, its comments those of
-// cate 7; GET rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
+// cate 7; POST upload_forum (title, forum_text, content_path[], type, is_show) posts for the session's
+// account; GET rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
 // 1 collect, 0 no more) keeps the session's collection of a post. Each post tells the viewer's like, collection and follow of its author.
 package backend;
 
@@ -34,6 +35,7 @@ public final class Forums {
         this.backend = backend;
         backend.route("GET", "forum", this::list);
         backend.route("GET", "read_forum/{id}", this::read);
+        backend.route("POST", "upload_forum", this::upload);
         backend.route("GET", "forum_like/{id}/{like}", this::like);
         backend.route("GET", "rem_forum/{id}", this::remove);
         backend.route("POST", "collection_forum", this::collect);
@@ -54,6 +56,13 @@ public final class Forums {
         post.isPublic = isPublic ? 1 : 0;
         posts.add(post);
         return post.id;
+    }
+
+    /** The title of each post of the account, newest first. */
+    public synchronized List<String> titles(String uid) {
+        List<String> titles = new ArrayList<>();
+        for (Post p : posts) if (p.uid.equals(uid)) titles.add(0, p.title);
+        return titles;
     }
 
     private Map<String, Object> json(Post p, String viewer) {
@@ -108,6 +117,12 @@ public final class Forums {
     private synchronized Post post(String id) {
         for (Post p : posts) if (String.valueOf(p.id).equals(id)) return p;
         throw new Backend.Fail("000", "no such post");
+    }
+
+    private Object upload(Request request) {
+        List<String> paths = request.params("content_path[]");
+        return String.valueOf(add(backend.accounts.sessionUuid(request), request.param("title"), request.param("forum_text"),
+                request.param("type"), paths.isEmpty() ? null : paths, !"0".equals(request.param("is_show"))));
     }
 
     private synchronized Object read(Request request) {

@@ -30,7 +30,7 @@ class UploadImageAdapter(
 
     private var hideAdd: Boolean = false
 
-    override fun onBindViewHolder2(viewHolder: BaseViewHolder, position: Int) {
+    override fun onBindItem(viewHolder: BaseViewHolder, position: Int) {
         if (viewHolder is UploadImageViewHolder) {
             val data = list[position]
             // Items with a content Uri load from it; items whose Uri is Uri.EMPTY fall back to
@@ -44,9 +44,9 @@ class UploadImageAdapter(
                     // to the view. If getting one throws, the load is skipped.
                     val requestManager: AppRequestManager? = try {
                         when (lifecycleOwner) {
-                            is AppCompatActivity -> ImageLoader.with(lifecycleOwner)
-                            is Fragment -> ImageLoader.with(lifecycleOwner)
-                            else -> ImageLoader.with(img)
+                            is AppCompatActivity -> ImageLoader.getManager(lifecycleOwner)
+                            is Fragment -> ImageLoader.getManager(lifecycleOwner)
+                            else -> ImageLoader.getManager(img)
                         }
                     } catch (e: Exception) {
                         null
@@ -62,9 +62,9 @@ class UploadImageAdapter(
                 if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     val requestManager: AppRequestManager? = try {
                         when (lifecycleOwner) {
-                            is AppCompatActivity -> ImageLoader.with(lifecycleOwner)
-                            is Fragment -> ImageLoader.with(lifecycleOwner)
-                            else -> ImageLoader.with(img)
+                            is AppCompatActivity -> ImageLoader.getManager(lifecycleOwner)
+                            is Fragment -> ImageLoader.getManager(lifecycleOwner)
+                            else -> ImageLoader.getManager(img)
                         }
                     } catch (e: Exception) {
                         null

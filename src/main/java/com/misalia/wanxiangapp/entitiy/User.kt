@@ -64,6 +64,9 @@ data class User(
     val isVip: Boolean
         get() = (vip ?: 0) > 0
 
+    /** The user as the author of a post. */
+    fun toAuthor() = Author(uuid, nickname, icon, createTime, null, vip, userIconFrame, signature)
+
     companion object {
         val itemCallback = object : DiffUtil.ItemCallback<User>() {
             override fun areItemsTheSame(old: User, new: User) = old.uuid == new.uuid

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentManager
 import app.ui.binding.DialogSelectPhotoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.File
@@ -25,6 +26,9 @@ class UploadImageDialog : BottomSheetDialogFragment() {
     }
 
     private var title: String? = null
+    private var maxCount = 1
+    private var selectVideo = false
+    private var showCamera = true
 
     /** The file that the camera writes the photo to; null until a photo is asked for. */
     var captureFile: File? = null
@@ -38,6 +42,7 @@ class UploadImageDialog : BottomSheetDialogFragment() {
         val binding = DialogSelectPhotoBinding.inflate(inflater, container, false)
         title?.let { binding.tvTitle.text = it }
         binding.showDrawOption.visibility = View.GONE
+        binding.tvCamera.visibility = if (showCamera) View.VISIBLE else View.GONE
         binding.tvCamera.setOnClickListener {
             val file = File(requireContext().cacheDir, "camera/${System.currentTimeMillis()}.jpg")
             file.parentFile?.mkdirs()
@@ -47,7 +52,10 @@ class UploadImageDialog : BottomSheetDialogFragment() {
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 0)
         }
         binding.tvAlbum.setOnClickListener {
-            start(Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE), null), 1)
+            val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1)
+            if (selectVideo) pick.setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+            start(Intent.createChooser(pick, null), 1)
         }
         binding.tvCancel.setOnClickListener { dismiss() }
         return binding.root
@@ -59,6 +67,21 @@ class UploadImageDialog : BottomSheetDialogFragment() {
         requestCode == 0 -> captureFile?.let { Uri.fromFile(it) }
         requestCode == 1 -> data?.data
         else -> null
+    }
+
+    /** Offers up to maxCount pictures (a video too where selectVideo), the camera where showCamera. */
+    fun show(manager: FragmentManager, maxCount: Int, selectVideo: Boolean, showCamera: Boolean) {
+        this.maxCount = maxCount
+        this.selectVideo = selectVideo
+        this.showCamera = showCamera
+        show(manager, null)
+    }
+
+    /** The files that the result of this dialog's request picked, at most maxCount. */
+    fun pickedImages(requestCode: Int, resultCode: Int, data: Intent?): List<Uri> {
+        val clip = data?.clipData
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK || clip == null) return listOfNotNull(pickedImage(requestCode, resultCode, data))
+        return (0 until clip.itemCount).map { clip.getItemAt(it).uri }.take(maxCount)
     }
 
     @Suppress("DEPRECATION")

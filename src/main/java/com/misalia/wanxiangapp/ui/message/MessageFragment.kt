@@ -3,6 +3,7 @@ package com.misalia.wanxiangapp.ui.message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.binding.FragmentMessageBinding
@@ -10,6 +11,9 @@ import app.ui.binding.MessageFollowFragmentBinding
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.AppClient
+import com.misalia.wanxiangapp.ui.message.activity.AddForumActivity
+import com.misalia.wanxiangapp.util.LoginManager
 import com.misalia.wanxiangapp.ui.message.fragment.ChartFriendListFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ChatCurrentConversationFragment
 import com.misalia.wanxiangapp.ui.message.fragment.ForumFragment
@@ -54,6 +58,12 @@ class MessageFragment : BaseFragment() {
             showTab(id)
         }
         binding.rbFollow.isChecked = true
+        // On the forum tab the more button writes a post.
+        binding.btnMore.setOnClickListener {
+            if (binding.rbForum.isChecked) {
+                if (AppClient.isLogin()) startActivity(Intent(requireContext(), AddForumActivity::class.java)) else LoginManager.startVerify(this)
+            }
+        }
         MessageManager.getUnreadCount().observe(viewLifecycleOwner) {
             binding.imgFollowNewMessage.visibility = if (it > 0) View.VISIBLE else View.GONE
         }

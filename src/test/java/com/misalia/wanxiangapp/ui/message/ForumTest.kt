@@ -18,6 +18,15 @@ import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.started
 import com.misalia.wanxiangapp.custom.view.ForumExpandTextView
 import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
+import com.misalia.wanxiangapp.ui.message.activity.AddForumActivity
+import com.misalia.wanxiangapp.ui.message.fragment.ForumTabFragment
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.core.view.children
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import com.misalia.wanxiangapp.ui.message.activity.ForumSearchActivity
 import androidx.appcompat.widget.SearchView
 import com.misalia.wanxiangapp.adapter.TabPagerAdapter
@@ -165,5 +174,49 @@ class ForumTest {
         assertEquals("Kites", found.row(1).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         found.row(1).findViewById<CheckBox>(R.id.ck_good)!!.performClick()
         idleUntil { found.row(1).findViewById<CheckBox>(R.id.ck_good)!!.text.toString() == "1" }
+    }
+
+    /** Taps the release action of the new post's toolbar. */
+    private fun AddForumActivity.release() =
+        (findViewById<ViewGroup>(R.id.toolbar)!!.children.first { it is TextView && it.text == "发布" }).performClick()
+
+    @Test
+    fun theForumsMoreButtonWritesAPostOfTextOrAPrivateOneWithAPictureAndRefusesAnEmptyOne() {
+        val me = TestBackend.login("13924000109", "secret1")
+        TestBackend.startWorkers()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val all = forumList(main, 1)
+        main.findViewById<View>(R.id.btnMore)!!.performClick()
+        var add = Robolectric.buildActivity(AddForumActivity::class.java, main.started(AddForumActivity::class.java)).setup().get()
+        add.release()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "发布失败" }
+        add.findViewById<EditText>(R.id.etTitle)!!.setText("Hello all")
+        add.findViewById<EditText>(R.id.etInfo)!!.setText("my first post")
+        add.release()
+        idleUntil { add.isFinishing }
+        (main.supportFragmentManager.fragments.first { it is MessageFragment }.childFragmentManager.fragments.first { it is ForumFragment }
+            .childFragmentManager.fragments.filterIsInstance<ForumTabFragment>()).forEach { it.onTabDoubleTap() }
+        idleUntil { (all.adapter as ForumAdapter).list.firstOrNull()?.title == "Hello all" }
+
+        main.findViewById<View>(R.id.btnMore)!!.performClick()
+        add = Robolectric.buildActivity(AddForumActivity::class.java, main.started(AddForumActivity::class.java)).setup().get()
+        add.findViewById<EditText>(R.id.etTitle)!!.setText("A picture")
+        add.findViewById<RecyclerView>(R.id.rvImg)!!.row(0).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvAlbum) != null }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tvAlbum)!!.performClick()
+        val pick = shadowOf(add).nextStartedActivityForResult
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(TestBackend.file("picture.png")))))
+        assertEquals(2, add.findViewById<RecyclerView>(R.id.rvImg)!!.adapter!!.itemCount)
+        add.findViewById<View>(R.id.llPermission)!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnPrivate)!!.performClick()
+        assertEquals("不公开", add.findViewById<TextView>(R.id.tvPermissionStatus)!!.text.toString())
+        add.release()
+        idleUntil { add.isFinishing && TestBackend.backend.forums.titles(me).firstOrNull() == "A picture" }
+        val mine = forumList(main, 4)
+        (main.supportFragmentManager.fragments.first { it is MessageFragment }.childFragmentManager.fragments.first { it is ForumFragment }
+            .childFragmentManager.fragments.filterIsInstance<ForumTabFragment>()).forEach { it.onTabDoubleTap() }
+        idleUntil { (mine.adapter as ForumAdapter).list.firstOrNull()?.title == "A picture" }
+        assertEquals(View.VISIBLE, mine.row(0).findViewById<View>(R.id.imgContent)!!.visibility)
+        assertTrue((all.adapter as ForumAdapter).list.none { it.title == "A picture" })
     }
 }

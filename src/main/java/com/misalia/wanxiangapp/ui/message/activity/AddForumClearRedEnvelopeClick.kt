@@ -14,7 +14,7 @@ internal class AddForumClearRedEnvelopeClick(
         // once.
         activity.redEnvelopeId = -1L
         activity.redEnvelopeAmount = -1L
-        activity.findViewById<TextView>(R.id.bx).text = "发个红包增加些人气吧~"
-        activity.findViewById<TextView>(R.id.Au).visibility = View.INVISIBLE
+        activity.findViewById<TextView>(R.id.tvSendRedEnvelope).text = "发个红包增加些人气吧~"
+        activity.findViewById<TextView>(R.id.tvClearRedEnvelope).visibility = View.INVISIBLE
     }
 }

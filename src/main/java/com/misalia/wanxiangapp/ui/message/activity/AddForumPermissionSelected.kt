@@ -12,9 +12,9 @@ internal class AddForumPermissionSelected(
         // Only index 1 shows as public; any other index, including out-of-range values, shows not
         // public.
         if (index == 1) {
-            activity.findViewById<TextView>(R.id.vw).text = "公开"
+            activity.findViewById<TextView>(R.id.tvPermissionStatus).text = "公开"
         } else {
-            activity.findViewById<TextView>(R.id.vw).text = "不公开"
+            activity.findViewById<TextView>(R.id.tvPermissionStatus).text = "不公开"
         }
     }
 }

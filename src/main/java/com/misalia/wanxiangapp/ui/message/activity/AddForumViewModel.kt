@@ -60,12 +60,12 @@ class AddForumViewModel : BaseViewModel() {
 
                 val entity = Forum(
                     title = title,
-                    type = type,
-                    content = forumText,
-                    timeStr = time,
+                    fileType = type,
+                    forumText = forumText,
+                    createTime = time,
                     userIcon = userInfo?.icon ?: "",
-                    userName = userInfo?.nickname ?: "",
-                    userDesc = userInfo?.signature ?: ""
+                    userNickname = userInfo?.nickname ?: "",
+                    userSignature = userInfo?.signature ?: ""
                 )
                 forum = entity
                 forum?.author = userInfo?.toAuthor()
@@ -107,7 +107,7 @@ class AddForumViewModel : BaseViewModel() {
                     }
                 } else {
                     // File URIs joined by commas, e.g. "a" and "b" give "a,b".
-                    forum?.localPath = Array(list.size) { list[it].fileUri }.joinToString(",")
+                    forum?.localPath = Array(list.size) { list[it].fileUri.toString() }.joinToString(",")
 
                     //上传进后台工作
                     val request = OneTimeWorkRequestBuilder<AddForumWorker>().setConstraints(

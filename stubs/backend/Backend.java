@@ -90,6 +90,7 @@ public class Backend {
     public final Medals medals = new Medals(this);
     public final Comments comments = new Comments(this);
     public final Forums forums = new Forums(this);
+    public final QrLogins qrLogins = new QrLogins(this);
 
     /** Adds an endpoint; a segment "{name}" in the pattern matches any one segment. */
     public void route(String method, String pattern, Handler handler) {

@@ -22,6 +22,7 @@ import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.custom.dialog.UploadImageDialog
 import com.misalia.wanxiangapp.entitiy.Works
 import com.misalia.wanxiangapp.net.RetrofitManager
+import com.misalia.wanxiangapp.ui.message.activity.ScannerResultActivity
 import com.misalia.wanxiangapp.ui.message.activity.SystemNoticeActivity
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
 import com.misalia.wanxiangapp.ui.user.activity.EmoticonActivity
@@ -96,6 +97,7 @@ class UserFragment : BaseFragment() {
         binding.tvEmoticons.setOnClickListener { open(EmoticonActivity::class.java, profileExtras()) }
         binding.tvCustomer.setOnClickListener { open(CustomerServiceActivity::class.java) }
         binding.tvSystemNotice.setOnClickListener { open(SystemNoticeActivity::class.java) }
+        binding.btnScan.setOnClickListener { requireContext().startActivity(ScannerResultActivity::class.java) }
     }
 
     @Deprecated("Deprecated in Java")

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import com.misalia.wanxiangapp.request.ResponseHandler
-import app.lib.core.util.ext.isNumeric
+import com.misalia.wanxiangapp.util.ext.isNumeric
 import app.util.ext.showToast
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
@@ -63,7 +63,7 @@ class ScannerResultActivity : BaseActivity() {
                                     val groupId = uri.getQueryParameter("group_id")
                                     // group_id must be present and numeric, otherwise toLong()
                                     // would throw.
-                                    if (groupId.isNullOrEmpty() || !isNumeric(groupId)) {
+                                    if (groupId.isNullOrEmpty() || !groupId.isNumeric()) {
                                         showToast("识别失败")
                                     } else {
                                         jumpToActivity(

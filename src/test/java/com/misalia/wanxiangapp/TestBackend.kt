@@ -30,9 +30,9 @@ import kotlin.random.Random
 object TestBackend {
     val backend: Backend by lazy { Backend().also { it.start() } }
 
-    /** Runs the main looper until done holds (answers from the backend arrive there), for at most 10 s. */
+    /** Runs the main looper until done holds (answers from the backend arrive there), for at most 30 s (builds share the machine). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -108,7 +108,8 @@ class WalletTest {
         add.findViewById<EditText>(R.id.etAccount)!!.setText("zs@pay.example")
         ArrayList<View>().also { add.window.decorView.findViewsWithText(it, "确认", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
         idleUntil { add.isFinishing }
-        (list.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!).autoRefresh()
+        // back on the list, which loads the accounts again
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list)
         val accounts = list.findViewById<RecyclerView>(R.id.recycleView)!!
         idleUntil { accounts.adapter?.itemCount == 1 }
         accounts.row(0).performClick()

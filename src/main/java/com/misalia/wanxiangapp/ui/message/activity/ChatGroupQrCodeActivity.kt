@@ -115,7 +115,7 @@ class ChatGroupQrCodeActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivQrCode).post {
             findViewById<ImageView>(R.id.ivQrCode).setImageBitmap(
                 QrCodeGenerator.createQrBitmap(
-                    "https://www.host.example/?type=qr_add_chat_group&group_id=$groupId",
+                    "https://www.app.example/?type=qr_add_chat_group&group_id=$groupId",
                     findViewById<ImageView>(R.id.ivQrCode).measuredWidth,
                     findViewById<ImageView>(R.id.ivQrCode).measuredHeight
                 )

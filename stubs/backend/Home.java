@@ -55,6 +55,9 @@ public final class Home {
         route("GET", "read_cartoon_episode/{uuid}/{episode}", r -> chapter(r, "1"));
         route("GET", "photography/{uuid}", r -> pictures(r, "55"));
         route("GET", "illustration/{uuid}", r -> pictures(r, "56"));
+        route("GET", "music/{uuid}", r -> media(r, "2", ".wav"));
+        route("GET", "video/{uuid}", r -> media(r, "4", ".mp4"));
+        route("GET", "media/{name}", r -> new Backend.Raw(wav(r.part("name"))));
     }
 
     /** Routes the endpoint; the works are seeded on the first request, once the server's address is known. */
@@ -170,6 +173,27 @@ public final class Home {
         for (int k = 0; k <= Integer.parseInt((String) info.get("episode")); k++) pictures.add(host + "img/" + info.get("uuid") + "_" + k + ".png");
         info.put("content_path", pictures);
         return info;
+    }
+
+    /** A music or video work with its file (music_path or video_path, under media/), recorded as the session's latest watch. */
+    private Object media(Request request, String cateId, String extension) {
+        Map<String, Object> info = new LinkedHashMap<>(work(request.part("uuid"), cateId));
+        info.put("2".equals(cateId) ? "music_path" : "video_path", host + "api/v2/media/" + info.get("uuid") + extension);
+        info.put("create_time", "2024-01-01");
+        info.put("author", Map.of("_id", info.getOrDefault("author_id", ""), "nickname", info.get("author_name")));
+        String me = backend.accounts.sessionUuidOrNull(request);
+        if (me != null) backend.works.watch(me, (String) info.get("uuid"));
+        return info;
+    }
+
+    /** A WAV file of silence, ten seconds for each of the number in its name (w2-3.wav: 30 s), 8 kHz 8-bit mono. */
+    private static byte[] wav(String name) {
+        int seconds = 10 * Integer.parseInt(name.substring(name.lastIndexOf('-') + 1, name.lastIndexOf('.')));
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 8000 * seconds).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 8000 * seconds).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(8000 * seconds);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
     }
 
     /** Sets the popup that event_show_new sends; null sends none. */

@@ -49,7 +49,7 @@ class MusicSourceFactory : Iterable<MediaMetadataCompat> {
     private suspend fun fetchWorksContent(cover: WorksCover): WorksContent? {
         var workContent: WorksContent? = null
         try {
-            val result = HomeRepository.getInstance().getHomeWorksList("music", cover.uuid)
+            val result = HomeRepository.getInstance().getWorksContentResult("music", cover.uuid)
             if (result.isSuccess) {
                 workContent = result.info
             } else {

@@ -3,9 +3,12 @@ package com.misalia.wanxiangapp.service
 import android.content.ComponentName
 import android.content.Context
 import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.MutableLiveData
+import app.main.playback.EMPTY_PLAYBACK_STATE
+import app.main.playback.NOTHING_PLAYING
 
 /**
  * The app's connection to its music playback service (app.music.MusicControllerService): whether
@@ -21,6 +24,14 @@ class MusicServiceConnection private constructor(context: Context, serviceCompon
 
     val isPlaying = MutableLiveData(false)
 
+    /** True once the service answered; its controls work from then on. */
+    val isConnected = MutableLiveData(false)
+
+    val playbackState = MutableLiveData(EMPTY_PLAYBACK_STATE)
+
+    /** The track loaded, NOTHING_PLAYING before the first. */
+    val nowPlaying = MutableLiveData(NOTHING_PLAYING)
+
     private var mediaController: MediaControllerCompat? = null
 
     /** The service's controls; isPlaying is true only once the service answered. */
@@ -30,6 +41,11 @@ class MusicServiceConnection private constructor(context: Context, serviceCompon
     private val controllerCallback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             isPlaying.postValue(state?.state == PlaybackStateCompat.STATE_PLAYING)
+            playbackState.postValue(state ?: EMPTY_PLAYBACK_STATE)
+        }
+
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+            nowPlaying.postValue(metadata ?: NOTHING_PLAYING)
         }
     }
 
@@ -41,6 +57,7 @@ class MusicServiceConnection private constructor(context: Context, serviceCompon
                 mediaController = MediaControllerCompat(context, mediaBrowser.sessionToken).apply {
                     registerCallback(controllerCallback)
                 }
+                isConnected.postValue(true)
             }
         }, null)
         runCatching { mediaBrowser.connect() }

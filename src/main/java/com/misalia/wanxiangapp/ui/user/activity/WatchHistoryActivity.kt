@@ -17,6 +17,7 @@ import com.misalia.wanxiangapp.ui.home.activity.IllustrationDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.MusicDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.PhotographyDetailsActivity
+import com.misalia.wanxiangapp.ui.home.activity.VideoDetailsActivity
 
 class WatchHistoryActivity : BaseActivity() {
     /**
@@ -49,19 +50,18 @@ class WatchHistoryActivity : BaseActivity() {
                     }
 
                     // A null category id falls back to the comic detail screen.
-                    resolveDetailsActivity(data.cateId ?: "")?.let { this@WatchHistoryActivity.startActivity(it, this) }
+                    this@WatchHistoryActivity.startActivity(resolveDetailsActivity(data.cateId ?: ""), this)
                 }
             }
         }
     }
 
     // Maps a category id to the detail screen that shows it; comics are the fallback.
-    // Video (VideoDetailsActivity) comes with the video player (issue 17); until then it opens nothing.
-    private fun resolveDetailsActivity(cateId: String): Class<*>? {
+    private fun resolveDetailsActivity(cateId: String): Class<*> {
         return when(cateId) {
             "2" -> MusicDetailsActivity::class.java
             "3" -> LiteratureDetailsActivity::class.java
-            "4" -> null
+            "4" -> VideoDetailsActivity::class.java
             "55" -> PhotographyDetailsActivity::class.java
             "56" -> IllustrationDetailsActivity::class.java
             else -> ComicDetailsActivity::class.java

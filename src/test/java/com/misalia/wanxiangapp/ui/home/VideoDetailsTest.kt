@@ -1,0 +1,43 @@
+package com.misalia.wanxiangapp.ui.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.misalia.wanxiangapp.R
+import com.misalia.wanxiangapp.TestBackend
+import com.misalia.wanxiangapp.TestBackend.backend
+import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.open
+import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.TestBackend.started
+import com.misalia.wanxiangapp.TestBackend.userTab
+import com.misalia.wanxiangapp.ui.home.activity.VideoDetailsActivity
+import com.misalia.wanxiangapp.ui.user.activity.WatchHistoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A video row of the watch history opens VideoDetailsActivity, which plays the work's video and collects it. */
+@RunWith(RobolectricTestRunner::class)
+class VideoDetailsTest {
+    @Test
+    fun aWatchedVideoOpensItsDetailsWhichPlayItAndCollectIt() {
+        val me = TestBackend.login("13917000001", "pw")
+        backend.works.watch(me, "w4-2")
+        val history = userTab().open(R.id.tvHistory, WatchHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.row(0).performClick()
+
+        val details = Robolectric.buildActivity(VideoDetailsActivity::class.java, history.started(VideoDetailsActivity::class.java)).setup().get()
+        val player = details.findViewById<PlayerView>(R.id.playerView)!!.player!!
+        idleUntil { details.findViewById<TextView>(R.id.tvTitle)!!.text == "视频作品2" && player.currentMediaItem != null }
+        assertEquals("w4-2.mp4", player.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
+
+        details.findViewById<View>(R.id.ckCollection)!!.performClick()
+        idleUntil { backend.works.collected(me, "w4-2") }
+    }
+}

@@ -1,6 +1,8 @@
 package com.misalia.wanxiangapp.ui.home
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ext.buildWxUri
@@ -9,6 +11,8 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.TestBackend.started
+import com.misalia.wanxiangapp.ui.common.activity.ReportActivity
 import com.misalia.wanxiangapp.ui.home.activity.AnimationChapterInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +47,22 @@ class AnimationEpisodeTest {
         val history = Intent(RuntimeEnvironment.getApplication(), AnimationChapterInfoActivity::class.java).putExtra("works_id", "w1-2").putExtra("episode", 2)
         val fromHistory = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, history).setup().get()
         idleUntil { fromHistory.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第2集" }
+    }
+
+    @Test
+    fun theEpisodesCommentBarPostsToItsCommentsAndReportOpensTheReport() {
+        TestBackend.login("13917000002", "pw")
+        val link = Intent(Intent.ACTION_VIEW, "1_0".buildWxUri("works_id" to "w1-3", "episode" to "2"))
+        val screen = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, link).setup().get()
+        idleUntil { screen.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第2集" }
+        screen.findViewById<EditText>(R.id.editOperatorName)!!.setText("第二集真好看")
+        screen.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        val comments = screen.findViewById<RecyclerView>(R.id.rvComment)!!
+        idleUntil { comments.adapter!!.itemCount == 1 }
+        assertEquals(1, TestBackend.backend.comments.count("w1-3"))
+
+        screen.findViewById<View>(R.id.tvReport)!!.performClick()
+        val report = screen.started(ReportActivity::class.java)
+        assertEquals(listOf("1", "2", "w1-3"), listOf("report_cate", "episode", "resource_id").map { report.getStringExtra(it) })
     }
 }

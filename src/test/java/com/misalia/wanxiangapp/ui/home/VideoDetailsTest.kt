@@ -1,8 +1,10 @@
 package com.misalia.wanxiangapp.ui.home
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.google.android.exoplayer2.ui.PlayerView
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
@@ -20,11 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A video row of the watch history opens VideoDetailsActivity, which plays the work's video and collects it. */
+/** A video row of the watch history opens VideoDetailsActivity, which plays the work's video, collects it and posts a comment. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailsTest {
     @Test
-    fun aWatchedVideoOpensItsDetailsWhichPlayItAndCollectIt() {
+    fun aWatchedVideoOpensItsDetailsWhichPlayCollectAndCommentIt() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val me = TestBackend.login("13917000001", "pw")
         backend.works.watch(me, "w4-2")
         val history = userTab().open(R.id.tvHistory, WatchHistoryActivity::class.java)
@@ -39,5 +42,10 @@ class VideoDetailsTest {
 
         details.findViewById<View>(R.id.ckCollection)!!.performClick()
         idleUntil { backend.works.collected(me, "w4-2") }
+
+        details.findViewById<EditText>(R.id.editOperatorName)!!.setText("好看")
+        details.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        idleUntil { details.findViewById<RecyclerView>(R.id.rvComment)!!.adapter!!.itemCount == 1 }
+        assertEquals(1, backend.comments.count("w4-2"))
     }
 }

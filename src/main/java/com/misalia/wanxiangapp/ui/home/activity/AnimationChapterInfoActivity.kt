@@ -10,6 +10,10 @@ import app.ui.base.BaseViewBindActivity
 import app.ui.binding.AnimationChapterInfoBinding
 import app.ui.binding.SelectAnimationChapterBinding
 import app.util.ext.showToast
+import app.util.ext.startActivity
+import com.misalia.wanxiangapp.ui.common.activity.ReportActivity
+import com.misalia.wanxiangapp.ui.common.adapter.CommentAdapter
+import com.misalia.wanxiangapp.ui.common.viewmodel.CommentViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.misalia.wanxiangapp.ui.home.viewmodel.CartoonChapterViewModel
@@ -17,7 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * An animation's episode (wx link 1_0 with episode as a String, or the watch history's episode
- * Int extra; works_id): the episode's video in the player, the episode strip and collect.
+ * Int extra; works_id): the episode's video in the player, the episode strip, collect, the
+ * episode's comments with the comment bar, and report.
  */
 class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBinding>() {
     private val uuid by lazy { intent.getStringExtra("works_id") ?: intent.data?.getQueryParameter("works_id") ?: "" }
@@ -25,6 +30,8 @@ class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBi
     private var episodes = listOf<EpisodeTitle>()
     private val viewModel: CartoonChapterViewModel by viewModels { CartoonChapterViewModel.ViewModelFactory(uuid, episode) }
     private val player by lazy { ExoPlayer.Builder(this).build() }
+    private val commentViewModel: CommentViewModel by viewModels()
+    private val commentAdapter = CommentAdapter()
 
     override fun onContentReady() {
         episode = (intent.extras?.get("episode") ?: intent.data?.getQueryParameter("episode"))?.toString()?.toIntOrNull() ?: 1
@@ -34,10 +41,20 @@ class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBi
         binding.playerView.player = player
         binding.rvChapterItem.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvChapterItem.adapter = EpisodeAdapter()
+        binding.rvComment.layoutManager = LinearLayoutManager(this)
+        binding.rvComment.adapter = commentAdapter
+        commentViewModel.resourceId = uuid
     }
 
     override fun initListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.tvReport.setOnClickListener { startActivity(ReportActivity::class.java, ReportActivity.createExtras("1", episode.toString(), uuid)) }
+        val input = binding.bottomCommentView.binding.commentInputLayout
+        input.btnSendComment.setOnClickListener {
+            val text = input.editOperatorName.text?.toString()?.trim()
+            if (!text.isNullOrEmpty()) commentViewModel.postComment(text, episode.toString())
+            input.editOperatorName.setText("")
+        }
         binding.checkCollection.setOnClickListener {
             val checked = binding.checkCollection.isChecked
             lifecycleScope.launch {
@@ -55,8 +72,11 @@ class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBi
             episodes = it.orEmpty()
             binding.rvChapterItem.adapter?.notifyDataSetChanged()
         }
+        commentViewModel.commentList.observe(this) { commentAdapter.submitList(it) }
+        commentViewModel.commentPosted.observe(this) { commentAdapter.notifyItemInserted(0) }
         viewModel.chapterData.observe(this) {
             episode = it.episode
+            commentViewModel.loadComments(it.episode.toString())
             binding.tvChapterTip.text = "第${it.episode}集"
             binding.rvChapterItem.adapter?.notifyDataSetChanged()
             player.setMediaItem(MediaItem.fromUri(it.contentPath ?: ""))

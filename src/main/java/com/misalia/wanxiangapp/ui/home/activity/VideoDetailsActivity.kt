@@ -4,7 +4,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.VideoInfoBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ext.showToast
+import app.util.ext.startActivity
+import com.misalia.wanxiangapp.ui.common.activity.ReportActivity
+import com.misalia.wanxiangapp.ui.common.adapter.CommentAdapter
+import com.misalia.wanxiangapp.ui.common.viewmodel.CommentViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.misalia.wanxiangapp.ui.home.viewmodel.VideoDetailsViewModel
@@ -12,12 +17,15 @@ import kotlinx.coroutines.launch
 
 /**
  * A video work (extra works_id, or the wx link 4 with works_id): its video in the player, its name,
- * plays, date, author and description (VideoDetailsBinding over VideoDetailsViewModel), and collect.
+ * plays, date, author and description (VideoDetailsBinding over VideoDetailsViewModel), collect,
+ * its comments with the comment bar, and report.
  */
 class VideoDetailsActivity : BaseViewBindActivity<VideoInfoBinding>() {
     private val uuid by lazy { intent.getStringExtra("works_id") ?: intent.data?.getQueryParameter("works_id").orEmpty() }
     private val viewModel: VideoDetailsViewModel by viewModels()
     private val player by lazy { ExoPlayer.Builder(this).build() }
+    private val commentViewModel: CommentViewModel by viewModels()
+    private val commentAdapter = CommentAdapter()
 
     override fun inflateBinding() = VideoInfoBinding.inflate(layoutInflater)
 
@@ -25,10 +33,21 @@ class VideoDetailsActivity : BaseViewBindActivity<VideoInfoBinding>() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.playerView.player = player
+        binding.rvComment.layoutManager = LinearLayoutManager(this)
+        binding.rvComment.adapter = commentAdapter
+        commentViewModel.cateId = "4"
+        commentViewModel.resourceId = uuid
     }
 
     override fun initListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.tvReport.setOnClickListener { startActivity(ReportActivity::class.java, ReportActivity.createExtras("4", null, uuid)) }
+        val input = binding.bottomCommentView.binding.commentInputLayout
+        input.btnSendComment.setOnClickListener {
+            val text = input.editOperatorName.text?.toString()?.trim()
+            if (!text.isNullOrEmpty()) commentViewModel.postComment(text)
+            input.editOperatorName.setText("")
+        }
         binding.collectionCheckBox.setOnClickListener {
             val checked = binding.collectionCheckBox.isChecked
             lifecycleScope.launch {
@@ -45,7 +64,10 @@ class VideoDetailsActivity : BaseViewBindActivity<VideoInfoBinding>() {
             player.play()
         }
         viewModel.noData.observe(this) { if (it) showToast("作品不存在") }
+        commentViewModel.commentList.observe(this) { commentAdapter.submitList(it) }
+        commentViewModel.commentPosted.observe(this) { commentAdapter.notifyItemInserted(0) }
         viewModel.getWorksDetails(uuid)
+        commentViewModel.loadComments("0")
     }
 
     override fun onPause() {

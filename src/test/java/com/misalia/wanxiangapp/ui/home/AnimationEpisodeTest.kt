@@ -51,7 +51,7 @@ class AnimationEpisodeTest {
 
     @Test
     fun theEpisodesCommentBarPostsToItsCommentsAndReportOpensTheReport() {
-        TestBackend.login("13917000002", "pw")
+        TestBackend.login("13917000011", "pw")
         val link = Intent(Intent.ACTION_VIEW, "1_0".buildWxUri("works_id" to "w1-3", "episode" to "2"))
         val screen = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, link).setup().get()
         idleUntil { screen.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第2集" }

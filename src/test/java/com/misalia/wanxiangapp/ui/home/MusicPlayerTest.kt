@@ -36,8 +36,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * A music cover of the music list opens MusicDetailsActivity, whose service plays the work's file;
- * next plays the list's next work, pause pauses it.
+ * A music cover of the music list opens MusicDetailsActivity, whose service loads the work's file;
+ * pause and play reach the service, and next plays the list's next work.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MusicPlayerTest.SessionControls::class])
@@ -75,7 +75,7 @@ class MusicPlayerTest {
     }
 
     @Test
-    fun aMusicCoverPlaysItsWorkAndNextAndPauseReachTheService() {
+    fun aMusicCoverPlaysItsWorkAndPausePlayAndNextReachTheService() {
         TestBackend.backend
         TestBackend.startWorkers()
         val app = RuntimeEnvironment.getApplication()
@@ -85,6 +85,13 @@ class MusicPlayerTest {
         SessionControls.session = MusicControllerService::class.java.getDeclaredField("session").apply { isAccessible = true }
             .let { (it.get(service) as MediaSessionCompat).mediaSession as MediaSession }
         val session = MediaControllerCompat(app, service.sessionToken!!)
+        // Each state the service reaches, in order: the audio may play to its end between two looks.
+        val states = ArrayList<Int>()
+        session.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                states += state?.state ?: return
+            }
+        })
 
         val more = Robolectric.buildActivity(MoreWorksActivity::class.java, Intent(app, MoreWorksActivity::class.java)
             .putExtra("data_url", "music_new").putExtra("cate_id", "2")).setup().get()
@@ -93,15 +100,19 @@ class MusicPlayerTest {
         list.row(0).performClick()
         val screen = Robolectric.buildActivity(MusicDetailsActivity::class.java, shadowOf(more).nextStartedActivity).setup().get()
         val title = screen.findViewById<TextView>(R.id.tvTitle)!!
-        playUntil { title.text == "音乐作品2" && session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        idleUntil { title.text == "音乐作品2" && PlaybackStateCompat.STATE_BUFFERING in states }
         assertEquals(0L, session.playbackState.activeQueueItemId)
         idleUntil { screen.findViewById<View>(R.id.exo_pause)!!.visibility == View.VISIBLE }
 
         screen.findViewById<View>(R.id.exo_pause)!!.performClick()
-        idleUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED && screen.findViewById<View>(R.id.exo_play)!!.visibility == View.VISIBLE }
+        playUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED && screen.findViewById<View>(R.id.exo_play)!!.visibility == View.VISIBLE }
+        states.clear()
+        screen.findViewById<View>(R.id.exo_play)!!.performClick()
+        playUntil { PlaybackStateCompat.STATE_PLAYING in states }
 
+        states.clear()
         screen.findViewById<View>(R.id.btnNext)!!.performClick()
-        playUntil { title.text == "音乐作品1" && session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        playUntil { title.text == "音乐作品1" && PlaybackStateCompat.STATE_PLAYING in states }
         assertEquals(1L, session.playbackState.activeQueueItemId)
         assertEquals(1, screen.findViewById<ViewPager2>(R.id.vpCover)!!.currentItem)
     }

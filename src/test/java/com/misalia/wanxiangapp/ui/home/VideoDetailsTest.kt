@@ -28,7 +28,7 @@ class VideoDetailsTest {
     @Test
     fun aWatchedVideoOpensItsDetailsWhichPlayCollectAndCommentIt() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        val me = TestBackend.login("13917000001", "pw")
+        val me = TestBackend.login("13917000012", "pw")
         backend.works.watch(me, "w4-2")
         val history = userTab().open(R.id.tvHistory, WatchHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.rv_search_result)!!

@@ -38,7 +38,7 @@ class VideoDetailsTest {
         idleUntil { watched.worksContent.value != null }
         val history = userTab().open(R.id.tvHistory, WatchHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.rv_search_result)!!
-        idleUntil { list.adapter?.itemCount == 1 }
+        idleUntil { list.adapter?.itemCount == 1 && list.row(0).findViewById<TextView>(R.id.tvTitle)?.text == "视频作品2" }
         list.row(0).performClick()
 
         val screen = Robolectric.buildActivity(VideoDetailsActivity::class.java, history.started(VideoDetailsActivity::class.java)).setup()

@@ -9,6 +9,7 @@ import app.ui.binding.ForumSearchBinding
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
 import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.entitiy.PageDataDispose
 import com.misalia.wanxiangapp.repository.MessageRepository
 import com.misalia.wanxiangapp.ui.message.adapater.ForumAdapter
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class ForumSearchActivity : BaseActivity() {
     private val forums = arrayListOf<Forum>()
     val mAdapter by lazy { ForumAdapter(this, forums) }
     private var keyword: String? = null
-    private var page = 1
+    private val pages = PageDataDispose<Forum>()
 
     override fun getLayoutId2() = R.layout.activity_forum_search
 
@@ -48,7 +49,7 @@ class ForumSearchActivity : BaseActivity() {
             override fun onQueryTextChange(newText: String?) = false
         })
         binding.swipeRefresh.setOnRefreshListener { load(1) }
-        binding.swipeRefresh.setOnLoadMoreListener { load(page + 1) }
+        binding.swipeRefresh.setOnLoadMoreListener { load(pages.page) }
         mAdapter.likeListener = { position -> lifecycleScope.launch { likeForum(forums[position], position) } }
         mAdapter.setOnItemClickListener { _, position ->
             startActivity(Intent(this, ForumInfoActivity::class.java).putExtra("forum_id", forums[position].id))
@@ -66,16 +67,7 @@ class ForumSearchActivity : BaseActivity() {
             } catch (e: Exception) {
                 null
             }
-            binding.swipeRefresh.finishRefresh()
-            if (list == null) {
-                binding.swipeRefresh.finishLoadMore()
-                return@launch
-            }
-            if (page == 1) forums.clear()
-            forums.addAll(list)
-            this@ForumSearchActivity.page = page
-            mAdapter.notifyDataSetChanged()
-            if (list.isEmpty()) binding.swipeRefresh.finishLoadMoreWithNoMoreData() else binding.swipeRefresh.finishLoadMore()
+            mAdapter.showPage(pages, page, list, binding.swipeRefresh)
         }
     }
 }

@@ -19,6 +19,8 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.view.ForumExpandTextView
 import com.misalia.wanxiangapp.entitiy.Comment
 import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.entitiy.PageDataDispose
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.misalia.wanxiangapp.util.DateUtil
 
 class ForumAdapter(context: Context, list: ArrayList<Forum>) :
@@ -241,5 +243,19 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
             // 发起点赞
             likeListener?.invoke(holder.adapterPosition)
         }
+    }
+
+    /** Shows a page of posts through [pages] (the first replaces the list, the next append, a short one ends paging); null, a failed load, keeps the list. */
+    fun showPage(pages: PageDataDispose<Forum>, page: Int, data: ArrayList<Forum>?, refresh: SmartRefreshLayout) {
+        refresh.finishRefresh()
+        if (data != null) {
+            if (page == 1) pages.resetPage()
+            pages.liveDataList.value = if (page == 1) emptyList() else list.toList()
+            pages.dispose(data)
+            list.clear()
+            list.addAll(pages.liveDataList.value!!)
+            notifyDataSetChanged()
+        }
+        if (pages.hasMoreData()) refresh.finishLoadMore() else refresh.finishLoadMoreWithNoMoreData()
     }
 }

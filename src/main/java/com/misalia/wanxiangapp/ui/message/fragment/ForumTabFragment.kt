@@ -16,6 +16,7 @@ import app.ui.binding.HotForumBinding
 import com.google.android.exoplayer2.MediaItem
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.Forum
+import com.misalia.wanxiangapp.entitiy.PageDataDispose
 import com.misalia.wanxiangapp.repository.MessageRepository
 import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
 import com.misalia.wanxiangapp.ui.message.activity.ForumOperateDialogFactory
@@ -39,7 +40,7 @@ class ForumTabFragment : Fragment() {
 
     private val type by lazy { requireArguments().getInt("id") }
     private val forums = arrayListOf<Forum>()
-    private var page = 1
+    private val pages = PageDataDispose<Forum>()
     private lateinit var binding: HotForumBinding
     private val adapter by lazy { ForumAdapter(requireContext(), forums) }
     private var opened: Forum? = null
@@ -59,7 +60,7 @@ class ForumTabFragment : Fragment() {
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener { load(1) }
-        binding.swipeRefresh.setOnLoadMoreListener { load(page + 1) }
+        binding.swipeRefresh.setOnLoadMoreListener { load(pages.page) }
         adapter.likeListener = { like(it) }
         adapter.openRedEnvelopeListener = { forum, _ -> OpenRedPacketDialog(this).showWithPacketId(forum.packet) }
         adapter.operationListener = { forum, _ -> operate(forum) }
@@ -91,16 +92,7 @@ class ForumTabFragment : Fragment() {
             } catch (e: Exception) {
                 null
             }
-            binding.swipeRefresh.finishRefresh()
-            if (list == null) {
-                binding.swipeRefresh.finishLoadMore()
-                return@launch
-            }
-            if (page == 1) forums.clear()
-            forums.addAll(list)
-            this@ForumTabFragment.page = page
-            adapter.notifyDataSetChanged()
-            if (list.isEmpty()) binding.swipeRefresh.finishLoadMoreWithNoMoreData() else binding.swipeRefresh.finishLoadMore()
+            adapter.showPage(pages, page, list, binding.swipeRefresh)
         }
     }
 

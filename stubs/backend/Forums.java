@@ -58,6 +58,11 @@ public final class Forums {
         return post.id;
     }
 
+    /** Puts the red packet on the post. */
+    public synchronized void packet(int postId, int packetId) {
+        for (Post p : posts) if (p.id == postId) p.packet = packetId;
+    }
+
     /** The title of each post of the account, newest first. */
     public synchronized List<String> titles(String uid) {
         List<String> titles = new ArrayList<>();

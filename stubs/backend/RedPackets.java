@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: red packets. POST RedPacket (type, money, num, cate_id,
-// resource_id) puts a packet of money coins in num shares on a resource and gives its id; GET
+// resource_id) puts a packet of money coins, paid from the sender's, in num shares on a resource
+// and gives its id; GET
 // getPacket/{id} takes a share for the session's account: code 200 a share now, 700 a share taken
 // before, 701 none left, 702 older than a day; GET showPacket/{id} tells the packet and its takers.
 package backend;
@@ -54,9 +55,15 @@ public final class RedPackets {
         return packets.size();
     }
 
+    /** Pays the packet from the sender's coins ("000" when too few); one on a post (cate 7) is the post's. */
     private Object create(Request request) {
-        return String.valueOf(add(accounts.sessionUuid(request), Integer.parseInt(request.param("money")),
-                Integer.parseInt(request.param("num"))));
+        String uuid = accounts.sessionUuid(request);
+        int money = Integer.parseInt(request.param("money"));
+        if (backend.users.coins(uuid) < money) throw new Backend.Fail("000", "象币不足");
+        int id = add(uuid, money, Integer.parseInt(request.param("num")));
+        backend.wallets.bill(uuid, "红包", "发红包", -money);
+        if ("7".equals(request.param("cate_id"))) backend.forums.packet(Integer.parseInt(request.param("resource_id")), id);
+        return String.valueOf(id);
     }
 
     private synchronized Packet packet(Request request) {

@@ -19,6 +19,7 @@ import com.misalia.wanxiangapp.TestBackend.started
 import com.misalia.wanxiangapp.custom.view.ForumExpandTextView
 import com.misalia.wanxiangapp.ui.message.activity.ForumInfoActivity
 import com.misalia.wanxiangapp.ui.message.activity.AddForumActivity
+import com.misalia.wanxiangapp.ui.message.activity.SendRedEnvelopeActivity
 import com.misalia.wanxiangapp.ui.message.fragment.ForumTabFragment
 import android.app.Activity
 import android.content.Intent
@@ -176,6 +177,11 @@ class ForumTest {
         idleUntil { found.row(1).findViewById<CheckBox>(R.id.ck_good)!!.text.toString() == "1" }
     }
 
+    /** Loads each forum tab's first page again, as a second tap on its tab does. */
+    private fun reloadTabs(main: MainActivity) =
+        (main.supportFragmentManager.fragments.first { it is MessageFragment }.childFragmentManager.fragments.first { it is ForumFragment }
+            .childFragmentManager.fragments.filterIsInstance<ForumTabFragment>()).forEach { it.onTabDoubleTap() }
+
     /** Taps the release action of the new post's toolbar. */
     private fun AddForumActivity.release() =
         (findViewById<ViewGroup>(R.id.toolbar)!!.children.first { it is TextView && it.text == "发布" }).performClick()
@@ -194,8 +200,7 @@ class ForumTest {
         add.findViewById<EditText>(R.id.etInfo)!!.setText("my first post")
         add.release()
         idleUntil { add.isFinishing }
-        (main.supportFragmentManager.fragments.first { it is MessageFragment }.childFragmentManager.fragments.first { it is ForumFragment }
-            .childFragmentManager.fragments.filterIsInstance<ForumTabFragment>()).forEach { it.onTabDoubleTap() }
+        reloadTabs(main)
         idleUntil { (all.adapter as ForumAdapter).list.firstOrNull()?.title == "Hello all" }
 
         main.findViewById<View>(R.id.btnMore)!!.performClick()
@@ -213,10 +218,42 @@ class ForumTest {
         add.release()
         idleUntil { add.isFinishing && TestBackend.backend.forums.titles(me).firstOrNull() == "A picture" }
         val mine = forumList(main, 4)
-        (main.supportFragmentManager.fragments.first { it is MessageFragment }.childFragmentManager.fragments.first { it is ForumFragment }
-            .childFragmentManager.fragments.filterIsInstance<ForumTabFragment>()).forEach { it.onTabDoubleTap() }
+        reloadTabs(main)
         idleUntil { (mine.adapter as ForumAdapter).list.firstOrNull()?.title == "A picture" }
         assertEquals(View.VISIBLE, mine.row(0).findViewById<View>(R.id.imgContent)!!.visibility)
         assertTrue((all.adapter as ForumAdapter).list.none { it.title == "A picture" })
+    }
+
+    /** Sets the new post's red envelope on the screen that its red envelope row opens. */
+    private fun AddForumActivity.setRedEnvelope(money: String, count: String) {
+        findViewById<View>(R.id.llSendRedEnvelope)!!.performClick()
+        val started = shadowOf(this).nextStartedActivityForResult
+        val send = Robolectric.buildActivity(SendRedEnvelopeActivity::class.java, started.intent).setup().get()
+        send.findViewById<EditText>(R.id.etMoney)!!.setText(money)
+        send.findViewById<EditText>(R.id.etCount)!!.setText(count)
+        send.findViewById<View>(R.id.btnSendEnvelope)!!.performClick()
+        shadowOf(this).receiveResult(started.intent, shadowOf(send).resultCode, shadowOf(send).resultIntent)
+    }
+
+    @Test
+    fun aNewPostsRedEnvelopeIsPaidFromTheCoinsAndLeftOffWhenTheyAreTooFew() {
+        val me = TestBackend.login("13924000110", "secret1")
+        TestBackend.backend.users.addCoins(me, 10)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val all = forumList(main, 1)
+        for ((title, money) in listOf("Lucky" to "6", "Too dear" to "20")) {
+            main.findViewById<View>(R.id.btnMore)!!.performClick()
+            val add = Robolectric.buildActivity(AddForumActivity::class.java, main.started(AddForumActivity::class.java)).setup().get()
+            add.findViewById<EditText>(R.id.etTitle)!!.setText(title)
+            add.setRedEnvelope(money, "2")
+            assertEquals("红包：${money}象币，2个", add.findViewById<TextView>(R.id.tvSendRedEnvelope)!!.text.toString())
+            add.release()
+            idleUntil { add.isFinishing }
+        }
+        reloadTabs(main)
+        idleUntil { (all.adapter as ForumAdapter).list.firstOrNull()?.title == "Too dear" }
+        assertEquals(View.GONE, all.row(0).findViewById<View>(R.id.btnRedEnvelope)!!.visibility)
+        assertEquals(View.VISIBLE, all.row(1).findViewById<View>(R.id.btnRedEnvelope)!!.visibility)
+        assertEquals(4, TestBackend.backend.users.coins(me))
     }
 }

@@ -1,7 +1,9 @@
 package com.misalia.wanxiangapp.ui.message.activity
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.UploadImageAdapter
@@ -33,6 +35,16 @@ class AddForumActivity : BaseActivity() {
         UploadImageAdapter(this, imageList, { imageAdapter.removeItem(it); imageAdapter.setHideAdd(false) }, AddForumAddImageClick(this))
     }
 
+    /** The red envelope that SendRedEnvelopeActivity sets: its coins and its count (carried in redEnvelopeId). */
+    private val sendRedEnvelope = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        hasRedEnvelope = true
+        redEnvelopeAmount = data.getLongExtra("money", -1L)
+        redEnvelopeId = data.getLongExtra("count", -1L)
+        binding.tvSendRedEnvelope.text = "红包：${redEnvelopeAmount}象币，${redEnvelopeId}个"
+        binding.tvClearRedEnvelope.visibility = View.VISIBLE
+    }
+
     override fun getLayoutId2() = R.layout.activity_add_forum
 
     override fun onContentReady() {
@@ -50,6 +62,7 @@ class AddForumActivity : BaseActivity() {
         toolbar.setBackOnClickListener { finish() }
         toolbar.setRightOnClickListener { release() }
         binding.tvClearRedEnvelope.setOnClickListener(AddForumClearRedEnvelopeClick(this))
+        binding.llSendRedEnvelope.setOnClickListener { sendRedEnvelope.launch(Intent(this, SendRedEnvelopeActivity::class.java)) }
         binding.llPermission.setOnClickListener {
             val dialog = BottomSheetDialog(this)
             val selected = AddForumPermissionSelected(this)

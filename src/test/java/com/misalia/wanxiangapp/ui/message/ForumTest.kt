@@ -64,7 +64,7 @@ class ForumTest {
     }
 
     @Test
-    fun theForumListsThePublicPostsNewestFirstAndLikesOneAndPlaysAVideo() {
+    fun theForumListsThePublicPostsNewestFirstAndLikesOneAndPlaysAVideoThereAndInItsDetails() {
         val author = TestBackend.login("13924000101", "secret1")
         val forums = TestBackend.backend.forums
         forums.add(author, "First", "hello forum", "0", null, true)
@@ -88,6 +88,10 @@ class ForumTest {
         assertEquals(1, place.childCount)
         assertEquals("http://127.0.0.1:9/video.mp4", (place.getChildAt(0) as PlayerView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
+        list.row(0).performClick()
+        val info = Robolectric.buildActivity(ForumInfoActivity::class.java, main.started(ForumInfoActivity::class.java)).setup().get()
+        idleUntil { info.findViewById<PlayerView>(R.id.playerView)?.player != null }
+        assertEquals("http://127.0.0.1:9/video.mp4", info.findViewById<PlayerView>(R.id.playerView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test

@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ForumInfoBinding
+import app.ui.binding.ForumVideoBinding
 import app.ui.dialog.DialogBuilder
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.base.BaseActivity
@@ -23,7 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * A forum post (extra forum_id, read through read_forum) with its comments (cate 7), page by page:
  * the comment bar posts one, a tap on one's own comment deletes it, the bar's thumb likes the post,
- * the more button opens the post's operate dialog. The comment count goes back as comment_count.
+ * the more button opens the post's operate dialog; a post's video is in the player of its video place.
+ * The comment count goes back as comment_count.
  */
 class ForumInfoActivity : BaseActivity() {
 
@@ -39,6 +43,7 @@ class ForumInfoActivity : BaseActivity() {
     private val appbarElevation by lazy(ForumAppbarElevation)
     private var selectedPosition = -1
     private var forum: Forum? = null
+    private var player: ExoPlayer? = null
 
     private val delCommentDialog: AlertDialog by lazy {
         DialogBuilder(this).setTitle("提示").setMessage("删除此评论").setNegativeButton("取消")
@@ -118,6 +123,7 @@ class ForumInfoActivity : BaseActivity() {
             forum.author?.signature = DateUtil.format(forum.createTime?.toLongOrNull() ?: 0)
             binding.userView.setData(forum.author)
             binding.forumView.forum = forum
+            (binding.forumView.binding.normalPlayLayout.tag as? String)?.let { play(it) }
             binding.btnRedEnvelope.visibility = if (forum.packet == 0) View.GONE else View.VISIBLE
             showLike(forum)
             viewModel.setCommentCount(forum.comment)
@@ -131,5 +137,18 @@ class ForumInfoActivity : BaseActivity() {
         thumb.isEnabled = forum.like == 0
         thumb.text = forum.likeNumber.toString()
         binding.tvGoodUser.text = forum.likeNumber.toString()
+    }
+
+    /** The post's video in a player over ForumVideoBinding, in the video place. */
+    private fun play(url: String) {
+        val video = ForumVideoBinding.inflate(layoutInflater, binding.forumView.binding.normalPlayLayout, true)
+        video.playerView.player = ExoPlayer.Builder(this).build().also { player = it }
+        player!!.setMediaItem(MediaItem.fromUri(url))
+        player!!.prepare()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
     }
 }

@@ -7,7 +7,7 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseViewBindActivity<VB:ViewBinding> : BaseActivity() {
 
-    protected lateinit var binding: VB
+    lateinit var binding: VB
 
     @Suppress("UNCHECKED_CAST")
     private fun getBindingClass(): Class<*> {

@@ -20,6 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import java.time.Duration
 
 /**
  * An animation's link (1_0, episode as a String) plays its episode, and the episode strip changes
@@ -64,5 +70,28 @@ class AnimationEpisodeTest {
         screen.findViewById<View>(R.id.tvReport)!!.performClick()
         val report = screen.started(ReportActivity::class.java)
         assertEquals(listOf("1", "2", "w1-3"), listOf("report_cate", "episode", "resource_id").map { report.getStringExtra(it) })
+    }
+
+    @Test
+    fun pullingDownReloadsTheEpisodesCommentsAndATapDeletesOnesOwn() {
+        TestBackend.login("13917000101", "pw")
+        val link = Intent(Intent.ACTION_VIEW, "1_0".buildWxUri("works_id" to "w1-2", "episode" to "1"))
+        val (first, second) = List(2) { Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, link).setup().get() }
+        idleUntil { listOf(first, second).all { it.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第1集" } }
+        second.findViewById<EditText>(R.id.editOperatorName)!!.setText("第一集的评论")
+        second.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        idleUntil { TestBackend.backend.comments.count("w1-2") == 1 }
+
+        val comments = first.findViewById<RecyclerView>(R.id.rvComment)!!
+        val refresh = first.findViewById<SmartRefreshLayout>(R.id.swipeRefresh)!!
+        assertEquals(0, comments.adapter!!.itemCount)
+        refresh.autoRefresh()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); comments.adapter!!.itemCount == 1 }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); refresh.state == RefreshState.None }
+
+        comments.row(0).performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        idleUntil { comments.adapter!!.itemCount == 0 }
+        assertEquals(0, TestBackend.backend.comments.count("w1-2"))
     }
 }

@@ -46,7 +46,7 @@ class CommentAdapter :
         return index - replyNumbers
     }
 
-    override fun getItem(position: Int): Comment {
+    public override fun getItem(position: Int): Comment {
         return super.getItem(position)
     }
 

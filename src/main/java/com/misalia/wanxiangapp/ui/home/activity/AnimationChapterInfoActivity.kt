@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.ui.home.activity
 
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +10,10 @@ import app.home.tabs.EpisodeTitle
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.AnimationChapterInfoBinding
 import app.ui.binding.SelectAnimationChapterBinding
+import app.ui.dialog.DialogBuilder
 import app.util.ext.showToast
 import app.util.ext.startActivity
+import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.ui.common.activity.ReportActivity
 import com.misalia.wanxiangapp.ui.common.adapter.CommentAdapter
 import com.misalia.wanxiangapp.ui.common.viewmodel.CommentViewModel
@@ -22,7 +25,8 @@ import kotlinx.coroutines.launch
 /**
  * An animation's episode (wx link 1_0 with episode as a String, or the watch history's episode
  * Int extra; works_id): the episode's video in the player, the episode strip, collect, the
- * episode's comments with the comment bar, and report.
+ * episode's comments with the comment bar (a tap on one's own comment deletes it, DeleteCommentAction;
+ * pulling down reloads them, refreshAfterDelay), and report.
  */
 class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBinding>() {
     private val uuid by lazy { intent.getStringExtra("works_id") ?: intent.data?.getQueryParameter("works_id") ?: "" }
@@ -30,8 +34,13 @@ class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBi
     private var episodes = listOf<EpisodeTitle>()
     private val viewModel: CartoonChapterViewModel by viewModels { CartoonChapterViewModel.ViewModelFactory(uuid, episode) }
     private val player by lazy { ExoPlayer.Builder(this).build() }
-    private val commentViewModel: CommentViewModel by viewModels()
-    private val commentAdapter = CommentAdapter()
+    internal val commentViewModel: CommentViewModel by viewModels()
+    internal val commentAdapter = CommentAdapter()
+    internal var selectedCommentPosition = -1
+    private val delCommentDialog: AlertDialog by lazy {
+        DialogBuilder(this).setTitle("提示").setMessage("删除此评论").setNegativeButton("取消")
+            .setPositiveButton("删除", DeleteCommentAction(this)::deleteComment).build()
+    }
 
     override fun onContentReady() {
         episode = (intent.extras?.get("episode") ?: intent.data?.getQueryParameter("episode"))?.toString()?.toIntOrNull() ?: 1
@@ -54,6 +63,14 @@ class AnimationChapterInfoActivity : BaseViewBindActivity<AnimationChapterInfoBi
             val text = input.editOperatorName.text?.toString()?.trim()
             if (!text.isNullOrEmpty()) commentViewModel.postComment(text, episode.toString())
             input.editOperatorName.setText("")
+        }
+        commentAdapter.onItemClickListener = { position ->
+            selectedCommentPosition = position
+            if (commentAdapter.getItem(position).uid == AppClient.userId()) delCommentDialog.show()
+        }
+        binding.swipeRefresh.setOnRefreshListener {
+            commentViewModel.loadComments(episode.toString())
+            lifecycleScope.launch { refreshAfterDelay() }
         }
         binding.checkCollection.setOnClickListener {
             val checked = binding.checkCollection.isChecked

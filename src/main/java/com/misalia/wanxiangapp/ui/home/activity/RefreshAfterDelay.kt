@@ -1,11 +1,11 @@
 package com.misalia.wanxiangapp.ui.home.activity
 
-import app.core.common.util.ext.finishRefreshing
+import app.util.ext.finishRefreshing
 import kotlinx.coroutines.delay
 
 internal suspend fun AnimationChapterInfoActivity.refreshAfterDelay() {
 
     // Keeps the refresh indicator showing for two seconds before finishing it.
     delay(2000)
-    binding.swipeRefresh.finishRefreshing()
+    finishRefreshing(binding.swipeRefresh)
 }

@@ -19,12 +19,10 @@ import com.misalia.wanxiangapp.adapter.BaseBindingAdapter
 import app.ui.base.BindingViewHolder
 import com.misalia.wanxiangapp.base.BaseFragment
 import app.util.ext.openUri
-import com.misalia.wanxiangapp.common.ext.resetNoMoreData
 import app.home.tabs.EpisodeItem
 import com.misalia.wanxiangapp.databinding.ItemEpisodeBinding
 import com.misalia.wanxiangapp.ui.home.viewmodel.WorksDetailsViewModel
-import com.misalia.wanxiangapp.util.ext.getLastClickTime
-import com.misalia.wanxiangapp.util.ext.setLastClickTime
+import com.misalia.wanxiangapp.util.ext.lastClickTime
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
@@ -99,8 +97,8 @@ class WorksEpisodeNavFragment : BaseFragment() {
                         detailsViewModel.apply {
                             // When there are no more episodes, a toast is shown and no load is
                             // started.
-                            if (hasMore()) {
-                                loadEpisodes()
+                            if (hasMoreEpisodes()) {
+                                loadMoreEpisodes()
                             } else {
                                 showToast("无更多章")
                                 refreshLayout.finishLoadMoreWithNoMoreData()
@@ -115,8 +113,8 @@ class WorksEpisodeNavFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_episodes)
             .layoutManager = LinearLayoutManager(context)
         val params = EpisodeParams(
-            detailsViewModel.worksId,
-            detailsViewModel.cateId
+            detailsViewModel.worksId(),
+            detailsViewModel.worksType()
         )
         val adapter = EpisodeAdapter(params)
         val dividerItemDecoration =
@@ -127,7 +125,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
                 .addItemDecoration(dividerItemDecoration)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_episodes).adapter = adapter
-        detailsViewModel.episodes().observe(this) { items ->
+        detailsViewModel.episodeList().observe(this) { items ->
             items?.let {
                 // Each new list resets the no-more-data state before the items are shown.
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
@@ -135,7 +133,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
                 adapter.setItems(it)
             }
         }
-        detailsViewModel.loading().observe(this) {
+        detailsViewModel.noMoreData().observe(this) {
             if (it == true) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
                     .finishLoadMoreWithNoMoreData()
@@ -145,15 +143,15 @@ class WorksEpisodeNavFragment : BaseFragment() {
             }
         }
         // The first load starts after the observers are attached, so its result reaches them.
-        detailsViewModel.loadEpisodes()
+        detailsViewModel.loadMoreEpisodes()
     }
 
     private fun onToggleClick(view: View) {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
             .setNoMoreData(false)
-        // Flips the expanded state held by the view model.
-        val collapsed = !detailsViewModel.isExpanded()
-        detailsViewModel.setExpanded(collapsed)
+        // Turns the episode order held by the view model, which lists the episodes again.
+        val collapsed = !detailsViewModel.isReverseOrder()
+        detailsViewModel.setReverseOrder(collapsed)
         // Clicks stay disabled until onRotationEnd so a second tap cannot start a new rotation
         // halfway through.
         requireView().findViewById<AppCompatImageButton>(R.id.ib_toggle).isClickable = false
@@ -221,11 +219,11 @@ class WorksEpisodeNavFragment : BaseFragment() {
         ) {
             with(binding) {
                 trvEpisodeTitle.text =
-                    item.episodeNumber().toString() + ". " + item.title()
+                    item.episodeNumber.toString() + ". " + item.title
                 // A row is highlighted when its episode number matches currEpisode.
-                trvEpisodeTitle.isSelected = item.episodeNumber().toString() == currEpisode
-                vEpisodeNumber.text = item.episodeNumber().toString()
-                vEpisodeNumber.isSelected = item.episodeNumber().toString() == currEpisode
+                trvEpisodeTitle.isSelected = item.episodeNumber.toString() == currEpisode
+                vEpisodeNumber.text = item.episodeNumber.toString()
+                vEpisodeNumber.isSelected = item.episodeNumber.toString() == currEpisode
                 executePendingBindings()
             }
         }
@@ -247,28 +245,28 @@ class WorksEpisodeNavFragment : BaseFragment() {
             // Clicks on the same view within debounceMillis of the last accepted click are
             // dropped, except for Checkable views, which always pass. The timestamp is kept per
             // view.
-            if (now - target.getLastClickTime() > debounceMillis || target is Checkable) {
-                target.setLastClickTime(now)
+            if (now - target.lastClickTime > debounceMillis || target is Checkable) {
+                target.lastClickTime = now
                 onItemClick(view, target)
             }
         }
 
         private fun onItemClick(view: View, targetView: View) {
             adapter.getItem(holder.adapterPosition).apply {
-                selected().set(true)
+                isSelected = true
                 if (fragment.itemClickListener != null) {
                     fragment.itemClickListener?.invoke(this)
                     val prevIndex = params.index()
                     // The previous selection is cleared only when its index lies inside the
                     // current list; -1 means nothing was selected.
                     if (prevIndex != -1 && prevIndex >= 0 && prevIndex <= adapter.items().size - 1) {
-                        adapter.items()[prevIndex].setSelected(false)
+                        adapter.items()[prevIndex].isSelected = false
                         adapter.notifyItemChanged(prevIndex)
                     }
 
                     // The episode is stored as a string because onBind compares it with
                     // episodeNumber().toString().
-                    fragment.currEpisode = episodeNumber().toString()
+                    fragment.currEpisode = episodeNumber.toString()
                     adapter.notifyItemChanged(holder.adapterPosition)
                 } else {
                     fragment.context?.apply {
@@ -277,7 +275,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
                         val uriPath = "${fragment.cateId}_episode"
                         val args = arrayOf(
                             "works_id" to fragment.uuid,
-                            "episode" to episodeNumber().toString(),
+                            "episode" to episodeNumber.toString(),
                             "cover" to fragment.worksCover,
                             "name" to fragment.worksName,
                             "EXTRA_TRANSITION_NAME" to "works_episode"

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.home.tabs.EpisodeItem
 import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.entitiy.PageDataDispose
@@ -105,5 +107,13 @@ class WorksDetailsViewModel : BaseViewModel() {
     fun onAuthorClick(view: View) {
         val author = worksData.value?.author ?: return
         view.context.startActivity(Intent(view.context, UserHomeActivity::class.java).putExtra("user_uuid", author._id))
+    }
+
+    /** The view model of a works' episodes (the episode drawer's), for the works and its kind. */
+    class Factory(private val worksId: String, private val cateId: String) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return WorksDetailsViewModel().also { it.worksId = worksId; it.type = cateId } as T
+        }
     }
 }

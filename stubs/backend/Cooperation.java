@@ -3,7 +3,7 @@
 // lists the projects that the account is in ("list") and those it collected ("collect"), each with
 // its project_id and collect flag; GET synergism_collect/{project_id}/{type} collects (1) or
 // uncollects (0) a project; POST synergism_comment_add/{project_id} (content, type, class) shares a text
-// or file in a project the account is in, GET synergism_comment_echo/{project_id} pages its shares,
+// or files in a project the account is in (type 1: the pictures' keys joined by "/*/"), GET synergism_comment_echo/{project_id} pages its shares,
 // newest first, each with its sharer; GET synergism_user/{project_id} lists its staff with their nicknames,
 // avatars and shares.
 package backend;
@@ -11,6 +11,7 @@ package backend;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,6 +133,7 @@ public final class Cooperation {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("type", Integer.parseInt(request.param("type")));
         row.put("content", content);
+        if ("1".equals(request.param("type"))) row.put("images", Arrays.asList(content.split("/\\*/")));
         row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         row.put("uuid", sharer);
         project.shares.add(0, row);

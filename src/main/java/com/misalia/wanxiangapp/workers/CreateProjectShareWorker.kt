@@ -45,7 +45,7 @@ class CreateProjectShareWorker(context: Context, workerParams: WorkerParameters)
 				async {
 					val suffix = if (fileType == 1)"image" else "video"
 					
-					val fileKey = UploadFileManger.getUploadFileKey(
+					val fileKey = UploadFileManger.uploadUri(
 						fileType == 1 , Uri.parse(s) ,
 						"misc/project_share/", suffix)
 					
@@ -54,7 +54,7 @@ class CreateProjectShareWorker(context: Context, workerParams: WorkerParameters)
 							it.readBytes()
 						}
 					} ?: return@async
-					if (UploadFileManger.uploadFile(fileByte, "misc/project_share/", fileKey)) {
+					if (UploadFileManger.uploadBytes(fileByte, "misc/project_share/", fileKey)) {
 						uploadFiles[index] = fileKey
 						// Progress is a whole-number percent, e.g. 2 of 3 files gives 2*100/3 =
 						// 66.
@@ -69,7 +69,7 @@ class CreateProjectShareWorker(context: Context, workerParams: WorkerParameters)
 				return@coroutineScope Result.success()
 			}
 			//上传成功
-			CooperationRepository.getInstance().addShareContent(projectId,uploadFiles.joinToString(separator = "/*/"),fileType,level).isSuccessOrThrowException()
+			CooperationRepository.getInstance().uploadProjectFile(projectId,uploadFiles.joinToString(separator = "/*/"),fileType,level).isSuccessOrThrowException()
 			
 			return@coroutineScope Result.success()
 		} catch (e: Exception) {

@@ -1,14 +1,19 @@
 package com.misalia.wanxiangapp.ui.cooperation.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.chat.events.MessagePoster
+import app.chat.message.MessageActionListener
 import app.common.BaseBindingFragment
 import app.ui.binding.FragmentProjectChatBinding
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.content.TextContent
 import cn.jpush.im.android.api.event.MessageEvent
 import cn.jpush.im.android.api.model.Conversation
+import cn.jpush.im.android.api.model.Message
+import app.main.core.widget.richeditor.dialog.item.select.ItemSelectorDialog
+import com.misalia.wanxiangapp.ui.message.activity.ForwardMsgActivity
 import com.misalia.wanxiangapp.ui.message.adapater.MessageAdapter
 
 /**
@@ -19,7 +24,19 @@ class ProjectChatFragment : BaseBindingFragment<FragmentProjectChatBinding>() {
 
     companion object {
         fun newInstance(args: Bundle?) = ProjectChatFragment().apply { arguments = args }
+
+        /** A long-pressed message's action: forward (the first) opens ForwardMsgActivity as the chat screen does. */
+        @JvmStatic
+        fun handleSelected(fragment: ProjectChatFragment, message: Message, name: String, position: Int) {
+            if (position != 0) return
+            val extras = Bundle()
+            extras.putInt("msg_id", message.id)
+            extras.putLong("group_id", fragment.groupId)
+            fragment.startActivity(Intent(fragment.requireContext(), ForwardMsgActivity::class.java).putExtras(extras))
+        }
     }
+
+    private var groupId = 0L
 
     private lateinit var conversation: Conversation
     private lateinit var messageAdapter: MessageAdapter
@@ -27,11 +44,14 @@ class ProjectChatFragment : BaseBindingFragment<FragmentProjectChatBinding>() {
     override fun initView() {
         binding.returnButton.visibility = View.GONE
         binding.rightButton.visibility = View.GONE
-        val groupId = arguments?.getString("chat_group_id")?.toLongOrNull() ?: return
+        groupId = arguments?.getString("chat_group_id")?.toLongOrNull() ?: return
         conversation = JMessageClient.getGroupConversation(groupId) ?: Conversation.createGroupConversation(groupId)
         binding.titleText.text = conversation.title
         messageAdapter = MessageAdapter(conversation)
         binding.chatList.adapter = messageAdapter
+        messageAdapter.onMessageLongClick = {
+            ItemSelectorDialog(requireContext(), arrayOf("转发"), MessageActionListener(this, it)).show()
+        }
         binding.chatView.scrollToBottom()
         JMessageClient.registerEventReceiver(this)
     }

@@ -2,16 +2,18 @@ package com.misalia.wanxiangapp.ui.cooperation.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.BaseBindingFragment
 import app.ui.binding.ProjectShareFragmentBinding
+import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.repository.CooperationRepository
 import com.misalia.wanxiangapp.ui.cooperation.adapter.ProjectShareAdapter
 import kotlinx.coroutines.launch
 
 /**
  * The project detail's share tab: what the members shared in the project of project_id, newest
- * first; pulling down reloads it.
+ * first; pulling down reloads it, and the add button writes a new one.
  */
 class ProjectShareFragment : BaseBindingFragment<ProjectShareFragmentBinding>() {
 
@@ -25,6 +27,7 @@ class ProjectShareFragment : BaseBindingFragment<ProjectShareFragmentBinding>() 
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
         binding.smartRefresh.setOnRefreshListener { loadInitialData() }
+        binding.flAdd.setOnClickListener { findNavController().navigate(R.id.createShareContentFragment, arguments) }
     }
 
     override fun loadInitialData() {

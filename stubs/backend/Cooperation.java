@@ -4,7 +4,7 @@
 // its project_id and collect flag; GET synergism_collect/{project_id}/{type} collects (1) or
 // uncollects (0) a project; POST synergism_comment_add/{project_id} (content, type, class) shares a text
 // or files in a project the account is in (type 1: the pictures' keys joined by "/*/"), GET synergism_comment_echo/{project_id} pages its shares,
-// newest first, each with its sharer; GET synergism_user/{project_id} lists its staff with their nicknames,
+// newest first, each with its id and sharer; POST synergism_comment_del/{share_content_id} deletes one's own share; GET synergism_user/{project_id} lists its staff with their nicknames,
 // avatars and shares.
 package backend;
 
@@ -22,6 +22,7 @@ public final class Cooperation {
     private final Accounts accounts;
     private final Backend backend;
     private final List<Project> projects = new ArrayList<>();
+    private long lastShareId;
 
     private static final class Project {
         long id;
@@ -48,6 +49,7 @@ public final class Cooperation {
         backend.route("POST", "synergism_comment_add/{project_id}", this::share);
         backend.route("GET", "synergism_comment_echo/{project_id}", this::shares);
         backend.route("GET", "synergism_user/{project_id}", this::staff);
+        backend.route("POST", "synergism_comment_del/{share_content_id}", this::deleteShare);
     }
 
     /** The names of the projects that the account is in, oldest first. */
@@ -136,8 +138,24 @@ public final class Cooperation {
         if ("1".equals(request.param("type"))) row.put("images", Arrays.asList(content.split("/\\*/")));
         row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         row.put("uuid", sharer);
+        row.put("id", ++lastShareId);
         project.shares.add(0, row);
         return null;
+    }
+
+    /** Deletes the share of the path's share_content_id, if the session's account shared it. */
+    private synchronized Object deleteShare(Request request) {
+        String uuid = accounts.sessionUuid(request);
+        for (Project p : projects) {
+            for (Map<String, Object> share : p.shares) {
+                if (String.valueOf(share.get("id")).equals(request.part("share_content_id"))
+                        && uuid.equals(((Map<?, ?>) share.get("uuid")).get("uuid"))) {
+                    p.shares.remove(share);
+                    return null;
+                }
+            }
+        }
+        throw new Backend.Fail("000", "no such share of yours");
     }
 
     private synchronized Object shares(Request request) {

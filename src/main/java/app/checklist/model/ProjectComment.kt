@@ -8,6 +8,7 @@ import com.misalia.wanxiangapp.ui.cooperation.entity.ProjectMember
  * A share post of a project: text, images or a video by type.
  */
 data class ProjectComment(
+    val id: Long = 0,
     val type: Int = 0,
     val content: String? = null,
     val images: List<String>? = null,

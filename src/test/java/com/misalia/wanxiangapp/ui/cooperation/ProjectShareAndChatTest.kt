@@ -71,7 +71,7 @@ class ProjectShareAndChatTest {
         findViewById<ViewGroup>(R.id.toolbar)!!.children.first { it is TextView && it.text == "发送" }.performClick()
 
     @Test
-    fun theShareTabsAddButtonSharesATextAndPicturesUploadedByTheWorker() {
+    fun theShareTabsAddButtonSharesATextAndPicturesUploadedByTheWorkerAndALongPressDeletesOne() {
         TestBackend.startWorkers()
         val (activity, _) = openProject("13925000400", "分享项目", 1)
         idleUntil { activity.findViewById<View>(R.id.flAdd) != null }
@@ -109,6 +109,12 @@ class ProjectShareAndChatTest {
         assertEquals(2, images.size)
         images.forEachIndexed { i, key -> assertArrayEquals(File(pictures[i]).readBytes(), TestBackend.backend.oss.`object`(key)) }
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv)!!.row(0).findViewById<RecyclerView>(R.id.rvImage)!!.adapter!!.itemCount)
+
+        // A long press on one's own text share deletes it after the confirm.
+        activity.findViewById<RecyclerView>(R.id.rv)!!.row(1).performLongClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        idleUntil { shares!!.itemCount == 1 }
+        assertEquals(images, shares!!.getItem(0).images)
     }
 
     @Test

@@ -9,11 +9,12 @@ import app.ui.binding.ProjectShareFragmentBinding
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.repository.CooperationRepository
 import com.misalia.wanxiangapp.ui.cooperation.adapter.ProjectShareAdapter
+import com.misalia.wanxiangapp.util.ext.showConfirmDialog
 import kotlinx.coroutines.launch
 
 /**
  * The project detail's share tab: what the members shared in the project of project_id, newest
- * first; pulling down reloads it, and the add button writes a new one.
+ * first; pulling down reloads it, the add button writes a new one, and a long press deletes one's own.
  */
 class ProjectShareFragment : BaseBindingFragment<ProjectShareFragmentBinding>() {
 
@@ -27,7 +28,22 @@ class ProjectShareFragment : BaseBindingFragment<ProjectShareFragmentBinding>() 
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
         binding.smartRefresh.setOnRefreshListener { loadInitialData() }
+        adapter.setItemLongClickListener { view, position ->
+            view.showConfirmDialog("删除这条分享？", "删除") { deleteShare(adapter.getItem(position).id) }
+            true
+        }
         binding.flAdd.setOnClickListener { findNavController().navigate(R.id.createShareContentFragment, arguments) }
+    }
+
+    private fun deleteShare(shareId: Long) {
+        lifecycleScope.launch {
+            val result = try {
+                CooperationRepository.getInstance().shareProject(shareId)
+            } catch (e: Exception) {
+                null
+            }
+            if (result?.isSuccess == true) loadInitialData() else showToast(result?.mes ?: "删除失败")
+        }
     }
 
     override fun loadInitialData() {

@@ -83,6 +83,7 @@ public class Backend {
     public final Feedback feedback = new Feedback(this);
     public final Home home = new Home(this);
     public final Cooperation cooperation = new Cooperation(this);
+    public final Tasks tasks = new Tasks(this);
     public final Creations creations = new Creations(this);
     public final Wallets wallets = new Wallets(this);
     public final Lottery lottery = new Lottery(this);

@@ -162,13 +162,24 @@ public final class Cooperation {
         return Backend.page(request, project(request).shares, 20);
     }
 
-    private synchronized Object staff(Request request) {
+    private Object staff(Request request) {
+        return staff(request.part("project_id"), accounts.sessionUuid(request));
+    }
+
+    /** The staff of the project that the account is in, each with its nickname, avatar and id (its place, from 1). */
+    synchronized List<Map<String, Object>> staff(String projectId, String uuid) {
+        Project project = null;
+        for (Project p : projects) if (String.valueOf(p.id).equals(projectId) && p.has(uuid)) project = p;
+        if (project == null) throw new Backend.Fail("000", "no such project");
         List<Map<String, Object>> staff = new ArrayList<>();
-        for (Map<String, Object> member : project(request).staff) {
+        for (Map<String, Object> member : project.staff) {
             Map<String, Object> row = new LinkedHashMap<>(member);
+            row.put("id", staff.size() + 1);
             Map<String, Object> user = backend.users.user(String.valueOf(member.get("uuid")));
             row.put("nickname", user.get("nickname"));
-            row.put("icon", user.get("icon"));
+            row.put("icon", user.get("icon") == null ? "" : user.get("icon"));
+            row.put("name", user.get("nickname"));
+            row.put("avatar", row.get("icon"));
             staff.add(row);
         }
         return staff;

@@ -20,14 +20,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     protected val binding: VB get() = _binding!!
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding type is the argument that the subclass gives this class.
-        var subclass: Class<*> = javaClass
-        while (subclass.superclass != BaseBindingFragment::class.java) subclass = subclass.superclass
-        _binding = ((subclass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>)
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, inflater, container, false) as VB
+        _binding = inflateBinding(this, BaseBindingFragment::class.java, inflater, container)
         return binding.root
     }
 
@@ -69,4 +63,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun showMessage(message: String) = showToast(message)
+}
+
+/** The binding of the type argument that owner's class gives base, inflated by its static inflate. */
+@Suppress("UNCHECKED_CAST")
+internal fun <VB : ViewBinding> inflateBinding(owner: Any, base: Class<*>, inflater: LayoutInflater, container: ViewGroup?): VB {
+    var subclass: Class<*> = owner.javaClass
+    while (subclass.superclass != base) subclass = subclass.superclass
+    return ((subclass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>)
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, inflater, container, false) as VB
 }

@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class Tag2(
     val text: String = "",
     @SerializedName("colour")
-    val color: String = ""
+    val color: String = "",
+    val id: Long = 0L
 )

@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.FragmentManager
 import app.common.BaseBindingDialog
 import app.ui.binding.DateTimePickerBinding
-import app.util.ext.NumericChecker
+import com.misalia.wanxiangapp.util.ext.isNumeric
 import androidx.appcompat.app.AppCompatDialog
 import com.misalia.common.ext.addInputFilter
 import com.misalia.common.ext.isKeyboardVisible
@@ -64,7 +64,7 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
     }
 
     override fun bindListeners() {
-        binding.etHour.addTextChangedListener(object : TextWatcher {
+        binding.hourEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -78,13 +78,13 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
                 // An emptied field counts as 0. Non-numeric text keeps the previous value.
                 if (s.isNullOrEmpty()) {
                     hour = 0
-                } else if (NumericChecker.isNumeric(s.toString())) {
+                } else if (s.toString().isNumeric()) {
                     hour = s.toString().toInt()
                 }
             }
 
         })
-        binding.etMinute.addTextChangedListener(object : TextWatcher {
+        binding.minuteEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -96,7 +96,7 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
 
                 if (s.isNullOrEmpty()) {
                     minute = 0
-                } else if (NumericChecker.isNumeric(s.toString())) {
+                } else if (s.toString().isNumeric()) {
                     minute = s.toString().toInt()
                 }
             }
@@ -104,22 +104,22 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
         })
         // Gaining focus clears the field for fresh typing. Losing focus refills it zero-padded (7
         // -> "07").
-        binding.etHour.setOnFocusChangeListener { view, isFocus ->
+        binding.hourEdit.setOnFocusChangeListener { view, isFocus ->
             isUpdateText = false
             if (!isFocus) {
-                binding.etHour.setText(String.format("%02d", hour))
+                binding.hourEdit.setText(String.format("%02d", hour))
             } else {
-                binding.etHour.text = null
+                binding.hourEdit.text = null
             }
             isUpdateText = true
         }
 
-        binding.etMinute.setOnFocusChangeListener { view, isFocus ->
+        binding.minuteEdit.setOnFocusChangeListener { view, isFocus ->
             isUpdateText = false
             if (!isFocus) {
-                binding.etMinute.setText(String.format("%02d", minute))
+                binding.minuteEdit.setText(String.format("%02d", minute))
             } else {
-                binding.etMinute.text = null
+                binding.minuteEdit.text = null
             }
             isUpdateText = true
         }
@@ -128,12 +128,12 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
         // values.
         binding.root.viewTreeObserver?.addOnGlobalLayoutListener {
             // Drop focus from the time fields while the keyboard is not shown
-            if ((binding.etHour.isFocused || binding.etMinute.isFocused)
+            if ((binding.hourEdit.isFocused || binding.minuteEdit.isFocused)
                 && !isKeyboardVisible(
                     binding.root
         )) {
-                binding.etHour.clearFocus()
-                binding.etMinute.clearFocus()
+                binding.hourEdit.clearFocus()
+                binding.minuteEdit.clearFocus()
             }
         }
 
@@ -151,7 +151,7 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
                         "%02d",
                         binding.datePicker.dayOfMonth
                     )
-                } ${binding.etHour.text}:${binding.etMinute.text}:00"
+                } ${binding.hourEdit.text}:${binding.minuteEdit.text}:00"
             positiveButtonClickListener?.invoke(dateTimeString)
         }
 
@@ -165,8 +165,8 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
             window.setLayout(MATCH_PARENT, WRAP_CONTENT)
         }
         // These caps keep hours to 0–23 and minutes to 0–59.
-        addInputFilter(binding.etHour, createRangeFilter(24))
-        addInputFilter(binding.etMinute, createRangeFilter(60))
+        addInputFilter(binding.hourEdit, createRangeFilter(24))
+        addInputFilter(binding.minuteEdit, createRangeFilter(60))
         // Days before today cannot be selected.
         binding.datePicker.minDate = System.currentTimeMillis()
         val text = dateTimeText
@@ -193,8 +193,8 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
 
     private fun refreshTextFields() {
         isUpdateText = false
-        binding.etHour.setText(String.format("%02d", hour))
-        binding.etMinute.setText(String.format("%02d", minute))
+        binding.hourEdit.setText(String.format("%02d", hour))
+        binding.minuteEdit.setText(String.format("%02d", minute))
         isUpdateText = true
     }
 

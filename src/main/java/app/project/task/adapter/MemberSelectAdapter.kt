@@ -46,22 +46,22 @@ class MemberSelectAdapter(
         // Skip loading into views whose hosting activity is already destroyed
         if (context != null && context is Activity) {
             if (!context.isDestroyed) {
-                ImageLoader.with(imageView.context).load(url).placeholder(R.drawable.img_load)
+                ImageLoader.getManager(imageView.context).load(url).placeholder(R.drawable.img_load)
                     .error(R.drawable.error_img).fitCenter().into(imageView)
             }
         } else {
-            ImageLoader.with(imageView.context).load(url).placeholder(R.drawable.img_load)
+            ImageLoader.getManager(imageView.context).load(url).placeholder(R.drawable.img_load)
                 .error(R.drawable.error_img).fitCenter().into(imageView)
         }
-        holder.binding.tvName.text = member.name
+        holder.binding.tvUserName.text = member.name
         when {
-            member.isChecked -> holder.binding.ivChecked.setImageResource(R.drawable.checked_icon)
+            member.isChecked -> holder.binding.imgSelected.setImageResource(R.drawable.checked_icon)
             // The flag is synced from the preselected set the first time the row is bound.
             selectedMember.contains(member) -> {
                 member.isChecked = true
-                holder.binding.ivChecked.setImageResource(R.drawable.checked_icon)
+                holder.binding.imgSelected.setImageResource(R.drawable.checked_icon)
             }
-            else -> holder.binding.ivChecked.setImageResource(R.drawable.unchecked_icon)
+            else -> holder.binding.imgSelected.setImageResource(R.drawable.unchecked_icon)
         }
     }
 
@@ -80,12 +80,12 @@ class MemberSelectAdapter(
                 payload == UPDATE_CHECKED -> {
                     val member = members[position]
                     when {
-                        member.isChecked -> holder.binding.ivChecked.setImageResource(R.drawable.checked_icon)
+                        member.isChecked -> holder.binding.imgSelected.setImageResource(R.drawable.checked_icon)
                         selectedMember.contains(member) -> {
                             member.isChecked = true
-                            holder.binding.ivChecked.setImageResource(R.drawable.checked_icon)
+                            holder.binding.imgSelected.setImageResource(R.drawable.checked_icon)
                         }
-                        else -> holder.binding.ivChecked.setImageResource(R.drawable.unchecked_icon)
+                        else -> holder.binding.imgSelected.setImageResource(R.drawable.unchecked_icon)
                     }
                 }
             }

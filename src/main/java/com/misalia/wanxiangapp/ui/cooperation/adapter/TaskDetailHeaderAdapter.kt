@@ -20,11 +20,11 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.ui.cooperation.fragment.ProjectTaskDetailFragment
 import com.misalia.wanxiangapp.ui.cooperation.viewmodel.ProjectTaskDetailViewModel
 import app.glide.ImageLoader
-import lib.mobile.app.cooperation.task.adapter.RemindTimeAdapter
+import app.project.task.adapter.RemindTimeAdapter
 import app.checklist.model.RemindTime
-import lib.mobile.app.cooperation.task.model.Tag
+import app.checklist.model.Tag2
 import app.ui.binding.TaskDetailHeaderBinding
-import lib.mobile.app.util.ext.textString
+import com.misalia.wanxiangapp.util.ext.textString
 import app.ui.dialog.DateTimePickerDialog
 import app.common.BaseViewHolder
 
@@ -38,13 +38,13 @@ class TaskDetailHeaderAdapter(
     private val checklistAdapter by lazy {
         TaskChecklistAdapter(fragment, viewModel.checklists)
     }
-    private val dateTimePickerDialog = DateTimePickerDialog.FACTORY.create()
+    private val dateTimePickerDialog = DateTimePickerDialog.newInstance()
 
     /**
-     * Appended custom remind times go into this copy, so RemindTime.items itself is never changed.
+     * Appended custom remind times go into this copy, so RemindTime.ITEMS itself is never changed.
      */
     private val noticeTimes = mutableListOf<RemindTime>().also {
-        it.addAll(RemindTime.items)
+        it.addAll(RemindTime.ITEMS)
     }
 
     class TaskDetailHeaderViewHolder(parent: ViewGroup) :
@@ -53,15 +53,15 @@ class TaskDetailHeaderAdapter(
         val binding = TaskDetailHeaderBinding.bind(itemView)
     }
 
-    private fun createTagChip(context: Context, tag: Tag, listener: View.OnClickListener): Chip {
+    private fun createTagChip(context: Context, tag: Tag2, listener: View.OnClickListener): Chip {
         val chip = Chip(context).apply {
-            text = tag.display()
+            text = tag.text
             gravity = Gravity.CENTER
             // Only colours containing '#' are parsed. Any other value keeps the chip's default
             // background.
-            if (tag.bgColor.contains("#")) {
+            if (tag.color.contains("#")) {
                 chipBackgroundColor =
-                    ColorStateList.valueOf(Color.parseColor(tag.bgColor))
+                    ColorStateList.valueOf(Color.parseColor(tag.color))
             }
             setOnClickListener(listener)
         }
@@ -89,7 +89,7 @@ class TaskDetailHeaderAdapter(
                     val item = noticeTimes[position]
                     // tag 0 marks the selection made while binding
                     val init = holder.binding.spinnerNoticeTime.tag == 0
-                    viewModel.updateNoticeTime(item.seconds, init)
+                    viewModel.setNoteTime(item.second, init)
                     if (init) {
                         holder.binding.spinnerNoticeTime.tag = 1
                     }
@@ -103,10 +103,10 @@ class TaskDetailHeaderAdapter(
 
     override fun onBindViewHolder(holder: TaskDetailHeaderViewHolder, position: Int) {
         // With no task loaded nothing is bound, and the views keep whatever they showed before.
-        val task = viewModel.task.value ?: return //数据为空直接返回
-        holder.binding.etName.setText(task.displayName)
-        holder.binding.tvDate.setText(task.expiredDateTimeValue)
-        holder.binding.btnClearExpDate.isGone = task.isExpiredDateEmpty
+        val task = viewModel.projectTask.value ?: return //数据为空直接返回
+        holder.binding.etName.setText(task.name)
+        holder.binding.tvDate.setText(task.expiredDateTime)
+        holder.binding.btnClearExpDate.isGone = task.isExpiredDateTimeEmpty()
         holder.binding.spinnerNoticeTime.adapter =
             RemindTimeAdapter(noticeTimes)
         // Reset on every bind, so the first selection callback after binding reaches
@@ -117,7 +117,7 @@ class TaskDetailHeaderAdapter(
         clearTagSpinnerListener(holder)
         // A notice time is selected only when an expiry date exists. Otherwise the row is hidden
         // below.
-        if (!task.isExpiredDateEmpty) {
+        if (!task.isExpiredDateTimeEmpty()) {
             val findResult =
                 RemindTime.findOrCreate(
                     task.noticeTimeSeconds ?: -1L,
@@ -134,12 +134,12 @@ class TaskDetailHeaderAdapter(
             holder.binding.spinnerNoticeTime.setSelection(index)
         }
         bindTagSpinnerListener(holder)
-        holder.binding.llNoticeTime.isGone = task.isExpiredDateEmpty
+        holder.binding.llNoticeTime.isGone = task.isExpiredDateTimeEmpty()
         holder.binding.imgUserIcon.run {
             // skip loading into a destroyed activity
             if ((context as? Activity)?.isDestroyed == true) return@run
-            ImageLoader.with(context)
-                .load(task.ownerUuid)
+            ImageLoader.getManager(context)
+                .load(task.icon)
                 .placeholder(R.drawable.img_load)
                 .error(R.drawable.error_img)
                 .dontAnimate()
@@ -182,7 +182,7 @@ class TaskDetailHeaderAdapter(
                 override fun afterTextChanged(s: Editable?) {
                     // Blank names are never sent, so the view model keeps the last non-blank name.
                     if (s.isNullOrBlank()) return
-                    viewModel.updateTaskName(s.toString())
+                    viewModel.setName(s.toString())
                 }
 
             })
@@ -191,7 +191,7 @@ class TaskDetailHeaderAdapter(
         // current holder.
         dateTimePickerDialog.setPositiveButtonClickListener {
             holder.binding.tvDate.setText(it)
-            viewModel.updateExpiredDateTime(it)
+            viewModel.setDate(it)
             // Picking a date shows the notice time row and the clear button, matching what a bind
             // does for a task with an expiry date.
             if (holder.binding.llNoticeTime.visibility == View.GONE) {
@@ -238,7 +238,7 @@ class TaskDetailHeaderAdapter(
             holder.binding.llNoticeTime.visibility = View.GONE
             holder.binding.tvDate.text = null
             // An empty string clears the expiry date. The notice time row is hidden along with it.
-            viewModel.updateExpiredDateTime("")
+            viewModel.setDate("")
         }
     }
 
@@ -248,7 +248,7 @@ class TaskDetailHeaderAdapter(
 
     private fun onExpDateClicked(view: View) {
         dateTimePickerDialog.show(
-            viewModel.task.value?.expiredDateTimeValue,
+            viewModel.projectTask.value?.expiredDateTime,
             fragment.childFragmentManager
         )
     }

@@ -16,7 +16,9 @@ data class ProjectMember(
     val userName: String = "",
     val avatar: String? = null,
     var share: Int = 0,
-    var proportion: Double = 0.0,
+    var proportion: Double = 0.0
+) {
+    /** Picked in a member list; outside equality, so a picked member stays found in a set. */
     @Transient
     var isChecked: Boolean = false
-)
+}

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.core.common.cooperation.task.model.Checklist
+import app.checklist.model.Checklist2 as Checklist
 import app.checklist.model.ProjectTask
-import app.core.common.cooperation.task.model.Tag
-import app.core.common.cooperation.task.model.request.TaskUpdate
+import app.checklist.model.Tag2 as Tag
+import app.checklist.model.update.TaskUpdate
 import com.misalia.wanxiangapp.base.BaseViewModel
 import com.misalia.wanxiangapp.repository.CooperationRepository
 import com.misalia.wanxiangapp.ui.cooperation.entity.ProjectMember
@@ -58,7 +58,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
     }
 
     fun setName(name: String) {
-        if (projectTask.value?.displayName != name) {
+        if (projectTask.value?.name != name) {
             dataChange = true
             projectTask.value?.name = name
         }
@@ -75,18 +75,18 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
             // A null or empty list from the server keeps the current entries.
             if (!detail.members.isNullOrEmpty()) {
                 members.clear()
-                members.addAll(detail.members)
+                members.addAll(detail.members!!)
             }
             if (!detail.tags.isNullOrEmpty()) {
                 tags.clear()
-                tags.addAll(detail.tags)
+                tags.addAll(detail.tags!!)
             }
             oldChecklists = detail.checklists
             if (!detail.checklists.isNullOrEmpty()) {
                 checklists.clear()
                 // Each fetched entry goes through copy() before joining the editable list, so the
                 // save-time equals check against oldChecklists can notice edits.
-                checklists.addAll(detail.checklists.map { it.copy() })
+                checklists.addAll(detail.checklists!!.map { it.copy() })
             }
             _projectTask.value = detail
         }
@@ -100,7 +100,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
         val changedChecklists = if (!oldChecklists.isNullOrEmpty()) {
             // An entry counts as changed if isLocaled or if no equal entry was fetched; when
             // nothing was fetched, every current entry counts.
-            checklists.filter { it.isLocaled || !oldChecklists!!.contains(it) }
+            checklists.filter { it.localed || !oldChecklists!!.contains(it) }
         } else checklists
         return (dataChange || checklistChange || changedChecklists.isNotEmpty())
     }
@@ -110,7 +110,7 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
 
     fun saveData(callback: (Boolean) -> Unit): Boolean {
         val changedChecklists = if (!oldChecklists.isNullOrEmpty()) {
-            checklists.filter { it.isLocaled || !oldChecklists!!.contains(it) }
+            checklists.filter { it.localed || !oldChecklists!!.contains(it) }
         } else checklists
 
         // No request is made only when oldChecklists is an empty list; with null or non-empty
@@ -126,8 +126,8 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
 
         launch {
             val update = TaskUpdate(
-                projectTaskValue.displayName,
-                projectTaskValue.expiredDateTimeValue,
+                projectTaskValue.name,
+                projectTaskValue.expiredDateTime,
                 projectTaskValue.formatTimeRemaining(),
                 if (members.isEmpty()) null else members.map { it.id }.joinToString("/*/"),
                 if (tags.isEmpty()) null else tags.map { it.id }.joinToString("/*/"),

@@ -1,6 +1,7 @@
 package app.checklist.model
 
 /**
- * Response of CooperationApi; no caller reads a field of it yet.
+ * A comment of a task: the same shape (content, type, class, its time and its poster) as a share of
+ * the project, which ProjectComment holds and ProjectShareAdapter shows.
  */
-class TaskComment
+typealias TaskComment = ProjectComment

@@ -82,7 +82,7 @@ class TaskTest {
     /** The header of the detail of the task at position of the tasks tab, once the task shows. */
     private fun openTask(activity: FragmentActivity, position: Int): View {
         activity.findViewById<RecyclerView>(R.id.rv)!!.row(position).performClick()
-        idleUntil { activity.findViewById<RecyclerView>(R.id.rvContent)?.adapter?.itemCount == 1 }
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvContent)?.adapter != null }
         val header = activity.findViewById<RecyclerView>(R.id.rvContent)!!
         idleUntil { header.row(0).findViewById<EditText>(R.id.etName)!!.text.isNotEmpty() }
         return header.row(0)
@@ -108,7 +108,7 @@ class TaskTest {
     }
 
     @Test
-    fun aTaskDetailKeepsItsNameDateReminderMembersAndChecklist() {
+    fun aTaskDetailKeepsItsNameDateReminderMembersChecklistAndComments() {
         val activity = openProject("13925000311", "详情项目", "分镜", "线稿")
         val header = openTask(activity, 1)
         val detail = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -145,6 +145,14 @@ class TaskTest {
         assertEquals("$day 18:15:00", task["msg"])
         assertEquals(2, (task["staff"] as List<*>).size)
         assertEquals(listOf("上色", "校对"), (task["list"] as List<*>).map { (it as Map<*, *>)["text"] })
+
+        for (comment in listOf("先画主角", "背景后补")) {
+            activity.findViewById<EditText>(R.id.etComment)!!.setText(comment)
+            activity.findViewById<View>(R.id.btnSendComment)!!.performClick()
+            idleUntil { activity.findViewById<EditText>(R.id.etComment)!!.text.isEmpty() }
+        }
+        idleUntil { content.adapter!!.itemCount == 4 }
+        assertEquals(listOf("背景后补", "先画主角"), (1..2).map { content.row(it).findViewById<TextView>(R.id.tvContent)!!.text.toString() })
     }
 
     @Test

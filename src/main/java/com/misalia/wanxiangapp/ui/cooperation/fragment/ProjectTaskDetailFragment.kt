@@ -13,6 +13,8 @@ import app.common.BaseBindingFragment
 import app.common.BaseViewHolder
 import app.glide.ImageLoader
 import app.project.task.adapter.MemberSelectAdapter
+import app.checklist.model.TaskComment
+import app.ui.binding.LoadTaskCommentBinding
 import app.ui.binding.MemberIconBinding
 import app.ui.binding.ProjectTaskDetailBinding
 import app.ui.binding.SelectTaskMemberBinding2
@@ -20,14 +22,17 @@ import app.ui.dialog.DialogBuilder
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.repository.CooperationRepository
+import com.misalia.wanxiangapp.ui.cooperation.adapter.ProjectShareAdapter
 import com.misalia.wanxiangapp.ui.cooperation.adapter.TaskDetailHeaderAdapter
+import com.misalia.wanxiangapp.util.ext.textString
 import com.misalia.wanxiangapp.ui.cooperation.viewmodel.ProjectTaskDetailViewModel
 import kotlinx.coroutines.launch
 
 /**
  * A task of the project (arguments project_id and task_id): its name, due date, reminder, tags and
  * checklist (TaskDetailHeaderAdapter), its members (the strip; a tap picks them from the project's
- * staff). The right button saves the changes; back saves them and leaves.
+ * staff), its comments page by page under them (the comment bar adds one). The right button saves
+ * the changes; back saves them and leaves.
  */
 class ProjectTaskDetailFragment : BaseBindingFragment<ProjectTaskDetailBinding>() {
 
@@ -55,9 +60,32 @@ class ProjectTaskDetailFragment : BaseBindingFragment<ProjectTaskDetailBinding>(
         }
     }
 
+    private val commentAdapter = ProjectShareAdapter()
+    private val comments = mutableListOf<TaskComment>()
+    private var commentPage = 0
+    private var commentsEnd = false
+
+    /** The row under the comments that loads their next page. */
+    private val loadMoreAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
+        override fun getItemCount() = 1
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            BaseViewHolder(parent, R.layout.item_load_task_comment).apply {
+                itemView.setOnClickListener { if (!commentsEnd) loadComments(commentPage + 1) }
+            }
+
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+            val row = LoadTaskCommentBinding.bind(holder.itemView)
+            row.circleIndicator.visibility = View.GONE
+            row.tipText.text = if (commentsEnd) "没有更多评论" else "加载更多评论"
+        }
+    }
+
+    private val taskId get() = requireArguments().getLong("task_id")
+
     override fun initView() {
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvContent.adapter = ConcatAdapter(headerAdapter)
+        binding.rvContent.adapter = ConcatAdapter(headerAdapter, commentAdapter, loadMoreAdapter)
         binding.rvUserIcon.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvUserIcon.adapter = memberAdapter
         headerAdapter.onFocusChangeListener = { binding.commentLayout.visibility = if (it) View.GONE else View.VISIBLE }
@@ -66,6 +94,15 @@ class ProjectTaskDetailFragment : BaseBindingFragment<ProjectTaskDetailBinding>(
     override fun initListener() {
         binding.btnRight.setOnClickListener { save {} }
         binding.btnBack.setOnClickListener { save { findNavController().popBackStack() } }
+        binding.btnSendComment.setOnClickListener {
+            val content = binding.etComment.textString().trim()
+            if (content.isEmpty()) return@setOnClickListener
+            lifecycleScope.launch {
+                answer { CooperationRepository.getInstance().createSubtask(taskId, content, 0, 0) } ?: return@launch
+                binding.etComment.text?.clear()
+                loadComments(1)
+            }
+        }
     }
 
     override fun initData() {
@@ -75,6 +112,20 @@ class ProjectTaskDetailFragment : BaseBindingFragment<ProjectTaskDetailBinding>(
         }
         viewModel.result.observe(viewLifecycleOwner) { showToast(it.mes ?: "加载失败") }
         if (viewModel.projectTask.value == null) viewModel.getData()
+        loadComments(1)
+    }
+
+    /** Shows the task's comments up to page, newest first. */
+    private fun loadComments(page: Int) {
+        lifecycleScope.launch {
+            val comments = answer { CooperationRepository.getInstance().getTaskComments(taskId, page) }?.info ?: return@launch
+            if (page == 1) this@ProjectTaskDetailFragment.comments.clear()
+            this@ProjectTaskDetailFragment.comments.addAll(comments.data.orEmpty())
+            commentPage = page
+            commentsEnd = comments.isLastPage
+            commentAdapter.submitList(this@ProjectTaskDetailFragment.comments.toList())
+            loadMoreAdapter.notifyItemChanged(0)
+        }
     }
 
     override fun reset() {
@@ -91,9 +142,8 @@ class ProjectTaskDetailFragment : BaseBindingFragment<ProjectTaskDetailBinding>(
     }
 
     private fun selectMembers() {
-        val projectId = requireArguments().getLong("project_id")
         lifecycleScope.launch {
-            val result = answer { CooperationRepository.getInstance().getProjectMembers(projectId) } ?: return@launch
+            val result = answer { CooperationRepository.getInstance().getTeamMembers(taskId) } ?: return@launch
             val picker = SelectTaskMemberBinding2.inflate(layoutInflater)
             val adapter = MemberSelectAdapter(result.info.orEmpty(), viewModel.members)
             picker.rv.layoutManager = LinearLayoutManager(requireContext())

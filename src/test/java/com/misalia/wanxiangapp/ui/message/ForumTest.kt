@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import android.widget.EditText
 import org.junit.Before
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +93,24 @@ class ForumTest {
         val info = Robolectric.buildActivity(ForumInfoActivity::class.java, main.started(ForumInfoActivity::class.java)).setup().get()
         idleUntil { info.findViewById<PlayerView>(R.id.playerView)?.player != null }
         assertEquals("http://127.0.0.1:9/video.mp4", info.findViewById<PlayerView>(R.id.playerView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun aTabPagesTenPostsAtATimeUntilAShortPageAndAReloadPagesAgain() {
+        val author = TestBackend.login("13924000111", "secret1")
+        repeat(11) { TestBackend.backend.forums.add(author, "Post $it", "text", "0", null, true) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mine = forumList(main, 4)
+        val posts = (mine.adapter as ForumAdapter).list
+        val refresh = mine.parent as SmartRefreshLayout
+        idleUntil { posts.size == 10 }
+        assertEquals(View.VISIBLE, refresh.refreshFooter!!.view.visibility)
+        refresh.autoLoadMore()
+        idleUntil { posts.size == 11 }
+        assertEquals("Post 0", posts.last().title)
+        assertEquals(View.GONE, refresh.refreshFooter!!.view.visibility)
+        reloadTabs(main)
+        idleUntil { posts.size == 10 && refresh.refreshFooter!!.view.visibility == View.VISIBLE }
     }
 
     @Test

@@ -256,6 +256,7 @@ class ForumAdapter(context: Context, list: ArrayList<Forum>) :
             list.addAll(pages.liveDataList.value!!)
             notifyDataSetChanged()
         }
-        if (pages.hasMoreData()) refresh.finishLoadMore() else refresh.finishLoadMoreWithNoMoreData()
+        refresh.finishLoadMore()
+        refresh.setNoMoreData(!pages.hasMoreData())
     }
 }

@@ -2,18 +2,17 @@ package com.misalia.wanxiangapp.custom.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
-import androidx.appcompat.widget.AppCompatImageView
-import com.misalia.wanxiangapp.R
+import app.ui.binding.PlayerControlBinding
 
 /**
- * ExoPlayer's playback controls with the button that shows whether the player fills the screen.
+ * ExoPlayer's playback controls over wx_player_control_view (the layouts give it as the controller
+ * layout): play, pause, position, duration, progress, and the button that shows whether the player
+ * fills the screen.
  */
 class PlayerControlView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     com.google.android.exoplayer2.ui.PlayerControlView(context, attrs) {
 
-    val imgChangeScreen = AppCompatImageView(context).apply {
-        setImageResource(R.drawable.simple_player_icon_fullscreen_stretch)
-        this@PlayerControlView.addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
-    }
+    private val controls = PlayerControlBinding.bind(getChildAt(0))
+
+    val imgChangeScreen = controls.changeScreen
 }

@@ -132,6 +132,7 @@ class TaskTest {
             header.findViewById<EditText>(R.id.etNewChecklist)!!.setText(item)
             header.findViewById<View>(R.id.btnSubmitChecklist)!!.performClick()
         }
+        header.findViewById<RecyclerView>(R.id.rvChecklist)!!.row(0).findViewById<View>(R.id.ckComplete)!!.performClick()
         activity.findViewById<RecyclerView>(R.id.rvUserIcon)!!.row(0).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 }
         val members = ShadowDialog.getLatestDialog()
@@ -144,7 +145,7 @@ class TaskTest {
         assertEquals("$day 18:30:00", task["time_end"])
         assertEquals("$day 18:15:00", task["msg"])
         assertEquals(2, (task["staff"] as List<*>).size)
-        assertEquals(listOf("上色", "校对"), (task["list"] as List<*>).map { (it as Map<*, *>)["text"] })
+        assertEquals(listOf("上色" to 1, "校对" to 0), (task["list"] as List<*>).map { (it as Map<*, *>)["text"] to it["type"] })
 
         for (comment in listOf("先画主角", "背景后补")) {
             activity.findViewById<EditText>(R.id.etComment)!!.setText(comment)

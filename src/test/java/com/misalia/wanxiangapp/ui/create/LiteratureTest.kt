@@ -65,6 +65,8 @@ class LiteratureTest {
         TestBackend.backend.wallets.bill(me, "打赏", "gift", 500)
         assertTrue(runBlocking { UserRepository.getInstance().buyVip(1, 0) }.isSuccess)
         val users = AppDataBase.getInstance().userDao()
+        // the login saves the user's row on a thread of its own
+        idleUntil { users.findByUuid(AppClient.uuid()) != null }
         users.update(users.findByUuid(AppClient.uuid())!!.apply { vip = 1 })
         val dao = AppDataBase.getInstance().localTxtDao
         for ((i, name) in listOf("草稿一", "草稿二").withIndex()) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -32,6 +33,7 @@ import com.misalia.wanxiangapp.ui.message.activity.ChatActivity
 import com.misalia.wanxiangapp.ui.message.activity.ChatGroupInfoActivity
 import com.misalia.wanxiangapp.ui.message.activity.ChatGroupQrCodeActivity
 import com.misalia.wanxiangapp.ui.user.activity.ModifyTextInfoActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -131,6 +133,19 @@ class GroupInfoTest {
         idleUntil { idle(); ImStore.group(groupId).avatarFile != null }
         assertEquals(Color.BLUE, BitmapFactory.decodeFile(ImStore.group(groupId).avatarFile.path).getPixel(32, 32))
         assertEquals("更新成功 ", ShadowToast.getTextOfLatestToast())
+
+        // again from a picture of the album, which the crop app crops
+        val album = File(Environment.getExternalStorageDirectory(), "DCIM/loom.png")
+        album.parentFile!!.mkdirs()
+        album.outputStream().use { Bitmap.createBitmap(IntArray(64 * 64) { Color.RED }, 64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        info.findViewById<View>(R.id.avatar)!!.performClick()
+        idle()
+        info.supportFragmentManager.fragments.filterIsInstance<UploadImageDialog>().single().requireView().findViewById<View>(R.id.tvAlbum)!!.performClick()
+        shadowOf(info).receiveResult(shadowOf(info).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(album)))
+        val cropAlbum = shadowOf(info).nextStartedActivityForResult
+        info.writePicture(cropAlbum.intent, Color.GREEN)
+        shadowOf(info).receiveResult(cropAlbum.intent, Activity.RESULT_OK, Intent())
+        idleUntil { idle(); BitmapFactory.decodeFile(ImStore.group(groupId).avatarFile.path).getPixel(32, 32) == Color.GREEN }
     }
 
     @Test

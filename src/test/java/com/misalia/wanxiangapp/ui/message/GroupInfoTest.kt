@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import cn.jpush.im.android.api.ImStore
 import cn.jpush.im.android.api.JMessageClient
+import cn.jpush.im.android.api.content.TextContent
+import cn.jpush.im.android.api.model.Conversation
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
@@ -37,6 +39,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +60,7 @@ class GroupInfoTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     @Test
-    fun theGroupChatsInfoRenamesTheGroupForTheChatAndTheOwnerDissolvesIt() {
+    fun theGroupChatsInfoRenamesTheGroupForTheChatClearsItsHistoryAndTheOwnerDissolvesIt() {
         val nameB = TestBackend.login("13923000201", "secret").replace("-", "_")
         TestBackend.login("13923000200", "secret")
         val groupId = TestBackend.createGroup("Painters", "We paint")
@@ -80,7 +83,11 @@ class GroupInfoTest {
         shadowOf(chat).receiveResult(Intent(chat, ChatGroupInfoActivity::class.java), Activity.RESULT_OK, shadowOf(info).resultIntent)
         assertEquals("Sculptors", chat.findViewById<TextView>(R.id.jmuiTitle)!!.text.toString())
 
+        JMessageClient.sendMessage(Conversation.createGroupConversation(groupId).createSendMessage(TextContent("hello")))
         val again = chat.open(R.id.jmuiRightBtn, ChatGroupInfoActivity::class.java)
+        again.findViewById<View>(R.id.tvClearChatMessage)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        assertTrue(JMessageClient.getGroupConversation(groupId)!!.allMessage.isEmpty())
         again.findViewById<View>(R.id.btnExitGroup)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         idleUntil { again.isFinishing }

@@ -14,6 +14,7 @@ import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.ui.user.activity.login.LoginActivity
+import com.misalia.wanxiangapp.net.RetrofitManager
 import com.misalia.wanxiangapp.util.LoginManager
 import backend.Backend
 import org.junit.Assert.assertTrue
@@ -50,6 +51,9 @@ object TestBackend {
     /** Logs an account that the backend has in on the password screen, after logging out. */
     fun logIn(tel: String, password: String) {
         LoginManager.logout()
+        // The server's logout goes out on its own; had it gone out after this login, it would end this login's session.
+        val calls = RetrofitManager.okHttpClient().dispatcher
+        idleUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etAccount)!!.setText(tel)
         login.findViewById<EditText>(R.id.etPassword)!!.setText(password)

@@ -64,10 +64,6 @@ class LiteratureTest {
         // a VIP keeps drafts in the cloud
         TestBackend.backend.wallets.bill(me, "打赏", "gift", 500)
         assertTrue(runBlocking { UserRepository.getInstance().buyVip(1, 0) }.isSuccess)
-        val users = AppDataBase.getInstance().userDao()
-        // the login saves the user's row on a thread of its own
-        idleUntil { users.findByUuid(AppClient.uuid()) != null }
-        users.update(users.findByUuid(AppClient.uuid())!!.apply { vip = 1 })
         val dao = AppDataBase.getInstance().localTxtDao
         for ((i, name) in listOf("草稿一", "草稿二").withIndex()) {
             val file = File(AppClient.getContext().filesDir, "d$i/txt.html").apply { parentFile!!.mkdirs(); writeText("<p>$name</p>") }
@@ -82,6 +78,10 @@ class LiteratureTest {
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { rows.adapter?.itemCount == 2 }
 
+        // the login saves the user's row on threads of its own, as it is then, so the VIP is set once they are done
+        val users = AppDataBase.getInstance().userDao()
+        idleUntil { users.findByUuid(AppClient.uuid()) != null }
+        users.update(users.findByUuid(AppClient.uuid())!!.apply { vip = 1 })
         rows.row(0).findViewById<View>(R.id.btnUploadStatus)!!.performClick()
         idleUntil { TestBackend.backend.creations.draftNames(me) == listOf("草稿二") }
         menuItem(rows.row(0), 1)

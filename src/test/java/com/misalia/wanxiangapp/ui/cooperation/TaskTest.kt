@@ -26,6 +26,7 @@ import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.repository.CooperationRepository
 import com.misalia.wanxiangapp.ui.create.CreateFragment
+import com.misalia.wanxiangapp.ui.cooperation.fragment.ProjectTaskDetailFragment
 import com.misalia.wanxiangapp.ui.cooperation.entity.ProjectMember
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -154,6 +155,22 @@ class TaskTest {
         }
         idleUntil { content.adapter!!.itemCount == 4 }
         assertEquals(listOf("背景后补", "先画主角"), (1..2).map { content.row(it).findViewById<TextView>(R.id.tvContent)!!.text.toString() })
+    }
+
+    @Test
+    fun savingATaskAgainSendsItsChecklistOnce() {
+        val activity = openProject("13936000001", "清单项目", "清单任务")
+        val header = openTask(activity, 0)
+        for (item in listOf("上色", "校对")) {
+            header.findViewById<EditText>(R.id.etNewChecklist)!!.setText(item)
+            header.findViewById<View>(R.id.btnSubmitChecklist)!!.performClick()
+        }
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        repeat(3) {
+            activity.findViewById<View>(R.id.btnRight)!!.performClick()
+            idleUntil { ProjectTaskDetailFragment.viewModel(detail).checklists.all { it.id != null } }
+        }
+        assertEquals(listOf("上色", "校对"), (backend.tasks.task("清单任务")!!["list"] as List<*>).map { (it as Map<*, *>)["text"] })
     }
 
     @Test

@@ -143,6 +143,8 @@ class ProjectTaskDetailViewModel(val taskId: Long) : BaseViewModel() {
             if (modifyProjectTask) {
                 checklistChange = false
                 dataChange = false
+                // the new entries come back with their ids, so a later save sends none of them again
+                getData()
             }
         }
         // True means the request was started; the outcome arrives through callback.

@@ -266,8 +266,8 @@ public final class Accounts {
         Map<String, Object> info = new LinkedHashMap<>();
         String token = UUID.randomUUID().toString();
         sessions.put("Bearer " + token, a);
-        // The IM user that the app logs in next carries the profile's nickname.
-        backend.users.profile(a.uuid);
+        // The user carries the profile's nickname, as does the IM user that the app logs in next.
+        user.put("nickname", backend.users.profile(a.uuid).nickname);
         info.put("token", token);
         info.put("user", user);
         return info;

@@ -22,7 +22,7 @@ import java.util.Map;
 public final class Users {
     private static final int PAGE = 20;
 
-    private static final class Profile {
+    static final class Profile {
         String nickname, signature, icon, backgroundCover, birthday, area, iconFrame;
         int sex = 2;
         final Map<String, Integer> permissions = new HashMap<>();

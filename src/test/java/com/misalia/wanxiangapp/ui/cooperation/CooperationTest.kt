@@ -96,6 +96,8 @@ class CooperationTest {
         // The creator and the two friends split 90 percent; 80 is refused.
         idleUntil { activity.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 3 }
         val shares = activity.findViewById<RecyclerView>(R.id.rv)!!
+        // the creator's own row, first, carries the creator's nickname from the login
+        assertEquals("用户0003", shares.row(0).findViewById<TextView>(R.id.tvName)!!.text.toString())
         val percentages = (0..2).map { shares.row(it).findViewById<EditText>(R.id.etPercentage)!! }
         listOf("30", "30", "20").forEachIndexed { i, share -> percentages[i].setText(share) }
         activity.findViewById<android.widget.CheckBox>(R.id.ckProtocol)!!.isChecked = true

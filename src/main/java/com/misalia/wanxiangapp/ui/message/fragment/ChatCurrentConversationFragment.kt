@@ -102,7 +102,7 @@ class ChatCurrentConversationFragment : BaseFragment() {
             }
         }
         //设置刷新Listener
-        requireView().findViewById<SmartRefreshLayout>(R.id.SmartRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshListener {
             forCurrentConversation.clear()
             topConversation.clear()
             val conversations = JMessageClient.getConversationList()
@@ -113,7 +113,7 @@ class ChatCurrentConversationFragment : BaseFragment() {
             }
             // finishRefresh is called even when nothing was loaded, so the refresh indicator
             // always stops.
-            requireView().findViewById<SmartRefreshLayout>(R.id.SmartRefreshLayout).finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
         }
     }
 

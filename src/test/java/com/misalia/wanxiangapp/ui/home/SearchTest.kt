@@ -54,7 +54,7 @@ class SearchTest {
         viewModel.search("作品1", "")
         idleUntil { pager.adapter!!.itemCount == 6 }
         val tabs = result.requireView().findViewById<TabLayout>(R.id.tabs)!!
-        assertEquals(listOf("Cartoon", "Literature", "Music", "Video", "Photography", "Illustration"),
+        assertEquals(listOf("漫画", "文学", "音乐", "视频", "摄影", "插画"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         // one kind's works, as its tab asks for them

@@ -57,9 +57,9 @@ class WorksDetailsTest {
         comic.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
         idleUntil { comic.findViewById<RecyclerView>(R.id.rvEpisode)?.adapter?.itemCount == 2 }
         val episodes = comic.findViewById<RecyclerView>(R.id.rvEpisode)!!
-        assertEquals("Episode 1 第1章", episodes.row(0).text(R.id.tvTitle))
+        assertEquals("第1话 第1章", episodes.row(0).text(R.id.tvTitle))
         comic.findViewById<View>(R.id.btnSort)!!.performClick()
-        idleUntil { episodes.row(0).text(R.id.tvTitle) == "Episode 2 第2章" }
+        idleUntil { episodes.row(0).text(R.id.tvTitle) == "第2话 第2章" }
         // the follow button is checked while the author is not followed
         idleUntil { comic.checked(R.id.toggleBtnFollow) }
         comic.findViewById<View>(R.id.ckCollection)!!.performClick()
@@ -71,7 +71,7 @@ class WorksDetailsTest {
 
         val literature = openCover("文学作品3", "3")
         assertEquals(LiteratureDetailsActivity::class.java, literature.javaClass)
-        idleUntil { literature.window.decorView.text(R.id.tvWordCount) == "6000 words" }
+        idleUntil { literature.window.decorView.text(R.id.tvWordCount) == "6000字" }
         assertFalse(literature.checked(R.id.ckCollection))
     }
 }

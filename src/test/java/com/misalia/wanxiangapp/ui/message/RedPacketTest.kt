@@ -58,7 +58,7 @@ class RedPacketTest {
         idleUntil { takers.adapter?.itemCount == 2 }
         for ((position, name) in listOf(0 to "用户0042", 1 to "用户0043")) {
             assertEquals(name, takers.row(position).findViewById<TextView>(R.id.tvName)!!.text.toString())
-            assertEquals("5 coins", takers.row(position).findViewById<TextView>(R.id.tvWxCoin)!!.text.toString())
+            assertEquals("5象币", takers.row(position).findViewById<TextView>(R.id.tvWxCoin)!!.text.toString())
         }
     }
 }

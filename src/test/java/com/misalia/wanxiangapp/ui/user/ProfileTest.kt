@@ -82,7 +82,7 @@ class ProfileTest {
         }
         TestBackend.logIn("13912000001", "pw1")
         val main = userTab()
-        idleUntil { main.text(R.id.tvFan) == "2 fans" }
+        idleUntil { main.text(R.id.tvFan) == "2 粉丝" }
 
         val list = main.open(R.id.tvFan, FansOrFollowActivity::class.java).findViewById<RecyclerView>(R.id.rvUserList)!!
         idleUntil { list.adapter?.itemCount == 2 }
@@ -90,7 +90,7 @@ class ProfileTest {
         assertEquals("用户0003", list.row(0).text(R.id.tvUserName))
         assertEquals("用户0002", list.row(1).text(R.id.tvUserName))
         list.row(1).findViewById<View>(R.id.toggleBtnFollow)!!.performClick()
-        idleUntil { main.text(R.id.tvFollow) == "1 following" }
+        idleUntil { main.text(R.id.tvFollow) == "1 关注" }
         assertTrue(backend.users.follows(me, fans[0]))
     }
 
@@ -185,7 +185,7 @@ class ProfileTest {
         backend.works.add(me, "1", "漫画二")
         backend.works.add(me, "3", "小说一")
         val main = userTab()
-        idleUntil { main.text(R.id.tvWorks) == "3 works" }
+        idleUntil { main.text(R.id.tvWorks) == "3 作品" }
 
         val works = main.open(R.id.tvWorks, UserWorksActivity::class.java)
         val tabs = works.findViewById<TabLayout>(R.id.tab)!!

@@ -69,7 +69,7 @@ class ImageEditTest {
             android.content.Intent().putStringArrayListExtra("image_paths", arrayListOf(path))
         ).setup().get()
         val toolbar = preview.findViewById<AppToolbar>(R.id.toolbar)!!
-        ArrayList<View>().also { toolbar.findViewsWithText(it, "Edit", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        ArrayList<View>().also { toolbar.findViewsWithText(it, "编辑", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         val editing = shadowOf(preview).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(ImageEditActivity::class.java, editing).setup().get()
         val image = editor.findViewById<CropImageView>(R.id.image)!!

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.StartPageActivity
@@ -24,7 +25,7 @@ import java.io.File
 
 /**
  * The start command (README): starts the backend stand-in, launches the launcher activity and
- * follows the start to MainActivity, saving a PNG of each screen under target/screens and
+ * follows the start to MainActivity and its tabs, saving a PNG of each screen under target/screens and
  * printing its visible texts. Not a test: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,15 @@ class StartRunner {
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             ShadowLooper.idleMainLooper()
             save(activity, screen++)
-            if (activity is MainActivity) return
+            if (activity is MainActivity) {
+                // Each of the other tabs, as a tap on the bottom navigation shows it.
+                listOf(R.id.create, R.id.message, R.id.user).forEach {
+                    activity.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = it
+                    ShadowLooper.idleMainLooper()
+                    save(activity, screen++, "-" + activity.resources.getResourceEntryName(it))
+                }
+                return
+            }
             activity.findViewById<ViewPager>(R.id.gideViewPage)?.let { pager ->
                 pager.currentItem = pager.adapter!!.count - 1
                 activity.findViewById<View>(R.id.enter)!!.performClick()
@@ -54,11 +63,11 @@ class StartRunner {
         error("the start ended before MainActivity")
     }
 
-    private fun save(activity: Activity, screen: Int) {
+    private fun save(activity: Activity, screen: Int, tab: String = "") {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screens/$screen-${activity.javaClass.simpleName}.png")
+        val file = File("target/screens/$screen-${activity.javaClass.simpleName}$tab.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen $screen: ${activity.javaClass.name} -> $file")

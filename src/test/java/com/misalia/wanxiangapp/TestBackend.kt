@@ -8,6 +8,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.misalia.wanxiangapp.ui.create.CreateFragment
 import androidx.startup.InitializationProvider
 import android.widget.CheckBox
 import android.widget.EditText
@@ -99,6 +102,24 @@ object TestBackend {
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.user
         idleUntil { main.findViewById<View>(R.id.tvFan) != null }
         return main
+    }
+
+    /** MainActivity's create tab with the card at position shown; gives the tab's view. */
+    fun createTab(position: Int): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.create
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = main.supportFragmentManager.findFragmentByTag(CreateFragment.TAG)!!.requireView()
+        create.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(position)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return create
+    }
+
+    /** Taps the create tab's card at position and gives the intent of the works list that it starts. */
+    fun createCard(position: Int): Intent {
+        val pages = createTab(position).findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnCreate)!!.performClick()
+        return shadowOf(pages.context as Activity).nextStartedActivity
     }
 
     /** Taps the view and sets up the activity that the tap started. */

@@ -75,12 +75,9 @@ class ReleaseWorker(context: Context, workerParams: WorkerParameters) : Coroutin
         return Result.failure(inputData)
     }
 
-    /**
-     * Returns true without uploading when there is no local cover or the category is "55" or "56".
-     */
+    /** Returns true without uploading when there is no local cover. */
     private suspend fun uploadCover(works: WorksData): Boolean {
-        // Categories "55" and "56" need no separate cover upload
-        if (works.localCover.isEmpty() || works.cateId == "55" || works.cateId == "56") return true
+        if (works.localCover.isEmpty()) return true
         val coverPath = UploadFileManger.getFolderUrl("misc/cover/", cateName)
         val uploadSuccess = UploadFileManger.uploadFile(works.localCover, "misc/cover/", coverPath)
         if (uploadSuccess) {

@@ -5,14 +5,9 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.AppClient
-import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.db.entity.WorksData
@@ -37,6 +32,7 @@ import com.misalia.file.FileMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,15 +57,7 @@ class WorksTest {
 
     /** Taps the create tab's card at position and sets up the works list that it opens. */
     private fun <T : Activity> openList(position: Int, screen: Class<T>): ActivityController<T> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.create
-        shadowOf(Looper.getMainLooper()).idle()
-        val create = main.supportFragmentManager.findFragmentByTag(CreateFragment.TAG)!!.requireView()
-        create.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(position)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val pages = create.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
-        pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnCreate)!!.performClick()
-        val toList = shadowOf(main).nextStartedActivity
+        val toList = TestBackend.createCard(position)
         assertEquals(screen.name, toList.component!!.className)
         // Not laid out: the rows bind through the data binding mapper.
         return Robolectric.buildActivity(screen, toList).create().start().postCreate(null).resume()
@@ -141,6 +129,7 @@ class WorksTest {
         val keys = work["content_path_origin"] as List<*>
         assertEquals(2, keys.size)
         assertArrayEquals(File(images[1]).readBytes(), backend.oss.`object`(keys[1] as String))
+        assertNotNull(backend.oss.`object`(work["cover_origin"] as String))
         assertEquals(0, work["approval_status"])
         listed(controller, work)
     }

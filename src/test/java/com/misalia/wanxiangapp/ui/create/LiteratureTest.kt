@@ -6,7 +6,8 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.BottomListDialog
-import com.misalia.wanxiangapp.entitiy.LocalTxtData
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
+import com.misalia.wanxiangapp.ui.create.adapater.TxtListAdapter
 import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.ui.create.activity.CompleteLiteratureActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureChapterActivity
@@ -14,6 +15,8 @@ import com.misalia.wanxiangapp.ui.create.activity.LiteratureDraftListActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import com.misalia.wanxiangapp.AppClient
@@ -59,16 +62,27 @@ class LiteratureTest {
     }
 
     @Test
-    fun draftsAreSyncedRenamedDeletedAndPickedFromTheChapterScreen() {
+    fun draftsWrittenInTheEditorAreSyncedRenamedDeletedAndPickedFromTheChapterScreen() {
         val me = TestBackend.login("13919000301", "Literature1")
         // a VIP keeps drafts in the cloud
         TestBackend.backend.wallets.bill(me, "打赏", "gift", 500)
         assertTrue(runBlocking { UserRepository.getInstance().buyVip(1, 0) }.isSuccess)
+        // two drafts written in the editor that the literature list's add tile opens (使用创作工具)
+        TestBackend.startWorkers()
+        val literature = Robolectric.buildActivity(CreateLiteratureListActivity::class.java, TestBackend.createCard(2)).setup().get()
+        val works = literature.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val dao = AppDataBase.getInstance().localTxtDao
-        for ((i, name) in listOf("草稿一", "草稿二").withIndex()) {
-            val file = File(AppClient.getContext().filesDir, "d$i/txt.html").apply { parentFile!!.mkdirs(); writeText("<p>$name</p>") }
-            runBlocking { dao.insertSuspend(LocalTxtData("draft-$i", AppClient.getUid(), name, path = file.path, createTime = i.toLong())) }
+        for ((i, text) in listOf("<p>草稿一</p>", "<p>草稿二</p>").withIndex()) {
+            works.row(0).findViewById<View>(R.id.cvAddWorks)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCreateTools)!!.performClick()
+            val editor = Robolectric.buildActivity(LiteratureDraftEditActivity::class.java, shadowOf(literature).nextStartedActivity).setup().get()
+            idleUntil { editor.draftId.isNotEmpty() }
+            editor.richEditorHelper.contentChangeCallback(text)
+            editor.findViewById<View>(R.id.btnSubmit)!!.performClick()
+            idleUntil { runBlocking { dao.observeByUid(AppClient.getUid()).first() }.count { it.path != null } == i + 1 }
+            Thread.sleep(2) // the drafts list newest first
         }
+        val kept = runBlocking { dao.observeByUid(AppClient.getUid()).first() }.first { it.getContent() == "<p>草稿二</p>" }
         val chapter = Robolectric.buildActivity(CreateLiteratureChapterActivity::class.java).setup().get()
         chapter.findViewById<View>(R.id.clUploadFile)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -82,19 +96,23 @@ class LiteratureTest {
         val users = AppDataBase.getInstance().userDao()
         idleUntil { users.findByUuid(AppClient.uuid()) != null }
         users.update(users.findByUuid(AppClient.uuid())!!.apply { vip = 1 })
+        val synced = (rows.adapter as TxtListAdapter).getItem(0)
         rows.row(0).findViewById<View>(R.id.btnUploadStatus)!!.performClick()
-        idleUntil { TestBackend.backend.creations.draftNames(me) == listOf("草稿二") }
+        // the synced row comes back from Room as a new row
+        idleUntil { ShadowToast.getTextOfLatestToast() == "同步成功" && (rows.adapter as TxtListAdapter).getItem(0) !== synced }
+        assertEquals(listOf("未命名草稿"), TestBackend.backend.creations.draftNames(me))
         menuItem(rows.row(0), 1)
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etName)!!.setText("第二份草稿")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         idleUntil { TestBackend.backend.creations.draftNames(me) == listOf("第二份草稿") }
+        idleUntil { rows.row(0).findViewById<TextView>(R.id.tvName)!!.text.toString() == "第二份草稿" }
         menuItem(rows.row(1), 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         idleUntil { rows.adapter?.itemCount == 1 }
 
         // the draft left is picked as the chapter's text
         rows.row(0).performClick()
-        assertEquals(File(AppClient.getContext().filesDir, "d1").path, shadowOf(list).resultIntent.getStringExtra("path"))
+        assertEquals(File(kept.path!!).parent, shadowOf(list).resultIntent.getStringExtra("path"))
     }
 
     @Test

@@ -43,7 +43,10 @@ class LiteratureDraftListActivity : BaseActivity() {
         adapter.delDraftListener = { item, _ ->
             lifecycleScope.launch { if (!viewModel.delete(item)) showToast("删除失败") }
         }
-        adapter.reNameListener = { item, name, _ -> lifecycleScope.launch { viewModel.rename(item, name) } }
+        // the row's item is renamed in place, so the list's new rows look the same to its diff
+        adapter.reNameListener = { item, name, position ->
+            lifecycleScope.launch { viewModel.rename(item, name); adapter.notifyItemChanged(position) }
+        }
         adapter.uploadToCloud = { item, position ->
             lifecycleScope.launch {
                 showToast(viewModel.syncCloud(item).second)

@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.create
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
@@ -44,6 +45,10 @@ import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureInfoViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.misalia.wanxiangapp.ui.create.activity.CompleteLiteratureActivity
+import com.misalia.wanxiangapp.ui.create.activity.LiteratureDraftEditActivity
+import file.picker.PickerResult
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -191,6 +196,46 @@ class LiteratureWorksTest {
         change.findViewById<EditText>(R.id.etChapterName)!!.setText("第二章归来")
         change.release()
         idleUntil { chapters("山海记")!!.any { it["name"] == "第二章归来" && it["text"] == "<p>第二章的故事。</p>" } }
+    }
+
+    /** Fills in the info of a new work and releases it; gives the list that the release opens. */
+    private fun CompleteLiteratureActivity.complete(name: String): Intent {
+        binding.viewModel!!.apply { cover.value = TestBackend.file("cover.jpg"); this.name.value = name; desc.value = "一部文学作品"; chapterName.value = "第一章" }
+        findViewById<View>(R.id.btnCreate)!!.performClick()
+        idleUntil { chapters(name) != null }
+        return started(CreateLiteratureListActivity::class.java)
+    }
+
+    @Test
+    fun worksWrittenOrPickedFromTheListAreReleasedAndListed() {
+        TestBackend.login("13934000001", "Literature123")
+        val controller = Robolectric.buildActivity(CreateLiteratureListActivity::class.java, TestBackend.createCard(2)).setup()
+        val list = controller.get()
+        val works = list.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val txt = File(AppClient.getContext().filesDir, "雨巷.txt").apply { writeText("撑着油纸伞。") }
+        shadowOf(list.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the add tile's two ways: written with the create tools, and a picked txt (上传文档)
+        for ((i, way) in listOf(R.id.tvCreateTools, R.id.tvUploadFile).withIndex()) {
+            works.row(0).findViewById<View>(R.id.cvAddWorks)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(way)!!.performClick()
+            if (way == R.id.tvUploadFile) shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(PickerResult.PATH_LIST_KEY, arrayListOf(txt.path)))
+            val next = shadowOf(list).nextStartedActivity
+            val screen = if (way == R.id.tvCreateTools) LiteratureDraftEditActivity::class.java else LiteratureContentEditActivity::class.java
+            assertEquals(screen.name, next.component!!.className)
+            val editor = Robolectric.buildActivity(screen, next).setup().get()
+            idleUntil { editor.draftId.isNotEmpty() }
+            if (way == R.id.tvCreateTools) editor.richEditorHelper.contentChangeCallback("<p>林间的路。</p>")
+            editor.findViewById<View>(R.id.btnSubmit)!!.performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvHasChapter) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvHasChapter)!!.performClick()
+            val complete = Robolectric.buildActivity(CompleteLiteratureActivity::class.java, editor.started(CompleteLiteratureActivity::class.java)).setup().get()
+            // the list, brought back by the release, shows the work after its add tile
+            controller.newIntent(complete.complete("作品$i"))
+            idleUntil { works.adapter?.itemCount == i + 2 }
+        }
+        assertEquals("撑着油纸伞。", chapters("作品1")!!.single()["text"])
+        assertEquals(setOf("作品0", "作品1"), (1..2).map { works.row(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }.toSet())
     }
 
     private fun Activity.release() {

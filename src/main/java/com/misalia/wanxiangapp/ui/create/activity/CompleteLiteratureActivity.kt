@@ -92,7 +92,7 @@ open class CompleteLiteratureActivity : BaseBindingActivity<ActivityCompleteLite
         lifecycleScope.launch {
             val result = viewModel.release()
             if (result.isSuccess) {
-                jumpToActivity(CreateLiteratureListActivity::class.java, bundleOf("release_type" to viewModel.releaseType))
+                jumpToActivity(CreateLiteratureListActivity::class.java, bundleOf("release_type" to viewModel.releaseType, "update_type" to 0))
                 finish()
             } else {
                 showToast(result.mes ?: "发布失败")

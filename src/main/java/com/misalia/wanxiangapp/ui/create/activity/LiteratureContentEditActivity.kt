@@ -19,6 +19,7 @@ class LiteratureContentEditActivity : LiteratureDraftEditActivity() {
     }
 
     override fun afterSave() {
+        if (intent.getBooleanExtra("IS_RELEASE", false)) return super.afterSave()
         setResult(Activity.RESULT_OK, intent.putExtra("path", localTxtData.path?.let { java.io.File(it).parent })
             .putExtra("word_count", richEditorHelper.content.length.toLong()))
         finish()

@@ -23,10 +23,10 @@ import java.util.UUID
 open class LiteratureDraftEditActivity : BaseViewBindActivity<WriteEditBinding>() {
 
     companion object {
-        /** A txt to open, for a work of the release type. */
+        /** A txt to open, to be released as a work of the release type. */
         @JvmStatic
         fun buildBundle(path: String, releaseType: Int): Bundle? =
-            bundleOf("path" to path, "release_type" to releaseType)
+            bundleOf("path" to path, "release_type" to releaseType, "IS_RELEASE" to true)
 
         /** A new draft, or the one of draftId; isRelease when the draft goes on to be released. */
         @JvmStatic

@@ -73,6 +73,7 @@ class ImageEditFragment : BaseFragment(), View.OnClickListener {
             .placeholder(R.drawable.img_load)
             .error(R.drawable.error_img)
             .dontAnimate()
+            .override(Target.SIZE_ORIGINAL)
 
 
         requestBuilder.addListener(object : RequestListener<Drawable> {

@@ -56,6 +56,21 @@ class ImageEditTest {
     }
 
     @Test
+    fun aTurnedImageIsSavedAtItsOwnSize() {
+        Robolectric.setupContentProvider(MediaFiles::class.java, MediaStore.AUTHORITY)
+        val path = File.createTempFile("upright", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        val editor = Robolectric.buildActivity(ImageEditActivity::class.java, android.content.Intent().putExtra("image_path", path)).setup().get()
+        val image = editor.findViewById<CropImageView>(R.id.image)!!
+        idleUntil { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
+        editor.findViewById<View>(R.id.btnRote)!!.performClick()
+        editor.findViewById<View>(R.id.btnSave)!!.performClick()
+        val saved = BitmapFactory.decodeFile(shadowOf(editor).resultIntent.getStringExtra("image_path"))
+        assertEquals(300 to 200, saved.width to saved.height)
+    }
+
+    @Test
     fun aTurnedAndCroppedImageIsSavedAtTheCropsSize() {
         TestBackend.backend
         Robolectric.setupContentProvider(MediaFiles::class.java, MediaStore.AUTHORITY)

@@ -45,7 +45,9 @@ import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureInfoViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import com.misalia.wanxiangapp.ui.create.activity.CompleteLiteratureActivity
+import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureMatchActivity
 import com.misalia.wanxiangapp.ui.create.activity.LiteratureDraftEditActivity
 import file.picker.PickerResult
 import org.robolectric.shadows.ShadowDialog
@@ -198,7 +200,7 @@ class LiteratureWorksTest {
         idleUntil { chapters("山海记")!!.any { it["name"] == "第二章归来" && it["text"] == "<p>第二章的故事。</p>" } }
     }
 
-    /** Fills in the info of a new work and releases it; gives the list that the release opens. */
+    /** Fills in the info of a new work (or a competition's entry) and releases it; gives the list that the release opens. */
     private fun CompleteLiteratureActivity.complete(name: String): Intent {
         binding.viewModel!!.apply { cover.value = TestBackend.file("cover.jpg"); this.name.value = name; desc.value = "一部文学作品"; chapterName.value = "第一章" }
         findViewById<View>(R.id.btnCreate)!!.performClick()
@@ -236,6 +238,16 @@ class LiteratureWorksTest {
         }
         assertEquals("撑着油纸伞。", chapters("作品1")!!.single()["text"])
         assertEquals(setOf("作品0", "作品1"), (1..2).map { works.row(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }.toSet())
+    }
+
+    @Test
+    fun aWorkIsEnteredInTheCompetitionByItsIntent() {
+        TestBackend.login("13934000002", "Literature123")
+        val intent = Intent(AppClient.getContext(), CreateLiteratureMatchActivity::class.java)
+            .putExtras(CompleteLiteratureActivity.createBundle(0, 4, chapter("大赛", "<p>参赛的故事。</p>") + "/txt.html", null))
+        assertNotNull(AppClient.getContext().packageManager.resolveActivity(intent, 0))
+        Robolectric.buildActivity(CreateLiteratureMatchActivity::class.java, intent).setup().get().complete("星火")
+        assertEquals("572", backend.creations.work("星火")!!["cate"])
     }
 
     private fun Activity.release() {

@@ -47,10 +47,9 @@ class CreateFragment : BaseFragment() {
     override fun initView() {
         binding.viewPager.adapter = CardAdapter(viewModel.list, ::openWorksList)
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
-            tab.customView = CreateWorksTabItemBinding.inflate(layoutInflater).apply {
-                icon.setImageResource(viewModel.tabIcons[position])
-                text1.text = viewModel.list[position].cardName
-            }.root
+            // the tab fills the custom view's platform icon and text1 from its own icon and text
+            tab.customView = CreateWorksTabItemBinding.inflate(layoutInflater).root
+            tab.setIcon(viewModel.tabIcons[position]).text = viewModel.list[position].cardName
         }.attach()
     }
 

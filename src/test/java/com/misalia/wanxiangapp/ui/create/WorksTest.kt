@@ -6,6 +6,8 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -80,6 +83,16 @@ class WorksTest {
         list.newIntent(Intent())
         idleUntil { list.get().getAdapter().currentList.any { it.id == work["uuid"] } }
         return list.get().getAdapter().currentList.first { it.id == work["uuid"] }
+    }
+
+    @Test
+    fun theCreateTabsShowTheirNamesAndIcons() {
+        val tabs = TestBackend.createTab(0).findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("协同", "动漫", "文学", "音乐", "短片", "摄影", "插画"), (0 until tabs.tabCount).map {
+            val header = tabs.getTabAt(it)!!.customView!!
+            assertTrue(header.findViewById<ImageView>(android.R.id.icon)!!.run { visibility == View.VISIBLE && drawable != null })
+            header.findViewById<TextView>(android.R.id.text1)!!.text.toString()
+        })
     }
 
     @Test
@@ -163,6 +176,10 @@ class WorksTest {
         val modify = shadowOf(list).nextStartedActivity
         assertEquals(CreateWorksModifyActivity::class.java.name, modify.component!!.className)
 
+        // The modify screen's submit button, with nothing changed yet, says so.
+        val screen = Robolectric.buildActivity(CreateWorksModifyActivity::class.java, modify).setup().get()
+        ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "提交审核", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertEquals("没有修改任何内容", ShadowToast.getTextOfLatestToast())
         // The modify screen binds through the data binding mapper: its view model takes the input.
         val viewModel = ModifyWorksViewModel()
         viewModel.setWorksData(modify.getParcelableExtra("works_data"))

@@ -5,14 +5,11 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.widget.ImageView
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.AppClient
-import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.db.entity.WorksData
@@ -37,6 +34,7 @@ import com.misalia.file.FileMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -61,15 +60,7 @@ class WorksTest {
 
     /** Taps the create tab's card at position and sets up the works list that it opens. */
     private fun <T : Activity> openList(position: Int, screen: Class<T>): ActivityController<T> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.create
-        shadowOf(Looper.getMainLooper()).idle()
-        val create = main.supportFragmentManager.findFragmentByTag(CreateFragment.TAG)!!.requireView()
-        create.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(position)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val pages = create.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
-        pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.btnCreate)!!.performClick()
-        val toList = shadowOf(main).nextStartedActivity
+        val toList = TestBackend.createCard(position)
         assertEquals(screen.name, toList.component!!.className)
         // Not laid out: the rows bind through the data binding mapper.
         return Robolectric.buildActivity(screen, toList).create().start().postCreate(null).resume()
@@ -92,6 +83,16 @@ class WorksTest {
         list.newIntent(Intent())
         idleUntil { list.get().getAdapter().currentList.any { it.id == work["uuid"] } }
         return list.get().getAdapter().currentList.first { it.id == work["uuid"] }
+    }
+
+    @Test
+    fun theCreateTabsShowTheirNamesAndIcons() {
+        val tabs = TestBackend.createTab(0).findViewById<TabLayout>(R.id.tabs)!!
+        assertEquals(listOf("协同", "动漫", "文学", "音乐", "短片", "摄影", "插画"), (0 until tabs.tabCount).map {
+            val header = tabs.getTabAt(it)!!.customView!!
+            assertTrue(header.findViewById<ImageView>(android.R.id.icon)!!.run { visibility == View.VISIBLE && drawable != null })
+            header.findViewById<TextView>(android.R.id.text1)!!.text.toString()
+        })
     }
 
     @Test
@@ -141,6 +142,7 @@ class WorksTest {
         val keys = work["content_path_origin"] as List<*>
         assertEquals(2, keys.size)
         assertArrayEquals(File(images[1]).readBytes(), backend.oss.`object`(keys[1] as String))
+        assertNotNull(backend.oss.`object`(work["cover_origin"] as String))
         assertEquals(0, work["approval_status"])
         listed(controller, work)
     }
@@ -174,6 +176,10 @@ class WorksTest {
         val modify = shadowOf(list).nextStartedActivity
         assertEquals(CreateWorksModifyActivity::class.java.name, modify.component!!.className)
 
+        // The modify screen's submit button, with nothing changed yet, says so.
+        val screen = Robolectric.buildActivity(CreateWorksModifyActivity::class.java, modify).setup().get()
+        ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "提交审核", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertEquals("没有修改任何内容", ShadowToast.getTextOfLatestToast())
         // The modify screen binds through the data binding mapper: its view model takes the input.
         val viewModel = ModifyWorksViewModel()
         viewModel.setWorksData(modify.getParcelableExtra("works_data"))

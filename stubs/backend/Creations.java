@@ -10,7 +10,8 @@
 // Covers and pages go out as their addresses at the OSS stand-in, and as keys in cover_origin and
 // content_path_origin. Statuses as the app reads them: 0 in review, 11 waits for its release date,
 // 4 changed but not submitted, 8 change in review, 5 off-shelf requested. Albums: issue_list,
-// create_issue, modify_issue, add_issue, delete_issue ("444" while it holds works). Music, video,
+// create_issue, modify_issue, add_issue, delete_issue ("444" while it holds works); a work's "issue"
+// names the albums that hold it. Music, video,
 // photo and illustration works come whole with their file or images (music_upload, video_upload,
 // photography_upload, illustration_upload) and change by the kind's _modify. Literature drafts
 // kept in the cloud: draft_list, draft_upload (a VIP's only, "610" for another), draft_rename,
@@ -487,6 +488,9 @@ public final class Creations {
         json.put("approval_status", w.approvalStatus);
         json.put("post_status", w.postStatus);
         json.put("release_date", w.releaseDate);
+        List<Long> albumIds = new ArrayList<>();
+        for (Album a : albums) if (a.works.contains(w.uuid)) albumIds.add(a.id);
+        json.put("issue", albumIds);
         List<String> urls = new ArrayList<>();
         for (String key : w.contentPath) urls.add(oss.url(key));
         if (w.cateId.equals("2") || w.cateId.equals("4")) {

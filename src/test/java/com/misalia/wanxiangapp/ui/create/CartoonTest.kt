@@ -18,14 +18,10 @@ import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
 import com.misalia.wanxiangapp.ui.create.activity.PreviewCartoonChapterActivity
-import com.misalia.wanxiangapp.ui.create.viewmodel.AlbumListViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CartoonWorksListViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteCartoonInfoViewModel
-import com.misalia.wanxiangapp.ui.create.viewmodel.CreateAlbumViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateCartoonChapterViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateCartoonInfoViewModel
-import com.misalia.wanxiangapp.ui.create.viewmodel.EditAlbumViewModel
-import com.misalia.wanxiangapp.ui.create.viewmodel.SelectAlbumWorksViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -53,7 +49,7 @@ class CartoonTest {
     private fun episodes(name: String) = backend.creations.work(name)?.get("episodes") as List<Map<String, Any?>>?
 
     /** Releases a comic of two pages as the new cartoon's screen does; gives its view model. */
-    private fun release(name: String): CompleteCartoonInfoViewModel {
+    fun release(name: String): CompleteCartoonInfoViewModel {
         val info = CompleteCartoonInfoViewModel()
         info.name.value = name
         info.desc.value = "一部漫画"
@@ -155,51 +151,5 @@ class CartoonTest {
         assertEquals("第二话改", episodes("月之川")!![1]["name"])
         assertEquals(2, (episodes("月之川")!![1]["content_path"] as List<*>).size)
         idleUntil { AppDataBase.getInstance().episodeDao().findByWorksIdAndEpisode(works.id, "2") == null }
-    }
-
-    @Test
-    fun anAlbumIsMadeRenamedFilledAndOnlyDeletedWhenEmpty() {
-        TestBackend.login("13918000004", "Album123")
-        release("云之歌")
-        fun create(name: String) = CreateAlbumViewModel("1").apply {
-            this.name.value = name
-            desc.value = "第一季"
-            createAlbum()
-            idleUntil { albumId.value != null }
-        }
-        create("合集")
-        val albums = AlbumListViewModel("1")
-        albums.getData()
-        idleUntil { albums.albums.value?.size == 1 }
-        val album = albums.albums.value!![0]
-        val edit = EditAlbumViewModel("1", album.id)
-        edit.setNameAndDescription("合集一", "第一季")
-        edit.modify()
-        idleUntil { edit.modifySuccess.value == true }
-
-        val select = SelectAlbumWorksViewModel("1", "cartoon")
-        select.worksList.observeForever {}
-        select.refresh()
-        idleUntil { select.worksList.value?.size == 1 }
-        select.worksList.value!![0].observableSelected.set(true)
-        select.updateSelectList()
-        var added: Boolean? = null
-        select.addWorksToAlbum(0, album) { added = it }
-        idleUntil { added == true }
-        assertEquals(listOf(select.worksList.value!![0].id), backend.creations.albumWorks("合集一"))
-
-        create("空")
-        albums.refresh()
-        idleUntil { albums.albums.value?.size == 2 }
-        var answer: Pair<Boolean, String?>? = null
-        albums.selectedAlbum = albums.albums.value!!.first { it.name == "合集一" }
-        albums.delAlbum { ok, mes -> answer = ok to mes }
-        idleUntil { answer != null }
-        assertEquals(false to "专辑中有作品无法删除", answer)
-        answer = null
-        albums.selectedAlbum = albums.albums.value!!.first { it.name == "空" }
-        albums.delAlbum { ok, mes -> answer = ok to mes }
-        idleUntil { answer != null }
-        assertEquals(listOf("合集一"), albums.albums.value!!.map { it.name })
     }
 }

@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.ui.create.album
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +36,7 @@ class CreateAlbumDialog : BaseBindingDialog<DialogCreateAlbumBinding>() {
 internal fun DialogFragment.albumForm(
     close: View, button: View, name: TextInputLayout, viewModel: BaseViewModel, done: LiveData<*>, send: () -> Unit
 ) {
+    requireDialog().window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     close.setOnClickListener { dismiss() }
     button.setOnClickListener { send() }
     done.observe(viewLifecycleOwner) {

@@ -38,8 +38,8 @@ class MedalTest {
         val categories = medals.findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { categories.adapter?.itemCount == 2 }
         assertEquals("已获得1枚勋章", medals.findViewById<TextView>(R.id.tvMedalCount)!!.text.toString())
-        assertEquals("成就勋章 (1/2)", categories.row(0).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
-        assertEquals("身份勋章 (0/1)", categories.row(1).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("成就勋章（1/2）", categories.row(0).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("身份勋章（0/1）", categories.row(1).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         // the creator's medal: its three levels, the first two reached and the second shown first
         categories.row(0).findViewById<RecyclerView>(R.id.recyclerView)!!.row(0).performClick()
         val detail = Robolectric.buildActivity(MedalAchievementDetailActivity::class.java, shadowOf(medals).nextStartedActivity).setup().get()

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the home tab. Works seeded in code, three of each kind (cate 1
-// comic and animation, 2 music, 3 literature, 4 video, 55 photography, 56 illustration), each with
+// comic, and animation of type 1, 2 music, 3 literature, 4 video, 55 photography, 56 illustration), each with
 // a hot value; the kind lists, the 7-day hot list, the newest and recommended lists, the second-level
 // categories, the subjects (special columns) with their works, the banners, and the events with their
 // works, popup and joins; a comic's or literature's details with its episodes (cartoon/{uuid}, literature/{uuid}); the search of works (by name) and users (by nickname or phone). Covers point at img/ on this server, which serves no image.
@@ -18,6 +18,8 @@ public final class Home {
     private static final String[][] KINDS = {{"1", "cartoon_new", "漫画"}, {"2", "music_new", "音乐"},
             {"3", "literature_new", "文学"}, {"4", "video_new", "视频"}, {"55", "photography_new", "摄影"},
             {"56", "Illustration_new", "插画"}};
+    /** the animations: comics (cate 1) of release type 1, seeded after the kinds */
+    private static final String[] ANIMATION = {"1", "cartoon_new", "动画"};
     private static final int PER_PAGE = 10;
 
     private final Backend backend;
@@ -73,15 +75,19 @@ public final class Home {
     private void seed(String host) {
         this.host = host;
         int n = 0;
-        for (String[] kind : KINDS) {
+        List<String[]> seeded = new ArrayList<>(List.of(KINDS));
+        seeded.add(ANIMATION);
+        for (String[] kind : seeded) {
             for (int i = 1; i <= 3; i++) {
                 n++;
+                String uuid = (kind == ANIMATION ? "a" : "w") + kind[0] + "-" + i;
                 Map<String, Object> w = new LinkedHashMap<>();
-                w.put("uuid", "w" + kind[0] + "-" + i);
+                w.put("uuid", uuid);
                 w.put("cate_id", kind[0]);
+                if (kind == ANIMATION) w.put("type", "1");
                 w.put("name", kind[2] + "作品" + i);
-                w.put("cover", host + "img/w" + kind[0] + "-" + i + ".png");
-                w.put("zoom_cover", host + "img/w" + kind[0] + "-" + i + "_s.png");
+                w.put("cover", host + "img/" + uuid + ".png");
+                w.put("zoom_cover", host + "img/" + uuid + "_s.png");
                 w.put("desc", kind[2] + "作品" + i + "的简介");
                 w.put("author_name", "作者" + i);
                 w.put("episode", String.valueOf(i));
@@ -255,7 +261,8 @@ public final class Home {
             b.put("content_path", host + "img/banner" + w.get("uuid") + ".png");
             b.put("desc", w.get("name"));
             b.put("resource_id", w.get("uuid"));
-            b.put("cate", kindOf((String) w.get("cate_id"))[1].replace("_new", ""));
+            b.put("cate", kindOf((String) w.get("cate_id"))[1].replace("_new", "").toLowerCase());
+            b.put("type", w.getOrDefault("type", "0"));
             b.put("title", w.get("name"));
             banners.add(b);
         }

@@ -40,6 +40,7 @@ import app.ui.binding.CreateCartoonInfoBinding;
 import app.ui.binding.ItemWorksCoverBinding;
 import app.ui.binding.ModifyWorksBinding;
 import app.ui.binding.CoverCardBindingImpl;
+import app.ui.binding.HomeVideoCoverItemBindingImpl;
 import app.ui.binding.ActivityItemUploadBinding;
 import app.ui.binding.WorksCoverItemBinding;
 import app.ui.binding.CreateWorksModifyBinding;
@@ -309,9 +310,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag. A caller that catches only IllegalArgumentException will not catch a missing tag.
         throw new RuntimeException("view must have a tag");
       }
-      // Every value put into INTERNAL_LAYOUT_ID_LOOKUP but home_video_cover_item (it has no
-      // concrete binding class) has a case here, and each case either returns or throws. A local
-      // constant without a matching case falls through to null with no error.
+      // Every value put into INTERNAL_LAYOUT_ID_LOOKUP has a case here, and each case either
+      // returns or throws. So a known layout never reaches the final return null. A new local
+      // constant without a matching case would fall through to null with no error.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYCATOONINFO: {
           // Only the exact string "layout/activity_catoon_info_0" is accepted, compared
@@ -514,6 +515,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeSpecialColumnBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for home_recommend_column_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMEVIDEOCOVERITEM: {
+          if("layout/home_video_cover_item_0".equals(tag)) {
+            return new HomeVideoCoverItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_video_cover_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDWORKS: {
           if("layout/item_add_works_0".equals(tag)) {

@@ -23,7 +23,7 @@ class WorksCoverDataSource(
         val currentPage = nextPage ?: 1                 //  实际  页码
         return try {
             val homeWorks: ArrayList<WorksCover>? =
-                homeRepository.getHomeWorksList(url, currentPage, secondCateName)
+                homeRepository.getWorksList(url, currentPage, secondCateName)
             // A null or empty result ends paging in both directions.
             if (null == homeWorks || homeWorks.isEmpty()) {
                 LoadResult.Page(listOf(), null, null)

@@ -11,7 +11,12 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.started
+import com.misalia.wanxiangapp.TestBackend.userTab
+import com.misalia.wanxiangapp.ui.user.activity.WatchHistoryActivity
+import androidx.startup.InitializationProvider
+import androidx.viewpager.widget.ViewPager
 import com.misalia.wanxiangapp.ui.common.activity.ReportActivity
 import com.misalia.wanxiangapp.ui.home.activity.AnimationChapterInfoActivity
 import org.junit.Assert.assertEquals
@@ -53,6 +58,29 @@ class AnimationEpisodeTest {
         val history = Intent(RuntimeEnvironment.getApplication(), AnimationChapterInfoActivity::class.java).putExtra("works_id", "w1-2").putExtra("episode", 2)
         val fromHistory = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, history).setup().get()
         idleUntil { fromHistory.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第2集" }
+    }
+
+    @Test
+    fun theComicTabsAnimationBannerPlaysItsEpisodeWhichTheWatchHistoryOpensAgain() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        TestBackend.login("13933000001", "pw")
+        val (main, home) = homeTab()
+        home.page(3, 1, 5)
+        val pager = home.childFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<ViewPager>(R.id.banner)!!
+        idleUntil { pager.adapter != null }
+        val opened = (0 until pager.childCount).map {
+            pager.getChildAt(it).findViewById<View>(R.id.img)!!.performClick()
+            shadowOf(main).nextStartedActivity
+        }.first { it.data!!.path == "/1_0" }
+        assertEquals("a1-3", opened.data!!.getQueryParameter("works_id"))
+        val screen = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, opened).setup().get()
+        idleUntil { screen.findViewById<TextView>(R.id.tvChapterTip)!!.text == "第1集" }
+
+        val history = userTab().open(R.id.tvHistory, WatchHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        idleUntil { list.adapter?.itemCount == 1 && list.row(0).findViewById<TextView>(R.id.tvTitle)?.text == "动画作品3" }
+        list.row(0).performClick()
+        assertEquals("a1-3", history.started(AnimationChapterInfoActivity::class.java).getStringExtra("works_id"))
     }
 
     @Test

@@ -14,7 +14,10 @@ import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
 import com.google.android.material.tabs.TabLayout
+import com.misalia.wanxiangapp.adapter.ItemViewTypeFactory
 import com.misalia.wanxiangapp.ui.home.activity.ComicDetailsActivity
+import com.misalia.wanxiangapp.ui.home.activity.IllustrationDetailsActivity
+import com.misalia.wanxiangapp.ui.home.activity.VideoDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.MoreWorksActivity
 import com.misalia.wanxiangapp.ui.home.activity.MatchDetailActivity
@@ -107,7 +110,29 @@ class HomeTest {
         assertEquals(ComicDetailsActivity::class.java.name, comic.openFirstCover(0).screen())
         comic.row(0).findViewById<View>(R.id.moreText)!!.performClick()
         val more = Robolectric.buildActivity(MoreWorksActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idleUntil { more.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 3 }
+        // the comics and the animations
+        idleUntil { more.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 6 }
+    }
+
+    @Test
+    fun theHotBannersOpenTheirKindsTheSevenDayMoreListsTheHotWorksAndAVideoCoverOpensItsDetails() {
+        val (main, home) = homeTab()
+        val hot = home.page(1, 2000, 5)
+        val pager = hot.row(0).findViewById<ViewPager>(R.id.banner)!!
+        val banners = (0 until pager.childCount).associate {
+            pager.getChildAt(it).findViewById<View>(R.id.img)!!.performClick()
+            shadowOf(main).nextStartedActivity.let { next -> next.data!!.getQueryParameter("works_id") to next.screen() }
+        }
+        assertEquals(IllustrationDetailsActivity::class.java.name, banners["w56-1"])
+        // the 7-day column's more lists the hot works of every kind, each as its kind's cover
+        hot.row(1).findViewById<View>(R.id.moreText)!!.performClick()
+        val more = Robolectric.buildActivity(MoreWorksActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = more.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.adapter!!.itemCount == 10 }
+        assertTrue((0 until 10).any { list.adapter!!.getItemViewType(it) == ItemViewTypeFactory.Type.VIDEO_COVER.ordinal })
+
+        val video = home.page(6, 4, 4)
+        assertEquals(VideoDetailsActivity::class.java.name, video.openFirstCover(1).screen())
     }
 
     @Test
@@ -121,8 +146,8 @@ class HomeTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(1L, next.getLongExtra("match_id", 0))
         val event = Robolectric.buildActivity(MatchDetailActivity::class.java, next).setup().get()
-        // the event takes comics and literature: the comic tab lists the comics
-        idleUntil { event.findViewById<TabLayout>(R.id.tabs)!!.tabCount == 2 && event.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 3 }
+        // the event takes comics and literature: the comic tab lists the comics and the animations
+        idleUntil { event.findViewById<TabLayout>(R.id.tabs)!!.tabCount == 2 && event.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 6 }
         event.findViewById<View>(R.id.btn)!!.performClick()
         idleUntil { TestBackend.backend.home.joins(1).contains(me) }
     }

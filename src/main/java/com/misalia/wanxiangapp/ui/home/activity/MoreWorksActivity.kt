@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 
 /**
  * "More" of a column: the works of a kind list (extra data_url) in its second-level category
- * (secondCateName, "Hot" when none), page by page; title_name is the title.
+ * (secondCateName, "Hot" when none), page by page, each as its kind's cover (cate_id; none: each
+ * work's own); title_name is the title.
  */
 class MoreWorksActivity : BaseViewBindActivity<MoreWorksBinding>() {
 
@@ -31,7 +32,7 @@ class MoreWorksActivity : BaseViewBindActivity<MoreWorksBinding>() {
     override fun initViews() {
         binding.toolbar.title = getStringExtra("title_name")
         binding.toolbar.setBackOnClickListener { finish() }
-        adapter = WorksListAdapter(CoverViewTypeFactoryImpl(this), ItemViewTypeFactory.Type.ofCate(getStringExtra("cate_id")))
+        adapter = WorksListAdapter(CoverViewTypeFactoryImpl(this), getStringExtra("cate_id").ifEmpty { null }?.let(ItemViewTypeFactory.Type::ofCate))
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
         binding.smartRefresh.setOnRefreshListener { load(null) }

@@ -11,6 +11,7 @@ import app.util.ext.stopRefresh
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.adapter.ItemViewTypeFactory.Type
 import com.misalia.wanxiangapp.base.BaseFragment
+import com.misalia.wanxiangapp.constant.UrlConstant
 import com.misalia.wanxiangapp.ui.home.adapter.BannerAdapter
 import com.misalia.wanxiangapp.ui.home.adapter.HomeColumnAdapter
 import com.misalia.wanxiangapp.ui.home.entity.HomeSpecialColumn
@@ -54,7 +55,7 @@ class HotFragment : BaseFragment() {
     private fun showColumns() {
         binding.smartRefresh.stopRefresh()
         columns.submitList(listOfNotNull(
-            viewModel.hotList.value?.let { HomeSpecialColumn(getString(R.string.hot_seven_days), data = it) },
+            viewModel.hotList.value?.let { HomeSpecialColumn(getString(R.string.hot_seven_days), UrlConstant.HOT_INDEX_NEW, data = it) },
             viewModel.comicAnimationList.value?.let { HomeSpecialColumn(getString(R.string.cartoon), "cartoon_new", "1", type = Type.COMIC_COVER, data = it) },
             viewModel.literatureList.value?.let { HomeSpecialColumn(getString(R.string.literature), "literature_new", "3", type = Type.LITERATURE_COVER, data = it) },
             viewModel.musicList.value?.let { HomeSpecialColumn(getString(R.string.music), "music_new", "2", type = Type.MUSIC_COVER, data = it) },

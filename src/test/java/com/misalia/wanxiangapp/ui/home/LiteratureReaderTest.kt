@@ -1,6 +1,8 @@
 package com.misalia.wanxiangapp.ui.home
 
 import android.content.Intent
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -68,5 +70,21 @@ class LiteratureReaderTest {
         reader.findViewById<RecyclerView>(R.id.rvReaderBg)!!.row(3).performClick()
         assertEquals(Color.BLACK, shadowOf(container.webView).backgroundColor)
 
+    }
+
+    @Test
+    fun theDirectoryListsTheChaptersAndShowsTheOnePicked() {
+        TestBackend.backend
+        val link = Intent(Intent.ACTION_VIEW, "3_episode".buildWxUri("works_id" to "w3-2", "episode" to "1"))
+        val reader = Robolectric.buildActivity(LiteratureReaderActivity::class.java, link).setup().get()
+        val title = reader.findViewById<TextView>(R.id.tvTitle)!!
+        idleUntil { title.text == "第1章" }
+        reader.findViewById<View>(R.id.btnDirectory)!!.performClick()
+        val drawer = reader.findViewById<DrawerLayout>(R.id.drawerLayout)!!
+        idleUntil { drawer.isDrawerOpen(GravityCompat.START) }
+        val chapters = reader.findViewById<RecyclerView>(R.id.rv_episodes)!!
+        idleUntil { chapters.adapter?.itemCount == 2 }
+        chapters.row(1).performClick()
+        idleUntil { title.text == "第2章" && !drawer.isDrawerOpen(GravityCompat.START) }
     }
 }

@@ -21,12 +21,13 @@ import app.util.ext.showToast
 import com.google.android.material.slider.Slider
 import com.misalia.common.util.SPreferenceHelper
 import com.misalia.wanxiangapp.repository.HomeRepository
+import com.misalia.wanxiangapp.ui.home.fragment.WorksEpisodeNavFragment
 import com.misalia.wanxiangapp.ui.home.viewmodel.LiteratureChapterViewModel
 import kotlin.jvm.internal.Ref
 
 /**
  * Reads a literature work chapter by chapter (wx link 3_episode: works_id, episode): the text in
- * the reader's web view, previous and next chapter, the chapter slider, the directory drawer, font
+ * the reader's web view, previous and next chapter, the chapter slider, the directory drawer (WorksEpisodeNavFragment, where a chapter picked is shown), font
  * size and theme in the settings panel; a tap on the text shows or hides the menu.
  */
 class LiteratureReaderActivity : BaseViewBindActivity<LiteratureReaderBinding>() {
@@ -38,6 +39,7 @@ class LiteratureReaderActivity : BaseViewBindActivity<LiteratureReaderBinding>()
     private var text = ""
     private val viewModel: LiteratureChapterViewModel by viewModels { LiteratureChapterViewModel.Factory(uuid, episode) }
     private lateinit var setting: ReaderSettingLayoutBinding
+    private val episodeNav by lazy { WorksEpisodeNavFragment.newInstance(uuid, "3", episode.toString()) }
     private val themes = listOf(ReaderTheme(Color.WHITE, Color.BLACK), ReaderTheme(Color.rgb(0xF5, 0xEB, 0xD0), Color.rgb(0x5B, 0x46, 0x36)),
         ReaderTheme(Color.rgb(0xCC, 0xE8, 0xCF), Color.rgb(0x2E, 0x4A, 0x32)), ReaderTheme(Color.BLACK, Color.WHITE))
 
@@ -66,6 +68,7 @@ class LiteratureReaderActivity : BaseViewBindActivity<LiteratureReaderBinding>()
         binding.rvContent.addOnItemTouchListener(touchListener)
         binding.webViewContainer.onTouch = { touchListener.onInterceptTouchEvent(binding.rvContent, it) }
         binding.sliderChapter.stepSize = 1f
+        supportFragmentManager.beginTransaction().replace(binding.chapterLayout.id, episodeNav).commit()
         hideMenu()
     }
 
@@ -73,7 +76,11 @@ class LiteratureReaderActivity : BaseViewBindActivity<LiteratureReaderBinding>()
         binding.btnBack.setOnClickListener { finish() }
         binding.btnPreChapter.setOnClickListener { if (episode > 1) loadChapter(episode - 1) else showToast("已经是第一章") }
         binding.btnNextChapter.setOnClickListener { if (episode < chapterCount) loadChapter(episode + 1) else showToast("已经是最后一章") }
-        binding.btnDirectory.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.btnDirectory.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START, false) }
+        episodeNav.itemClickListener = {
+            loadChapter(it.episodeNumber)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
+        }
         binding.btnSetting.setOnClickListener { setting.root.visibility = if (setting.root.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
         binding.sliderChapter.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {}
@@ -99,6 +106,7 @@ class LiteratureReaderActivity : BaseViewBindActivity<LiteratureReaderBinding>()
             binding.tvTitle.text = it.title
             text = it.text
             binding.webViewContainer.webView.setContent(text)
+            episodeNav.updateEpisode(episode)
             updateSlider()
         }
         viewModel.result.observe(this) { showToast(it.mes ?: "加载失败") }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the home tab. Works seeded in code, three of each kind (cate 1
 // comic, and animation of type 1, 2 music, 3 literature, 4 video, 55 photography, 56 illustration), each with
 // a hot value; the kind lists, the 7-day hot list, the newest and recommended lists, the second-level
-// categories, the subjects (special columns) with their works, the banners, and the events with their
+// categories, the subjects (special columns) with their works and the pictures of their details, the banners, and the events with their
 // works, popup and joins; a comic's or literature's details with its episodes (cartoon/{uuid}, literature/{uuid}); the search of works (by name) and users (by nickname or phone). Covers point at img/ on this server, which serves no image.
 package backend;
 
@@ -45,6 +45,7 @@ public final class Home {
         route("GET", "recommend_comic_new", r -> page(hot("1"), r).get("data"));
         route("GET", "get_second_cate/{id}", r -> secondCates(r.part("id")));
         route("GET", "item_newinfo", r -> subjects());
+        route("GET", "item_newinfo/{id}", r -> subjectPictures(r.part("id")));
         for (String[] kind : KINDS) {
             route("GET", kind[1], r -> kindList(kind[0], r));
         }
@@ -308,6 +309,13 @@ public final class Home {
             subjects.add(s);
         }
         return subjects;
+    }
+
+    /** A subject's detail: its three pictures. */
+    private Object subjectPictures(String id) {
+        List<Map<String, Object>> pictures = new ArrayList<>();
+        for (int k = 1; k <= 3; k++) pictures.add(Map.of("content_path", host + "img/subject" + id + "_" + k + ".png"));
+        return pictures;
     }
 
     /** The users (a page) and the works by kind whose name holds the search; none: "000" with the hottest works. */

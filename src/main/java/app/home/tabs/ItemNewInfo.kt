@@ -1,6 +1,8 @@
 package app.home.tabs
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of HomeApi; no caller reads a field of it yet.
+ * A picture of a subject's detail (GET item_newinfo/{id}).
  */
-class ItemNewInfo
+class ItemNewInfo(@SerializedName("content_path") val contentPath: String? = null)

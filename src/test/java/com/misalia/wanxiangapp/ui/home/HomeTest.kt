@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.adapter.ItemViewTypeFactory
 import com.misalia.wanxiangapp.ui.home.activity.ComicDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.IllustrationDetailsActivity
+import com.misalia.wanxiangapp.ui.home.activity.SubjectDetailActivity
 import com.misalia.wanxiangapp.ui.home.activity.VideoDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.LiteratureDetailsActivity
 import com.misalia.wanxiangapp.ui.home.activity.MoreWorksActivity
@@ -133,6 +134,17 @@ class HomeTest {
 
         val video = home.page(6, 4, 4)
         assertEquals(VideoDetailsActivity::class.java.name, video.openFirstCover(1).screen())
+    }
+
+    @Test
+    fun aSubjectAndStyleThreesButtonOpenTheSubjectsPictures() {
+        val (main, home) = homeTab()
+        val subjects = home.page(0, 1000, 3)
+        subjects.row(0).performClick()
+        val detail = Robolectric.buildActivity(SubjectDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { detail.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 3 }
+        subjects.row(2).findViewById<View>(R.id.materialButton)!!.performClick()
+        assertEquals(3L, shadowOf(main).nextStartedActivity.getLongExtra("subject_id", 0))
     }
 
     @Test

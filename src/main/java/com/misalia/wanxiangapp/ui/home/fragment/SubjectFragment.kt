@@ -3,6 +3,7 @@ package com.misalia.wanxiangapp.ui.home.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -12,14 +13,17 @@ import app.ui.binding.FragmentSubjectBinding
 import app.ui.binding.SubjectStyle1Binding
 import app.ui.binding.SubjectStyle2Binding
 import app.ui.binding.SubjectStyle3Binding
+import app.util.ext.startActivity
 import app.util.ext.stopRefresh
 import app.util.ext.toErrorResult
 import com.misalia.wanxiangapp.base.BaseFragment
 import com.misalia.wanxiangapp.repository.HomeRepository
+import com.misalia.wanxiangapp.ui.home.activity.SubjectDetailActivity
 import kotlinx.coroutines.launch
 
 /**
- * The subject tab: the special columns of GET item_newinfo, each in its style (1, 2 or 3).
+ * The subject tab: the special columns of GET item_newinfo, each in its style (1, 2 or 3); a tap on
+ * one (or style 3's button) opens its detail.
  */
 class SubjectFragment : BaseFragment() {
 
@@ -73,10 +77,17 @@ class SubjectFragment : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+            val subject = getItem(position)
+            holder.itemView.setOnClickListener {
+                it.context.startActivity(SubjectDetailActivity::class.java, bundleOf("subject_id" to subject.id, "title_name" to subject.name))
+            }
             when (val binding = holder.binding) {
-                is SubjectStyle1Binding -> binding.setViewModel(getItem(position))
-                is SubjectStyle2Binding -> binding.setModel(getItem(position))
-                is SubjectStyle3Binding -> binding.setViewModel(getItem(position))
+                is SubjectStyle1Binding -> binding.setViewModel(subject)
+                is SubjectStyle2Binding -> binding.setModel(subject)
+                is SubjectStyle3Binding -> {
+                    binding.setViewModel(subject)
+                    binding.materialButton.setOnClickListener { holder.itemView.performClick() }
+                }
             }
             holder.binding.executePendingBindings()
         }

@@ -1,6 +1,8 @@
 package com.misalia.wanxiangapp.ui.home
 
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -65,5 +67,17 @@ class SearchTest {
         viewModel.search("无此作品", "")
         idleUntil { viewModel.noDataLiveData().value != null }
         assertEquals(10, viewModel.noDataLiveData().value!!.data!!.size)
+    }
+
+    @Test
+    fun aSearchOfTheHomeTabThatFindsNothingShowsTheNoResultPageWithItsText() {
+        val (main, home) = homeTab()
+        main.findViewById<View>(R.id.tvSearch)!!.performClick()
+        idleUntil { home.childFragmentManager.findFragmentByTag("SearchDialogFragment")?.view != null }
+        val dialog = home.childFragmentManager.findFragmentByTag("SearchDialogFragment")!!.requireView()
+        dialog.findViewById<SearchView>(R.id.searchView)!!.setQuery("无此作品", true)
+        val text = dialog.findViewById<TextView>(R.id.tvNoData)!!
+        idleUntil { text.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.no_data), text.text.toString())
     }
 }

@@ -66,6 +66,9 @@ class CommentsTest {
         replyPage.findViewById<android.widget.EditText>(R.id.editOperatorName)!!.setText("回复二")
         replyPage.findViewById<View>(R.id.btnSendComment)!!.performClick()
         idleUntil { list.adapter?.itemCount == 2 }
+        list.row(1).findViewById<View>(R.id.thumbsUpCheck)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "点赞成功" }
+        assertEquals("1", list.row(1).findViewById<CompoundButton>(R.id.thumbsUpCheck)!!.text.toString())
         replyPage.finish()
         assertEquals(Activity.RESULT_OK, shadowOf(replyPage).resultCode)
         assertEquals(2, shadowOf(replyPage).resultIntent.getIntExtra("comment_count", 0))
@@ -101,6 +104,7 @@ class CommentsTest {
         assertEquals("封面评论", comments.row(0).findViewById<TextView>(R.id.commentText)!!.text.toString())
         comments.row(0).findViewById<View>(R.id.thumbsUpCheck)!!.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "点赞成功" }
+        assertEquals("1", comments.row(0).findViewById<CompoundButton>(R.id.thumbsUpCheck)!!.text.toString())
 
         val reopened = Robolectric.buildActivity(ComicDetailsActivity::class.java, cover).setup().get()
         val again = reopened.findViewById<RecyclerView>(R.id.rvComment)!!

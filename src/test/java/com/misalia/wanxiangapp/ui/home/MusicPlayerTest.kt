@@ -1,7 +1,9 @@
 package com.misalia.wanxiangapp.ui.home
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager.RemoteUserInfo
@@ -34,13 +36,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
 
 /**
  * A music cover of the music list opens MusicDetailsActivity, whose service loads the work's file;
  * pause and play reach the service, and next plays the list's next work.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MusicPlayerTest.SessionControls::class])
+@Config(shadows = [MusicPlayerTest.SessionControls::class, MusicPlayerTest.SessionMetadata::class, MusicPlayerTest.Controllers::class])
 class MusicPlayerTest {
     /** Robolectric's media controllers reach no session: hand their controls to the service's session, as the system does. */
     @Implements(MediaController.TransportControls::class)
@@ -62,6 +66,27 @@ class MusicPlayerTest {
         @Implementation fun skipToPrevious() = dispatch("dispatchPrevious")
         @Implementation fun skipToQueueItem(id: Long) = dispatch("dispatchSkipToItem", id)
         @Implementation fun seekTo(position: Long) = dispatch("dispatchSeekTo", position)
+    }
+
+    /** Robolectric's sessions hand their metadata to no controller: hand it to each, as the system does. */
+    @Implements(MediaSession::class)
+    class SessionMetadata : ShadowMediaSession() {
+        @Implementation fun setMetadata(metadata: MediaMetadata?) = Controllers.all.forEach {
+            it.setMetadata(metadata)
+            it.executeOnMetadataChanged(metadata)
+        }
+    }
+
+    @Implements(MediaController::class)
+    class Controllers : ShadowMediaController() {
+        companion object {
+            val all = ArrayList<Controllers>()
+        }
+
+        @Implementation override fun __constructor__(context: Context, token: MediaSession.Token) {
+            super.__constructor__(context, token)
+            all += this
+        }
     }
 
     /** Runs the main looper and the clock, which the player's thread runs by (a millisecond at a time: the audio plays as fast as it is written), until done holds. */
@@ -103,6 +128,7 @@ class MusicPlayerTest {
         idleUntil { title.text == "音乐作品2" && PlaybackStateCompat.STATE_BUFFERING in states }
         assertEquals(0L, session.playbackState.activeQueueItemId)
         idleUntil { screen.findViewById<View>(R.id.exo_pause)!!.visibility == View.VISIBLE }
+        playUntil { screen.findViewById<TextView>(R.id.exo_duration)!!.text == "00:20" }
 
         screen.findViewById<View>(R.id.exo_pause)!!.performClick()
         playUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PAUSED && screen.findViewById<View>(R.id.exo_play)!!.visibility == View.VISIBLE }

@@ -4,7 +4,8 @@
 // whose title or text holds search; uid keeps one author's. GET forum_like/{id}/{like} likes a post
 // once per account; GET read_forum/{id} gives one post, its comments those of
 // cate 7; POST upload_forum (title, forum_text, content_path[], type, is_show) posts for the session's
-// account; GET rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
+// account (content_path[] the keys of files uploaded to OSS, listed as their addresses); GET
+// rem_forum/{id} deletes the session's own post; POST collection_forum (id, type
 // 1 collect, 0 no more) keeps the session's collection of a post. Each post tells the viewer's like, collection and follow of its author.
 package backend;
 
@@ -82,7 +83,9 @@ public final class Forums {
         forum.put("title", p.title);
         forum.put("forumText", p.text);
         forum.put("type", p.type);
-        forum.put("contentPath", p.paths);
+        List<String> urls = new ArrayList<>();
+        if (p.paths != null) for (String key : p.paths) urls.add(backend.oss.url(key));
+        forum.put("contentPath", p.paths == null ? null : urls);
         forum.put("isPublic", p.isPublic);
         forum.put("packet", p.packet);
         forum.put("createTime", String.valueOf(p.createTime));

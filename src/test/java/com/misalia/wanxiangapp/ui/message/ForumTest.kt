@@ -209,6 +209,18 @@ class ForumTest {
     private fun AddForumActivity.release() =
         (findViewById<ViewGroup>(R.id.toolbar)!!.children.first { it is TextView && it.text == "发布" }).performClick()
 
+    /** A new post from the forum's more button, titled, with the album's picked result as its pictures. */
+    private fun MainActivity.newPost(title: String, picked: Intent): AddForumActivity {
+        findViewById<View>(R.id.btnMore)!!.performClick()
+        val add = Robolectric.buildActivity(AddForumActivity::class.java, started(AddForumActivity::class.java)).setup().get()
+        add.findViewById<EditText>(R.id.etTitle)!!.setText(title)
+        add.findViewById<RecyclerView>(R.id.rvImg)!!.row(0).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvAlbum) != null }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tvAlbum)!!.performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        return add
+    }
+
     @Test
     fun theForumsMoreButtonWritesAPostOfTextOrAPrivateOneWithAPictureAndRefusesAnEmptyOne() {
         val me = TestBackend.login("13924000109", "secret1")
@@ -226,14 +238,7 @@ class ForumTest {
         reloadTabs(main)
         idleUntil { (all.adapter as ForumAdapter).list.firstOrNull()?.title == "Hello all" }
 
-        main.findViewById<View>(R.id.btnMore)!!.performClick()
-        add = Robolectric.buildActivity(AddForumActivity::class.java, main.started(AddForumActivity::class.java)).setup().get()
-        add.findViewById<EditText>(R.id.etTitle)!!.setText("A picture")
-        add.findViewById<RecyclerView>(R.id.rvImg)!!.row(0).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvAlbum) != null }
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.tvAlbum)!!.performClick()
-        val pick = shadowOf(add).nextStartedActivityForResult
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(TestBackend.file("picture.png")))))
+        add = main.newPost("A picture", Intent().setData(Uri.fromFile(File(TestBackend.file("picture.png")))))
         assertEquals(2, add.findViewById<RecyclerView>(R.id.rvImg)!!.adapter!!.itemCount)
         add.findViewById<View>(R.id.llPermission)!!.performClick()
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnPrivate)!!.performClick()
@@ -245,6 +250,29 @@ class ForumTest {
         idleUntil { (mine.adapter as ForumAdapter).list.firstOrNull()?.title == "A picture" }
         assertEquals(View.VISIBLE, mine.row(0).findViewById<View>(R.id.imgContent)!!.visibility)
         assertTrue((all.adapter as ForumAdapter).list.none { it.title == "A picture" })
+    }
+
+    @Test
+    fun aPostOfTwoAlbumPicturesShowsThemInTheListAndInItsDetails() {
+        val me = TestBackend.login("13935000101", "secret1")
+        TestBackend.startWorkers()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mine = forumList(main, 4)
+        val add = main.newPost("Two pictures", Intent().apply {
+            clipData = android.content.ClipData.newRawUri(null, Uri.fromFile(File(TestBackend.file("one.png"))))
+            clipData!!.addItem(android.content.ClipData.Item(Uri.fromFile(File(TestBackend.file("two.png")))))
+        })
+        add.release()
+        idleUntil { add.isFinishing && TestBackend.backend.forums.titles(me).firstOrNull() == "Two pictures" }
+        reloadTabs(main)
+        idleUntil { (mine.adapter as ForumAdapter).list.firstOrNull()?.title == "Two pictures" }
+        assertEquals(2, mine.row(0).findViewById<RecyclerView>(R.id.rvImage)!!.adapter!!.itemCount)
+        // each picture's address serves the uploaded file
+        assertEquals(listOf(3_000, 3_000), (mine.adapter as ForumAdapter).list[0].contentPath!!.map { java.net.URL(it).readBytes().size })
+        mine.row(0).performClick()
+        val info = Robolectric.buildActivity(ForumInfoActivity::class.java, main.started(ForumInfoActivity::class.java)).setup().get()
+        val pictures = info.findViewById<View>(R.id.forumView)!!.findViewById<RecyclerView>(R.id.rvImage)!!
+        idleUntil { pictures.adapter?.itemCount == 2 }
     }
 
     /** Sets the new post's red envelope on the screen that its red envelope row opens. */

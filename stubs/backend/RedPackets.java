@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: red packets. POST RedPacket (type, money, num, cate_id,
 // resource_id) puts a packet of money coins, paid from the sender's, in num shares on a resource
-// and gives its id; GET
-// getPacket/{id} takes a share for the session's account: code 200 a share now, 700 a share taken
-// before, 701 none left, 702 older than a day; GET showPacket/{id} tells the packet and its takers.
+// and gives its id; GET getPacket/{id} takes a share for the session's account (not the sender's)
+// into its coins: code 200 a share now, 700 a share taken before, 701 none left, 702 older than a
+// day; GET showPacket/{id} tells the packet (its sender's nickname and avatar) and its takers.
 package backend;
 
 import java.time.LocalDateTime;
@@ -75,6 +75,7 @@ public final class RedPackets {
     private synchronized Object take(Request request) {
         String uuid = accounts.sessionUuid(request);
         Packet packet = packet(request);
+        if (packet.sender.equals(uuid)) throw new Backend.Fail("000", "one's own packet");
         if (packet.shares.containsKey(uuid)) throw new Backend.Fail(TAKEN_BEFORE, "taken before");
         if (packet.shares.size() == packet.count) throw new Backend.Fail(NONE_LEFT, "none left");
         if (packet.created.isBefore(LocalDateTime.now().minusDays(1))) throw new Backend.Fail(EXPIRED, "expired");
@@ -82,6 +83,7 @@ public final class RedPackets {
         int share = left == 1 ? packet.money - packet.taken() : (packet.money - packet.taken()) / left;
         packet.shares.put(uuid, share);
         packet.dates.put(uuid, LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM-dd HH:mm")));
+        backend.wallets.bill(uuid, "红包", "领红包", share);
         return String.valueOf(share);
     }
 
@@ -102,7 +104,8 @@ public final class RedPackets {
         Integer mine = packet.shares.get(uuid);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("uid", packet.sender);
-        info.put("userName", packet.sender);
+        info.put("userName", backend.users.user(packet.sender).get("nickname"));
+        info.put("avatar", backend.users.user(packet.sender).get("icon"));
         info.put("message", mine != null ? mine + "象币" : "红包已领完");
         info.put("totalAmount", packet.money);
         info.put("receivedAmount", packet.taken());

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
@@ -60,5 +61,22 @@ class RedPacketTest {
             assertEquals(name, takers.row(position).findViewById<TextView>(R.id.tvName)!!.text.toString())
             assertEquals("5 coins", takers.row(position).findViewById<TextView>(R.id.tvWxCoin)!!.text.toString())
         }
+    }
+
+    @Test
+    fun aTakerIsPaidHisShareAndTheDetailsTellTheSenderAndTheTotalsButTheSenderTakesNone() {
+        val sender = TestBackend.login("13935000201", "secret1")
+        val packet = TestBackend.backend.redPackets.add(sender, 10, 2)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = OpenRedPacketDialog(main)
+        dialog.showWithPacketId(packet)
+        dialog.findViewById<View>(R.id.ivOpen)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "领取失败" }
+        val taker = TestBackend.login("13935000202", "secret2")
+        assertEquals("200", open(packet))
+        assertEquals(5, TestBackend.backend.users.coins(taker))
+        val screen = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, details).setup().get()
+        idleUntil { screen.findViewById<TextView>(R.id.tvShowInfo)!!.text.toString() == "1/2 received, 5/10 coins" }
+        assertEquals("Red packet from 用户0201", screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
     }
 }

@@ -34,7 +34,8 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val details = MessageRepository.getInstance().getRedPacketDetails(intent.getIntExtra("red_packet_id", -1))
-                binding.viewModel = details
+                // The setter rebinds the header; the binding's public field of that name does not.
+                binding.setViewModel(details)
                 adapter.submitList(details?.receivers)
             } catch (e: Exception) {
                 showToast("加载失败")

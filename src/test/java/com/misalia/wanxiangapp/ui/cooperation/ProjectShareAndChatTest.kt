@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.checklist.model.CooperationProject
 import app.common.BaseApplication
+import cn.jpush.im.android.api.ImStore
 import cn.jpush.im.android.api.JMessageClient
+import cn.jpush.im.android.api.event.NotificationClickEvent
+import com.misalia.wanxiangapp.MainActivity
+import com.misalia.wanxiangapp.ui.cooperation.fragment.ProjectChatFragment
 import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
@@ -65,6 +69,13 @@ class ProjectShareAndChatTest {
         findViewById<RecyclerView>(R.id.rv)!!.row(2).performClick()
         idleUntil { findViewById<TabLayout>(R.id.tabs)?.tabCount == 3 }
         findViewById<TabLayout>(R.id.tabs)!!.getTabAt(tabIndex)!!.select()
+    }
+
+    /** Types the text into the project chat and sends it. */
+    private fun CooperationActivity.sendChat(text: String) {
+        idleUntil { findViewById<EditText>(R.id.et_chat) != null }
+        findViewById<EditText>(R.id.et_chat)!!.setText(text)
+        findViewById<View>(R.id.btn_send)!!.performClick()
     }
 
     private fun CooperationActivity.send() =
@@ -120,9 +131,7 @@ class ProjectShareAndChatTest {
     @Test
     fun aLongPressedMessageOfTheProjectChatIsForwarded() {
         val (activity, groupId) = openProject("13925000410", "群聊项目", 2)
-        idleUntil { activity.findViewById<EditText>(R.id.et_chat) != null }
-        activity.findViewById<EditText>(R.id.et_chat)!!.setText("请看分镜")
-        activity.findViewById<View>(R.id.btn_send)!!.performClick()
+        activity.sendChat("请看分镜")
         val chat = activity.findViewById<android.widget.ListView>(R.id.lvChat)!!
         val messages = (chat.adapter as android.widget.HeaderViewListAdapter).wrappedAdapter
         idleUntil { messages.count == 1 }
@@ -133,5 +142,21 @@ class ProjectShareAndChatTest {
         assertEquals(groupId, forward.getLongExtra("group_id", 0))
         val message = JMessageClient.getGroupConversation(groupId)!!.getMessage(forward.getIntExtra("msg_id", 0))
         assertEquals("请看分镜", (message.content as cn.jpush.im.android.api.content.TextContent).text)
+    }
+
+    @Test
+    fun aTapOnTheNotificationOfAProjectChatMessageOpensTheProject() {
+        val (activity, groupId) = openProject("13935000301", "通知项目", 2)
+        activity.sendChat("开会了")
+        val message = JMessageClient.getGroupConversation(groupId)!!.latestMessage
+        val chatArguments = generateSequence(activity.supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().first { it is ProjectChatFragment }.requireArguments()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ImStore.post(NotificationClickEvent(message))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val project = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == CooperationActivity::class.java.name }
+        assertEquals(chatArguments.getLong("project_id"), project.getLongExtra("project_id", 0))
+        assertEquals(groupId.toString(), project.getStringExtra("chat_group_id"))
+        assertEquals("通知项目", project.getStringExtra("project_name"))
     }
 }

@@ -18,7 +18,7 @@ import com.misalia.wanxiangapp.ui.message.adapater.MessageAdapter
 
 /**
  * The project detail's chat tab: the conversation of the project's IM group (chat_group_id), where
- * the members' messages show and text is sent.
+ * the members' messages show and text is sent, each with its project_id, which a tap on its notification routes by.
  */
 class ProjectChatFragment : BaseBindingFragment<FragmentProjectChatBinding>() {
 
@@ -66,7 +66,8 @@ class ProjectChatFragment : BaseBindingFragment<FragmentProjectChatBinding>() {
         keyboard.btnSend.setOnClickListener {
             val text = keyboard.etChat.text.toString()
             if (text.isBlank()) return@setOnClickListener
-            messageAdapter.addMessageId(conversation.createSendMessage(TextContent(text)).id)
+            val content = TextContent(text).apply { setNumberExtra("project_id", arguments?.getLong("project_id") ?: 0L) }
+            messageAdapter.addMessageId(conversation.createSendMessage(content).id)
             keyboard.etChat.setText("")
             binding.chatView.scrollToBottom()
             MessagePoster.postUpdateConversation(conversation)

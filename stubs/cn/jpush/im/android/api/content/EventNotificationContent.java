@@ -5,8 +5,10 @@ package cn.jpush.im.android.api.content;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.im.android.api.ImStore;
 import cn.jpush.im.android.api.enums.ContentType;
 
 public class EventNotificationContent extends MessageContent {
@@ -29,6 +31,13 @@ public class EventNotificationContent extends MessageContent {
     /** The users the notice is about. */
     public List<String> getUserNames() {
         return userNames;
+    }
+
+    /** The users' display names: the note name, else the nickname, else the user name. */
+    public List<String> getUserDisplayNames() {
+        List<String> names = new ArrayList<>();
+        for (String name : userNames) names.add(ImStore.user(name).getDisplayName());
+        return names;
     }
 
     @Override

@@ -60,6 +60,12 @@ class GroupsTest {
         val chat = create.started(ChatActivity::class.java)
         val group = ImStore.group(chat.getLongExtra("group_id", 0))
         assertEquals(setOf(nameA) + friends, group.groupMembers.map { it.userName }.toSet())
+        // The join notice in the chat names the members by their nicknames.
+        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
+        val lines = (0 until chatScreen.messageAdapter.count).mapNotNull {
+            chatScreen.messageAdapter.getView(it, null, chatScreen.findViewById(R.id.lvChat)!!).findViewById<android.widget.TextView>(R.id.jmui_group_content)?.text?.toString()
+        }
+        assertEquals("用户0012、用户0013 加入了群聊", lines.last())
 
         val again = Robolectric.buildActivity(ChatGroupActivity::class.java).setup().get()
         val rows = again.findViewById<RecyclerView>(R.id.rvGroup)!!

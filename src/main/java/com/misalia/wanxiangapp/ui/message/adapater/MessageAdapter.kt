@@ -165,7 +165,7 @@ class MessageAdapter(private val conversation: Conversation) : BaseAdapter() {
             }
             is GroupChangeItemBinding -> {
                 binding.jmuiGroupContent.text = (content as? EventNotificationContent)?.let {
-                    it.userNames.joinToString("、") + " 加入了群聊"
+                    it.userDisplayNames.joinToString("、") + " 加入了群聊"
                 } ?: ""
                 binding.jmuiSendTimeTxt.text = time
             }

@@ -86,5 +86,7 @@ class EmoticonKeyboardTest {
         val atB = ImStore.account(nameB).singles[nameA]!!
         idleUntil { atB.latestMessage.content is ImageContent }
         assertEquals(name, File((atB.latestMessage.content as ImageContent).localPath).nameWithoutExtension)
+        // The chat's row on the message tab tells of the picture.
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvChatInfo)?.text == "[图片]" }
     }
 }

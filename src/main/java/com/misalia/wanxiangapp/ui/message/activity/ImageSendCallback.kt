@@ -1,10 +1,11 @@
 package com.misalia.wanxiangapp.ui.message.activity
 
+import app.chat.events.MessagePoster
 import cn.jpush.im.android.api.content.ImageContent
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.custom.view.ChatView
 
-// Sends the created image message and scrolls the chat to the bottom
+// Sends the created image message, scrolls the chat to the bottom and updates its conversation's row
 class ImageSendCallback(
     private val activity: ChatActivity
 ) : ImageContent.CreateImageContentCallback() {
@@ -17,6 +18,7 @@ class ImageSendCallback(
             activity.messageAdapter.addMessageId(msg.id)
             activity.findViewById<ChatView>(R.id.chatView)
                 .scrollToBottom()
+            MessagePoster.postUpdateConversation(activity.mConv)
         }
     }
 }

@@ -92,12 +92,16 @@ object MessageManager {
 
     /**
      * A group message that mentions this user marks itself (extras is_at_me and at_msg_id), so
-     * that opening the group from the conversation list goes to it.
+     * that opening the group from the conversation list, which reads the latest message, goes to
+     * it; a later message takes over the mark of the one before.
      */
     fun markMention(message: Message) {
-        if (!message.isAtMe) return
+        val conversation = JMessageClient.getGroupConversation((message.targetInfo as GroupInfo).groupID) ?: return
+        val atMessageId = if (message.isAtMe) message.id else conversation.allMessage
+            .lastOrNull { it != message && it.content.getBooleanExtra("is_at_me") == true }
+            ?.also { conversation.updateMessageExtra(it, "is_at_me", false) }?.content?.getNumberExtra("at_msg_id") ?: return
         message.content.setBooleanExtra("is_at_me", true)
-        message.content.setNumberExtra("at_msg_id", message.id)
+        message.content.setNumberExtra("at_msg_id", atMessageId)
     }
 
     fun clearNewFriendCount() {

@@ -108,6 +108,11 @@ class ForwardAndMentionTest {
         input.append("come and see")
         group.findViewById<View>(R.id.btn_send)!!.performClick()
         idleUntil { (groupAtB.latestMessage.content as TextContent).text == "@用户0022 come and see" }
+        val mention = groupAtB.latestMessage.id
+        // Another message follows the mention.
+        input.setText("anyone else?")
+        group.findViewById<View>(R.id.btn_send)!!.performClick()
+        idleUntil { (groupAtB.latestMessage.content as TextContent).text == "anyone else?" }
 
         // B opens the group from the list and is taken to the mention.
         JMessageClient.login(nameB, uuidB, null)
@@ -116,7 +121,7 @@ class ForwardAndMentionTest {
         idleUntil { main.findViewById<RecyclerView>(R.id.rvChat) != null }
         main.findViewById<RecyclerView>(R.id.rvChat)!!.rowTitled("team22").performClick()
         val opened = shadowOf(main).nextStartedActivity
-        assertEquals(groupAtB.latestMessage.id, opened.getIntExtra("at_msg_id", -1))
+        assertEquals(mention, opened.getIntExtra("at_msg_id", -1))
         val atB = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
         assertTrue(atB.findViewById<View>(R.id.jmuiAtMeBtn)!!.visibility == View.VISIBLE)
     }

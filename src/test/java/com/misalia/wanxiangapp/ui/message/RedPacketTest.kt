@@ -76,7 +76,7 @@ class RedPacketTest {
         assertEquals("200", open(packet))
         assertEquals(5, TestBackend.backend.users.coins(taker))
         val screen = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, details).setup().get()
-        idleUntil { screen.findViewById<TextView>(R.id.tvShowInfo)!!.text.toString() == "1/2 received, 5/10 coins" }
-        assertEquals("Red packet from 用户0201", screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+        idleUntil { screen.findViewById<TextView>(R.id.tvShowInfo)!!.text.toString() == "已领取1/2个，共5/10象币" }
+        assertEquals("来自用户0201的红包", screen.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
     }
 }

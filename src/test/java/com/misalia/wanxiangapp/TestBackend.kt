@@ -44,6 +44,15 @@ object TestBackend {
         assertTrue(done())
     }
 
+    /**
+     * Waits until no call to the backend runs or waits: their answers are then posted to the main
+     * looper, so none lands on a screen of the test that comes next.
+     */
+    fun settle() {
+        val calls = RetrofitManager.okHttpClient().dispatcher
+        idleUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+    }
+
     /** Adds an account, logs it in on the password screen and returns its uuid once logged in. */
     fun login(tel: String, password: String): String {
         val uuid = backend.accounts.add(tel, null, password)
@@ -55,8 +64,7 @@ object TestBackend {
     fun logIn(tel: String, password: String) {
         LoginManager.logout()
         // The server's logout goes out on its own; had it gone out after this login, it would end this login's session.
-        val calls = RetrofitManager.okHttpClient().dispatcher
-        idleUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        settle()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etAccount)!!.setText(tel)
         login.findViewById<EditText>(R.id.etPassword)!!.setText(password)

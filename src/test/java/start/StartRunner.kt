@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.StartPageActivity
+import com.misalia.wanxiangapp.ui.user.activity.setting.SettingActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,7 @@ import java.io.File
 
 /**
  * The start command (README): starts the backend stand-in, launches the launcher activity and
- * follows the start to MainActivity and its tabs, saving a PNG of each screen under target/screens and
+ * follows the start to MainActivity, its tabs and the settings hub, saving a PNG of each screen under target/screens and
  * printing its visible texts. Not a test: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,9 @@ class StartRunner {
                     ShadowLooper.idleMainLooper()
                     save(activity, screen++, "-" + activity.resources.getResourceEntryName(it))
                 }
+                // and the settings hub, which the user tab's row opens
+                activity.findViewById<View>(R.id.tvSetting)!!.performClick()
+                save(Robolectric.buildActivity(SettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get(), screen)
                 return
             }
             activity.findViewById<ViewPager>(R.id.gideViewPage)?.let { pager ->

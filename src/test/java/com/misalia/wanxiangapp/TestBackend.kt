@@ -45,12 +45,13 @@ object TestBackend {
     }
 
     /**
-     * Waits until no call to the backend runs or waits: their answers are then posted to the main
-     * looper, so none lands on a screen of the test that comes next.
+     * Waits until no call to the backend runs or waits, then runs their answers, which they posted
+     * to the main looper; so none lands later, on a screen of the test that comes next.
      */
     fun settle() {
         val calls = RetrofitManager.okHttpClient().dispatcher
         idleUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Adds an account, logs it in on the password screen and returns its uuid once logged in. */

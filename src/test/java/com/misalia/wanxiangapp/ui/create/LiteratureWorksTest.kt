@@ -228,9 +228,12 @@ class LiteratureWorksTest {
             val editor = Robolectric.buildActivity(screen, next).setup().get()
             idleUntil { editor.draftId.isNotEmpty() }
             if (way == R.id.tvCreateTools) editor.richEditorHelper.contentChangeCallback("<p>林间的路。</p>")
+            // this editor's release dialog (an earlier editor's stays, and MainActivity's update dialog may come between)
+            val before = ShadowDialog.getShownDialogs().toList()
+            val release = { ShadowDialog.getShownDialogs().lastOrNull { it !in before && it.findViewById<View>(R.id.tvHasChapter) != null } }
             editor.findViewById<View>(R.id.btnSubmit)!!.performClick()
-            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvHasChapter) != null }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvHasChapter)!!.performClick()
+            idleUntil { release() != null }
+            release()!!.findViewById<View>(R.id.tvHasChapter)!!.performClick()
             val complete = Robolectric.buildActivity(CompleteLiteratureActivity::class.java, editor.started(CompleteLiteratureActivity::class.java)).setup().get()
             // the list, brought back by the release, shows the work after its add tile
             controller.newIntent(complete.complete("作品$i"))

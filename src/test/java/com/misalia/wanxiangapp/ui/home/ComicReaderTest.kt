@@ -38,6 +38,8 @@ class ComicReaderTest {
         assertEquals("第2话", reader.findViewById<Toolbar>(R.id.toolbar)!!.title)
 
         val collect = reader.findViewById<CheckBox>(R.id.ckChapterCollection)!!
+        // the reader's own loads answer first (one of them sets the box)
+        TestBackend.settle()
         collect.performClick()
         idleUntil { TestBackend.backend.works.collected(me, "w1-2") }
         assertTrue(collect.isChecked)

@@ -76,5 +76,7 @@ class StartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { ShadowDialog.getLatestDialog() !== dialog }
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
+        // the tests that come next start on the app's own version again
+        backend.versions.publish("2.8.2", "", "", "")
     }
 }

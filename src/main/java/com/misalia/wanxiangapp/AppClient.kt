@@ -9,7 +9,7 @@ import com.misalia.wanxiangapp.constant.ConstantHelper
  * The app's Application. The login state lives in the preferences under "is_login" and
  * "SP_USER_UUID", the keys LoginManager writes, and is read through BaseApplication's cache.
  */
-class AppClient : BaseApplication() {
+open class AppClient : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -32,7 +32,13 @@ import kotlin.random.Random
  * The backend stand-in, started once for the tests: RetrofitManager reads the base URL once.
  */
 object TestBackend {
-    val backend: Backend by lazy { Backend().also { it.start() } }
+    private val started = lazy { Backend().also { it.start() } }
+    val backend: Backend by started
+
+    /** Settles the calls of a test that used the backend (TestAppClient, after each test). */
+    fun settleIfStarted() {
+        if (started.isInitialized()) settle()
+    }
 
     /** Runs the main looper until done holds (answers from the backend arrive there), for at most 30 s (builds share the machine). */
     fun idleUntil(done: () -> Boolean) {

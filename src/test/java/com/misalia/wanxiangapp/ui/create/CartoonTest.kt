@@ -85,8 +85,6 @@ class CartoonTest {
         val list = Robolectric.buildActivity(CreateCartoonListActivity::class.java, toList).setup().get()
         val kinds = list.findViewById<TabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("漫画", "动画"), (0 until kinds.tabCount).map { kinds.getTabAt(it)!!.text.toString() })
-        // the home tab's loads, still running, answer before the next test
-        TestBackend.settle()
     }
 
     @Test

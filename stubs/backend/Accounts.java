@@ -116,14 +116,14 @@ public final class Accounts {
         if (request.param("token") != null) return oneClickLogin(request.param("token"));
         if (request.param("sms_code") != null) {
             Account a = find(request.param("tel"), null);
-            if (a == null) throw new Backend.Fail(NOT_REGISTERED, "this number is not registered");
+            if (a == null) throw new Backend.Fail(NOT_REGISTERED, "该手机号未注册");
             useSmsCode(request);
             return loginInfo(a);
         }
         if (request.param("password") == null) return platformLogin(request);
         Account a = find(request.param("tel"), request.param("email"));
         if (a != null && Objects.equals(a.password, request.param("password"))) return loginInfo(a);
-        throw new Backend.Fail(WRONG_LOGIN, "wrong account or password");
+        throw new Backend.Fail(WRONG_LOGIN, "账号或密码错误");
     }
 
     private synchronized Object logout(Request request) {
@@ -132,7 +132,7 @@ public final class Accounts {
     }
 
     private synchronized Object checkTel(Request request) {
-        if (find(request.param("tel"), null) == null) throw new Backend.Fail(NOT_REGISTERED, "not registered");
+        if (find(request.param("tel"), null) == null) throw new Backend.Fail(NOT_REGISTERED, "该账号未注册");
         return null;
     }
 
@@ -146,10 +146,10 @@ public final class Accounts {
         String tel = request.param("tel");
         String email = request.param("email");
         if (!Objects.equals(request.param("password"), request.param("password_confirmation"))) {
-            throw new Backend.Fail(PASSWORDS_DIFFER, "the passwords differ");
+            throw new Backend.Fail(PASSWORDS_DIFFER, "两次输入的密码不一致");
         }
-        if (tel != null && find(tel, null) != null) throw new Backend.Fail(TEL_TAKEN, "number already registered");
-        if (email != null && find(null, email) != null) throw new Backend.Fail(EMAIL_TAKEN, "e-mail already registered");
+        if (tel != null && find(tel, null) != null) throw new Backend.Fail(TEL_TAKEN, "该手机号已注册");
+        if (email != null && find(null, email) != null) throw new Backend.Fail(EMAIL_TAKEN, "该邮箱已注册");
         if (tel != null) useSmsCode(request);
         Account account = new Account(tel, email, request.param("password"));
         accounts.add(account);
@@ -161,7 +161,7 @@ public final class Accounts {
 
     private synchronized Object forgetPassword(Request request) {
         Account a = find(request.param("tel"), null);
-        if (a == null) throw new Backend.Fail(NOT_REGISTERED, "this number is not registered");
+        if (a == null) throw new Backend.Fail(NOT_REGISTERED, "该手机号未注册");
         useSmsCode(request);
         a.password = request.param("password");
         return null;
@@ -169,9 +169,9 @@ public final class Accounts {
 
     private synchronized Object changePassword(Request request) {
         Account a = session(request);
-        if (!Objects.equals(a.password, request.param("old_password"))) throw new Backend.Fail(WRONG_LOGIN, "wrong password");
+        if (!Objects.equals(a.password, request.param("old_password"))) throw new Backend.Fail(WRONG_LOGIN, "密码错误");
         if (!Objects.equals(request.param("password"), request.param("password_confirmation"))) {
-            throw new Backend.Fail(PASSWORDS_DIFFER, "the passwords differ");
+            throw new Backend.Fail(PASSWORDS_DIFFER, "两次输入的密码不一致");
         }
         a.password = request.param("password");
         return "";
@@ -181,7 +181,7 @@ public final class Accounts {
         Account a = session(request);
         String tel = request.param("tel");
         Account other = find(tel, null);
-        if (other != null && other != a) throw new Backend.Fail(TEL_TAKEN, "number already registered");
+        if (other != null && other != a) throw new Backend.Fail(TEL_TAKEN, "该手机号已注册");
         useSmsCode(request);
         a.tel = tel;
         return null;
@@ -197,7 +197,7 @@ public final class Accounts {
     private void useSmsCode(Request request) {
         String tel = request.param("tel");
         if (tel == null || !Objects.equals(smsCodes.get(tel), request.param("sms_code"))) {
-            throw new Backend.Fail(WRONG_SMS_CODE, "wrong SMS code");
+            throw new Backend.Fail(WRONG_SMS_CODE, "验证码错误");
         }
         smsCodes.remove(tel);
     }
@@ -224,13 +224,13 @@ public final class Accounts {
     /** The account of the request's session; answers NO_SESSION without one. */
     private Account session(Request request) {
         Account a = sessions.get(request.header("Authorization"));
-        if (a == null) throw new Backend.Fail(NO_SESSION, "please log in");
+        if (a == null) throw new Backend.Fail(NO_SESSION, "请先登录");
         return a;
     }
 
     private Object oneClickLogin(String token) {
         String tel = oneClickTokens.get(token);
-        if (tel == null) throw new Backend.Fail(WRONG_LOGIN, "one-click login token not accepted");
+        if (tel == null) throw new Backend.Fail(WRONG_LOGIN, "一键登录失败");
         for (Account a : accounts) {
             if (tel.equals(a.tel)) return loginInfo(a);
         }
@@ -241,13 +241,13 @@ public final class Accounts {
 
     private Object platformLogin(Request request) {
         String uid = request.param("uid") != null ? request.param("uid") : request.param("openid");
-        if (uid == null || request.param("type") == null) throw new Backend.Fail(WRONG_LOGIN, "no third-party profile");
+        if (uid == null || request.param("type") == null) throw new Backend.Fail(WRONG_LOGIN, "未获取到第三方账号信息");
         String platformUid = request.param("type") + ":" + uid;
         Account current = sessions.get(request.header("Authorization"));
         for (Account a : accounts) {
             if (!platformUid.equals(a.platformUid)) continue;
             if (current == null || current == a) return loginInfo(a);
-            throw new Backend.Fail(WRONG_LOGIN, "this account is bound to another user");
+            throw new Backend.Fail(WRONG_LOGIN, "该账号已绑定其他用户");
         }
         // with a session, the platform account is bound to the logged-in account
         Account account = current != null ? current : new Account(null, null, null);

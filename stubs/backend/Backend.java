@@ -153,7 +153,7 @@ public class Backend {
                     answer(exchange, 200, "image/png", (byte[]) ((Raw) info).body);
                     return;
                 }
-                body = info instanceof Raw ? GSON.toJson(((Raw) info).body) : envelope("200", "success", info);
+                body = info instanceof Raw ? GSON.toJson(((Raw) info).body) : envelope("200", "成功", info);
             } catch (Fail fail) {
                 body = envelope(fail.code, fail.getMessage(), null);
             }

@@ -115,18 +115,18 @@ public final class Comments {
 
     private synchronized Object reply(Request request) {
         Map<String, Object> parent = find(request.param("comment_id"));
-        if (parent.get("parent") != null) throw new Backend.Fail("000", "no such comment");
+        if (parent.get("parent") != null) throw new Backend.Fail("000", "评论不存在");
         return create(request, parent.get("id")).get("id");
     }
 
     private Map<String, Object> find(String id) {
         for (Map<String, Object> c : comments) if (c.get("id").equals(id)) return c;
-        throw new Backend.Fail("000", "no such comment");
+        throw new Backend.Fail("000", "评论不存在");
     }
 
     private synchronized Object delete(Request request) {
         Map<String, Object> c = find(request.part("id"));
-        if (!c.get("uid").equals(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "not your comment");
+        if (!c.get("uid").equals(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "不是你的评论");
         List<String> ids = new ArrayList<>();
         comments.removeIf(r -> (r == c || c.get("id").equals(r.get("parent"))) && ids.add((String) r.get("id")));
         return ids;

@@ -61,7 +61,7 @@ public final class Cooperation {
 
     private synchronized Object add(Request request) {
         String name = request.param("name");
-        if (name == null || name.trim().isEmpty()) throw new Backend.Fail("000", "project name is empty");
+        if (name == null || name.trim().isEmpty()) throw new Backend.Fail("000", "项目名称不能为空");
         Project project = new Project();
         project.id = projects.size() + 1;
         project.groupId = request.param("id");
@@ -110,7 +110,7 @@ public final class Cooperation {
                 return null;
             }
         }
-        throw new Backend.Fail("000", "no such project");
+        throw new Backend.Fail("000", "项目不存在");
     }
 
     /** The project of the path's project_id that the session's account is in. */
@@ -119,13 +119,13 @@ public final class Cooperation {
         for (Project p : projects) {
             if (String.valueOf(p.id).equals(request.part("project_id")) && p.has(uuid)) return p;
         }
-        throw new Backend.Fail("000", "no such project");
+        throw new Backend.Fail("000", "项目不存在");
     }
 
     private synchronized Object share(Request request) {
         Project project = project(request);
         String content = request.param("content");
-        if (content == null || content.trim().isEmpty()) throw new Backend.Fail("000", "nothing to share");
+        if (content == null || content.trim().isEmpty()) throw new Backend.Fail("000", "分享内容不能为空");
         String uuid = accounts.sessionUuid(request);
         Map<String, Object> user = backend.users.user(uuid);
         Map<String, Object> sharer = new LinkedHashMap<>();
@@ -155,7 +155,7 @@ public final class Cooperation {
                 }
             }
         }
-        throw new Backend.Fail("000", "no such share of yours");
+        throw new Backend.Fail("000", "分享不存在");
     }
 
     private synchronized Object shares(Request request) {
@@ -170,7 +170,7 @@ public final class Cooperation {
     synchronized List<Map<String, Object>> staff(String projectId, String uuid) {
         Project project = null;
         for (Project p : projects) if (String.valueOf(p.id).equals(projectId) && p.has(uuid)) project = p;
-        if (project == null) throw new Backend.Fail("000", "no such project");
+        if (project == null) throw new Backend.Fail("000", "项目不存在");
         List<Map<String, Object>> staff = new ArrayList<>();
         for (Map<String, Object> member : project.staff) {
             Map<String, Object> row = new LinkedHashMap<>(member);

@@ -456,7 +456,7 @@ public final class Creations {
         for (Album a : albums) {
             if (String.valueOf(a.id).equals(request.param("id")) && a.uid.equals(uid)) return a;
         }
-        throw new Backend.Fail("404", "no such album");
+        throw new Backend.Fail("404", "专辑不存在");
     }
 
     private Work own(Request request, String uuid) {
@@ -464,14 +464,14 @@ public final class Creations {
         for (Work w : works) {
             if (w.uuid.equals(uuid) && w.uid.equals(uid)) return w;
         }
-        throw new Backend.Fail("404", "no such work");
+        throw new Backend.Fail("404", "作品不存在");
     }
 
     private static Episode episode(Work w, String episode) {
         for (Episode e : w.episodes) {
             if (String.valueOf(e.episode).equals(episode)) return e;
         }
-        throw new Backend.Fail("404", "no such episode");
+        throw new Backend.Fail("404", "章节不存在");
     }
 
     private Map<String, Object> json(Work w) {

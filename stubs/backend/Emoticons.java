@@ -67,7 +67,7 @@ public final class Emoticons {
 
     private Object picture(Request request) {
         int id = Integer.parseInt(request.part("id")), n = Integer.parseInt(request.part("n"));
-        if (id < 1 || id > PACKS.length || n < 0 || n > PICTURES) throw new Backend.Fail("000", "no such picture");
+        if (id < 1 || id > PACKS.length || n < 0 || n > PICTURES) throw new Backend.Fail("000", "图片不存在");
         String uuid = accounts.sessionUuidOrNull(request);
         if (uuid != null && n > 0) {
             synchronized (this) {

@@ -41,7 +41,7 @@ public final class Feedback {
     private synchronized Object submit(Request request) {
         String uuid = accounts.sessionUuid(request);
         String content = request.param("content");
-        if (content == null || content.isBlank()) throw new Backend.Fail("000", "no content");
+        if (content == null || content.isBlank()) throw new Backend.Fail("000", "内容不能为空");
         Map<String, Object> feedback = new LinkedHashMap<>();
         feedback.put("id", String.valueOf(++lastId));
         feedback.put("uuid", uuid);
@@ -72,7 +72,7 @@ public final class Feedback {
     private synchronized Object remove(Request request) {
         String uuid = accounts.sessionUuid(request);
         if (!feedbacks.removeIf(f -> f.get("id").equals(request.part("id")) && f.get("uuid").equals(uuid))) {
-            throw new Backend.Fail("000", "no such feedback");
+            throw new Backend.Fail("000", "反馈不存在");
         }
         return null;
     }

@@ -45,7 +45,7 @@ public final class Forums {
     /** Posts for the account; type "0" text, "1" pictures, "2" a video (paths). Returns its id. */
     public synchronized int add(String uid, String title, String text, String type, List<String> paths, boolean isPublic) {
         if ((title == null || title.isEmpty()) && (text == null || text.isEmpty()) && (paths == null || paths.isEmpty())) {
-            throw new Backend.Fail("000", "an empty post");
+            throw new Backend.Fail("000", "帖子内容不能为空");
         }
         Post post = new Post();
         post.id = posts.isEmpty() ? 1 : posts.get(posts.size() - 1).id + 1;
@@ -124,7 +124,7 @@ public final class Forums {
 
     private synchronized Post post(String id) {
         for (Post p : posts) if (String.valueOf(p.id).equals(id)) return p;
-        throw new Backend.Fail("000", "no such post");
+        throw new Backend.Fail("000", "帖子不存在");
     }
 
     private Object upload(Request request) {
@@ -139,13 +139,13 @@ public final class Forums {
 
     private synchronized Object like(Request request) {
         Post p = post(request.part("id"));
-        if (!p.likes.add(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "already liked");
+        if (!p.likes.add(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "已点赞");
         return p.likes.size();
     }
 
     private synchronized Object remove(Request request) {
         Post p = post(request.part("id"));
-        if (!p.uid.equals(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "not your post");
+        if (!p.uid.equals(backend.accounts.sessionUuid(request))) throw new Backend.Fail("000", "不是你的帖子");
         posts.remove(p);
         return null;
     }
@@ -154,7 +154,7 @@ public final class Forums {
         Post p = post(request.param("id"));
         String me = backend.accounts.sessionUuid(request);
         if ("1".equals(request.param("type")) ? !p.collectors.add(me) : !p.collectors.remove(me)) {
-            throw new Backend.Fail("000", "1".equals(request.param("type")) ? "already collected" : "not collected");
+            throw new Backend.Fail("000", "1".equals(request.param("type")) ? "已收藏" : "未收藏");
         }
         return null;
     }

@@ -120,7 +120,7 @@ public final class Home {
         for (Map<String, Object> w : works) {
             if (w.get("uuid").equals(uuid) && (cateId == null || cateId.equals(w.get("cate_id")))) return w;
         }
-        throw new Backend.Fail("000", "no such works");
+        throw new Backend.Fail("000", "作品不存在");
     }
 
     /** A comic's or literature's details with a page of its episodes (sort ASC or DESC), its author and whether the session collected it; recorded as the session's latest watch. */
@@ -160,7 +160,7 @@ public final class Home {
     private Object chapter(Request request, String cateId) {
         Map<String, Object> w = work(request.part("uuid"), cateId);
         int episode = Integer.parseInt(request.part("episode"));
-        if (episode < 1 || episode > Integer.parseInt((String) w.get("episode"))) throw new Backend.Fail("000", "no such episode");
+        if (episode < 1 || episode > Integer.parseInt((String) w.get("episode"))) throw new Backend.Fail("000", "章节不存在");
         Map<String, Object> chapter = new LinkedHashMap<>();
         chapter.put("episode", episode);
         chapter.put("title", "第" + episode + "章");
@@ -236,7 +236,7 @@ public final class Home {
         for (Map<String, Object> e : events) {
             if (String.valueOf(e.get("id")).equals(id)) return e;
         }
-        throw new Backend.Fail("000", "no such event");
+        throw new Backend.Fail("000", "活动不存在");
     }
 
     private Object eventWorks(Request request) {
@@ -379,7 +379,7 @@ public final class Home {
         for (String[] kind : KINDS) {
             if (kind[0].equals(cate)) return kind;
         }
-        throw new Backend.Fail("000", "no such cate");
+        throw new Backend.Fail("000", "分类不存在");
     }
 
     /** A page ({currentPage, isLastPage, data}) of the list by the request's page and perPage. */

@@ -50,7 +50,7 @@ public final class Medals {
 
     private synchronized Object list(Request request) {
         String uid = request.part("uid");
-        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "no such user");
+        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "用户不存在");
         Map<Long, Map<String, Object>> categories = new LinkedHashMap<>();
         int received = 0;
         for (Object[] m : MEDALS) {
@@ -91,6 +91,6 @@ public final class Medals {
             info.put("list", levels);
             return info;
         }
-        throw new Backend.Fail("000", "no such medal");
+        throw new Backend.Fail("000", "勋章不存在");
     }
 }

@@ -62,11 +62,11 @@ public final class Points {
         String uuid = accounts.sessionUuid(request);
         for (String[] t : TASKS) {
             if (!("task_" + t[0]).equals(request.param("task_name"))) continue;
-            if (!done.add(doneKey(uuid, t[0]))) throw new Backend.Fail("000", "task already done today");
+            if (!done.add(doneKey(uuid, t[0]))) throw new Backend.Fail("000", "今日任务已完成");
             record(uuid, t[1], Integer.parseInt(t[2]));
             return null;
         }
-        throw new Backend.Fail("000", "no such task");
+        throw new Backend.Fail("000", "任务不存在");
     }
 
     /** Adds points (or, negative, takes them) to the account as a record of this action. */
@@ -90,8 +90,8 @@ public final class Points {
     private synchronized Object exchangeCoin(Request request) {
         String uuid = accounts.sessionUuid(request);
         int num = Integer.parseInt(request.param("num"));
-        if (num < 10) throw new Backend.Fail("000", "at least 10 coins");
-        if (points(uuid) < num * 50) throw new Backend.Fail("000", "not enough points");
+        if (num < 10) throw new Backend.Fail("000", "至少10象币");
+        if (points(uuid) < num * 50) throw new Backend.Fail("000", "积分不足");
         record(uuid, "兑换象币", -num * 50);
         backend.wallets.bill(uuid, "兑换", "积分兑换" + num + "象币", num);
         return "";

@@ -50,7 +50,7 @@ public final class RedPackets {
 
     /** Puts a packet from the account; returns its id. */
     public synchronized int add(String senderUuid, int money, int count) {
-        if (money < count || count < 1) throw new Backend.Fail("000", "each share needs a coin");
+        if (money < count || count < 1) throw new Backend.Fail("000", "每个红包至少1象币");
         packets.add(new Packet(senderUuid, money, count));
         return packets.size();
     }
@@ -68,17 +68,17 @@ public final class RedPackets {
 
     private synchronized Packet packet(Request request) {
         int id = Integer.parseInt(request.part("id"));
-        if (id < 1 || id > packets.size()) throw new Backend.Fail("000", "no such packet");
+        if (id < 1 || id > packets.size()) throw new Backend.Fail("000", "红包不存在");
         return packets.get(id - 1);
     }
 
     private synchronized Object take(Request request) {
         String uuid = accounts.sessionUuid(request);
         Packet packet = packet(request);
-        if (packet.sender.equals(uuid)) throw new Backend.Fail("000", "one's own packet");
-        if (packet.shares.containsKey(uuid)) throw new Backend.Fail(TAKEN_BEFORE, "taken before");
-        if (packet.shares.size() == packet.count) throw new Backend.Fail(NONE_LEFT, "none left");
-        if (packet.created.isBefore(LocalDateTime.now().minusDays(1))) throw new Backend.Fail(EXPIRED, "expired");
+        if (packet.sender.equals(uuid)) throw new Backend.Fail("000", "不能领取自己的红包");
+        if (packet.shares.containsKey(uuid)) throw new Backend.Fail(TAKEN_BEFORE, "已领取过该红包");
+        if (packet.shares.size() == packet.count) throw new Backend.Fail(NONE_LEFT, "红包已领完");
+        if (packet.created.isBefore(LocalDateTime.now().minusDays(1))) throw new Backend.Fail(EXPIRED, "红包已过期");
         int left = packet.count - packet.shares.size();
         int share = left == 1 ? packet.money - packet.taken() : (packet.money - packet.taken()) / left;
         packet.shares.put(uuid, share);

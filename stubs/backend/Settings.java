@@ -31,7 +31,7 @@ public final class Settings {
     private synchronized Object noticeSwitch(Request request) {
         Map<String, Integer> status = notices(accounts.sessionUuid(request));
         String type = request.param("type");
-        if (!status.containsKey(type)) throw new Backend.Fail("000", "no such notice type");
+        if (!status.containsKey(type)) throw new Backend.Fail("000", "通知类型不存在");
         status.put(type, "1".equals(request.param("switch")) ? 1 : 0);
         return null;
     }

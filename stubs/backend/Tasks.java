@@ -63,7 +63,7 @@ public final class Tasks {
     private synchronized Object add(Request request) {
         String projectId = request.param("for_id"), title = request.param("title");
         staff(projectId, request);
-        if (title == null || title.trim().isEmpty()) throw new Backend.Fail("000", "task title is empty");
+        if (title == null || title.trim().isEmpty()) throw new Backend.Fail("000", "任务标题不能为空");
         Task task = new Task();
         task.id = ++lastId;
         task.projectId = projectId;
@@ -91,7 +91,7 @@ public final class Tasks {
                 return t;
             }
         }
-        throw new Backend.Fail("000", "no such task");
+        throw new Backend.Fail("000", "任务不存在");
     }
 
     private Map<String, Object> member(String uuid) {
@@ -163,7 +163,7 @@ public final class Tasks {
     private synchronized Object addTag(Request request) {
         String projectId = request.param("for_id"), text = request.param("text");
         staff(projectId, request);
-        if (text == null || text.trim().isEmpty()) throw new Backend.Fail("000", "tag is empty");
+        if (text == null || text.trim().isEmpty()) throw new Backend.Fail("000", "标签不能为空");
         Map<String, Object> tag = new LinkedHashMap<>();
         tag.put("id", ++lastId);
         tag.put("for_id", projectId);
@@ -176,7 +176,7 @@ public final class Tasks {
     private synchronized Object comment(Request request) {
         Task task = task(request);
         String content = request.param("content");
-        if (content == null || content.trim().isEmpty()) throw new Backend.Fail("000", "comment is empty");
+        if (content == null || content.trim().isEmpty()) throw new Backend.Fail("000", "评论内容不能为空");
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", ++lastId);
         row.put("content", content);

@@ -83,7 +83,7 @@ public final class Users {
 
     private synchronized Object user(Request request) {
         String uid = request.part("uid");
-        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "no such user");
+        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "用户不存在");
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user", userMap(uid, backend.accounts.sessionUuidOrNull(request)));
         info.put("fans_count", count(uid, 1));
@@ -111,24 +111,24 @@ public final class Users {
 
     private synchronized Object focus(Request request) {
         String me = backend.accounts.sessionUuid(request), uid = request.part("uid");
-        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "no such user");
-        if (me.equals(uid)) throw new Backend.Fail("000", "you cannot follow yourself");
-        if (follows(me, uid)) throw new Backend.Fail("000", "already followed");
+        if (!backend.accounts.exists(uid)) throw new Backend.Fail("000", "用户不存在");
+        if (me.equals(uid)) throw new Backend.Fail("000", "不能关注自己");
+        if (follows(me, uid)) throw new Backend.Fail("000", "已关注");
         follows.add(new String[]{me, uid});
         return null;
     }
 
     private synchronized Object cancelFocus(Request request) {
         String me = backend.accounts.sessionUuid(request), uid = request.part("uid");
-        if (!follows.removeIf(f -> f[0].equals(me) && f[1].equals(uid))) throw new Backend.Fail("000", "not followed");
+        if (!follows.removeIf(f -> f[0].equals(me) && f[1].equals(uid))) throw new Backend.Fail("000", "未关注");
         return null;
     }
 
     private synchronized Object reward(Request request) {
         String me = backend.accounts.sessionUuid(request), uid = request.param("uid");
         int num = Integer.parseInt(request.param("num"));
-        if (uid == null || !backend.accounts.exists(uid) || uid.equals(me)) throw new Backend.Fail("000", "no such user to reward");
-        if (num <= 0 || coins(me) < num) throw new Backend.Fail("000", "not enough coins");
+        if (uid == null || !backend.accounts.exists(uid) || uid.equals(me)) throw new Backend.Fail("000", "打赏的用户不存在");
+        if (num <= 0 || coins(me) < num) throw new Backend.Fail("000", "象币不足");
         addCoins(me, -num);
         addCoins(uid, num);
         return null;
@@ -136,7 +136,7 @@ public final class Users {
 
     private synchronized Object setPermission(Request request) {
         String field = PERMISSIONS.get(request.param("type"));
-        if (field == null) throw new Backend.Fail("000", "no such permission");
+        if (field == null) throw new Backend.Fail("000", "权限不存在");
         profile(backend.accounts.sessionUuid(request)).permissions.put(field, "1".equals(request.param("status")) ? 1 : 0);
         return null;
     }

@@ -82,7 +82,7 @@ public final class Vips {
         String number = request.param("order_number");
         String[] order = orders.get(number);
         if (order == null || !order[0].equals(backend.accounts.sessionUuid(request)) || !order[2].equals(payType)) {
-            throw new Backend.Fail("000", "no such order");
+            throw new Backend.Fail("000", "订单不存在");
         }
         return new String[]{number};
     }

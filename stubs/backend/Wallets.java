@@ -39,7 +39,7 @@ public final class Wallets {
         backend.route("POST", "commit_order", this::commitOrder);
         backend.route("POST", "add_withdraw_account", this::addAccount);
         backend.route("GET", "get_payment_method", request -> accounts(request));
-        backend.route("POST", "rem_payment_method", request -> accounts(request).removeIf(a -> a.get("id").equals(request.param("id"))) ? null : fail("no such account"));
+        backend.route("POST", "rem_payment_method", request -> accounts(request).removeIf(a -> a.get("id").equals(request.param("id"))) ? null : fail("账户不存在"));
         backend.route("POST", "apply_withdraw", this::withdraw);
         backend.route("GET", "recharge_details", request -> Backend.page(request, recharges.getOrDefault(backend.accounts.sessionUuid(request), new ArrayList<>()), PAGE));
     }
@@ -65,7 +65,7 @@ public final class Wallets {
 
     private synchronized Object buyWxCoin(Request request) {
         int quantity = Integer.parseInt(request.param("quantity"));
-        if (quantity < 10) throw new Backend.Fail("000", "at least 10 coins");
+        if (quantity < 10) throw new Backend.Fail("000", "至少10象币");
         String number = "WX" + (orders.size() + 1);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("uuid", backend.accounts.sessionUuid(request));
@@ -78,10 +78,10 @@ public final class Wallets {
     private synchronized Object commitOrder(Request request) {
         Map<String, Object> order = orders.get(request.param("order_number"));
         String uuid = backend.accounts.sessionUuid(request), token = request.param("purchase_token");
-        if (order == null || !uuid.equals(order.get("uuid"))) throw new Backend.Fail("000", "no such order");
-        if (order.containsKey("purchase_token")) throw new Backend.Fail("000", "order already paid");
+        if (order == null || !uuid.equals(order.get("uuid"))) throw new Backend.Fail("000", "订单不存在");
+        if (order.containsKey("purchase_token")) throw new Backend.Fail("000", "订单已支付");
         for (Map<String, Object> o : orders.values()) {
-            if (token != null && token.equals(o.get("purchase_token"))) throw new Backend.Fail("000", "purchase already used");
+            if (token != null && token.equals(o.get("purchase_token"))) throw new Backend.Fail("000", "该购买凭证已使用");
         }
         order.put("purchase_token", token);
         int quantity = (Integer) order.get("quantity");
@@ -103,7 +103,7 @@ public final class Wallets {
     }
 
     private synchronized Object addAccount(Request request) {
-        if (request.param("name").isEmpty() || request.param("account").isEmpty()) fail("name and account needed");
+        if (request.param("name").isEmpty() || request.param("account").isEmpty()) fail("请填写姓名和账号");
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("id", String.valueOf(++accountIds));
         account.put("account", request.param("account"));
@@ -116,9 +116,9 @@ public final class Wallets {
     private synchronized Object withdraw(Request request) {
         String uuid = backend.accounts.sessionUuid(request);
         int money = Integer.parseInt(request.param("money"));
-        if (money < 100 || money % 10 != 0) fail("at least 100 coins, a multiple of 10");
+        if (money < 100 || money % 10 != 0) fail("至少100象币，且为10的倍数");
         if (money > backend.users.coins(uuid)) fail("象币余额不足");
-        if (accounts(request).stream().noneMatch(a -> a.get("account").equals(request.param("account")))) fail("no such account");
+        if (accounts(request).stream().noneMatch(a -> a.get("account").equals(request.param("account")))) fail("账户不存在");
         bill(uuid, "提现", "提现到" + request.param("account"), -money);
         return "";
     }

@@ -80,9 +80,9 @@ public final class Works {
 
     private synchronized Object collect(Request request, boolean add) {
         String uuid = backend.accounts.sessionUuid(request), id = request.part("id");
-        if (work(id) == null) throw new Backend.Fail("000", "no such work");
+        if (work(id) == null) throw new Backend.Fail("000", "作品不存在");
         List<String> list = collected.computeIfAbsent(uuid, k -> new ArrayList<>());
-        if (add == list.contains(id)) throw new Backend.Fail("000", add ? "already collected" : "not collected");
+        if (add == list.contains(id)) throw new Backend.Fail("000", add ? "已收藏" : "未收藏");
         if (add) list.add(id); else list.remove(id);
         return null;
     }

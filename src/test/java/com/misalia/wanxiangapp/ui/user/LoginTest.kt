@@ -88,7 +88,7 @@ class LoginTest {
     fun aWrongPasswordOrAnEmptyFieldIsAnsweredOnTheScreen() {
         backend.accounts.add("13800000002", null, "secret2")
         val login = passwordLogin("13800000002", "wrong")
-        idleUntil { ShadowToast.getTextOfLatestToast() == "wrong account or password" }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
         assertFalse(sp.getBoolean("is_login"))
         assertFalse(login.isFinishing)
 
@@ -210,7 +210,7 @@ class LoginTest {
         forget.type(R.id.etCode, if (code == "000000") "111111" else "000000")
         forget.type(R.id.etPassword, "New1pass")
         forget.findViewById<View>(R.id.btnSure)!!.performClick()
-        idleUntil { ShadowToast.showedToast("wrong SMS code") }
+        idleUntil { ShadowToast.showedToast("验证码错误") }
 
         forget.type(R.id.etCode, code)
         forget.findViewById<View>(R.id.btnSure)!!.performClick()

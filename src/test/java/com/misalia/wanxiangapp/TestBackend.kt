@@ -1,12 +1,15 @@
 package com.misalia.wanxiangapp
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -158,6 +161,10 @@ object TestBackend {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
+
+    /** The texts of the buttons that the dialog shows. */
+    fun Dialog.shownButtons(): List<String> =
+        window!!.decorView.allViews.filter { it is Button && it.isShown }.map { (it as Button).text.toString() }.toList()
 
     /** A file of 3000 random bytes under the app's files. */
     fun file(name: String) =

@@ -14,6 +14,7 @@ import com.misalia.wanxiangapp.MainActivity
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.shownButtons
 import com.misalia.wanxiangapp.custom.dialog.LoadDialog
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.user.activity.CustomerServiceActivity
@@ -142,6 +143,9 @@ class LoginTest {
         loggedIn("13800000004", "secret4")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.findViewById<View>(R.id.btnLoginExit)!!.performClick()
+        // the dialog shows its title, its message and the two buttons that it sets, no others
+        assertEquals(listOf("取消", "确定"), ShadowDialog.getLatestDialog().shownButtons())
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogMessage)!!.isShown)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         idleUntil { !sp.getBoolean("is_login") }
         assertEquals("", sp.getString("SP_USER_TOKEN"))

@@ -9,6 +9,7 @@ import app.common.BaseApplication
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.shownButtons
 import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.TestBackend.userTab
@@ -56,6 +57,8 @@ class LotteryTest {
             ShadowDialog.getLatestDialog()?.isShowing == true && coins.text.toString() == "我的象币：${backend.users.coins(me)}"
         }
         val prize = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDesc)!!.text.toString()
+        // the prize view's own button alone: the dialog sets none
+        assertEquals(listOf("确定"), ShadowDialog.getLatestDialog().shownButtons())
         val records = lottery.open(R.id.tvRecord, LotteryRecordActivity::class.java).findViewById<RecyclerView>(R.id.rv)!!
         idleUntil { records.adapter?.itemCount == 1 }
         assertEquals(prize, records.row(0).findViewById<TextView>(R.id.tvName)!!.text.toString())

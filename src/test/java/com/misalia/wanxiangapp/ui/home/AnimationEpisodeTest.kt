@@ -18,6 +18,7 @@ import com.misalia.wanxiangapp.ui.user.activity.WatchHistoryActivity
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import com.misalia.wanxiangapp.ui.common.activity.ReportActivity
+import com.misalia.wanxiangapp.ui.common.adapter.CommentAdapter
 import com.misalia.wanxiangapp.ui.home.activity.AnimationChapterInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -121,5 +122,33 @@ class AnimationEpisodeTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         idleUntil { comments.adapter!!.itemCount == 0 }
         assertEquals(0, TestBackend.backend.comments.count("w1-2"))
+    }
+
+    @Test
+    fun eachEpisodeListsOnlyItsOwnComments() {
+        TestBackend.login("13941000001", "pw")
+        val link = Intent(Intent.ACTION_VIEW, "1_0".buildWxUri("works_id" to "a1-3", "episode" to "1"))
+        val screen = Robolectric.buildActivity(AnimationChapterInfoActivity::class.java, link).setup().get()
+        val tip = screen.findViewById<TextView>(R.id.tvChapterTip)!!
+        val strip = screen.findViewById<RecyclerView>(R.id.rvChapterItem)!!
+        val comments = screen.findViewById<RecyclerView>(R.id.rvComment)!!.adapter as CommentAdapter
+        fun post(text: String) {
+            screen.findViewById<EditText>(R.id.editOperatorName)!!.setText(text)
+            screen.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        }
+        idleUntil { tip.text == "第1集" && strip.adapter!!.itemCount == 3 }
+        post("第一集的评论")
+        idleUntil { comments.itemCount == 1 }
+
+        strip.row(1).performClick()
+        idleUntil { tip.text == "第2集" }
+        TestBackend.settle()
+        assertEquals(0, comments.itemCount)
+        post("第二集的评论")
+        idleUntil { comments.itemCount == 1 }
+        assertEquals("第二集的评论", comments.currentList[0].commentContent)
+
+        strip.row(0).performClick()
+        idleUntil { tip.text == "第1集" && comments.currentList.map { it.commentContent } == listOf("第一集的评论") }
     }
 }

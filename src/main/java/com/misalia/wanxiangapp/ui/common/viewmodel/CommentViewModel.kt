@@ -23,7 +23,12 @@ class CommentViewModel : BaseViewModel() {
     val commentPosted = MutableLiveData<Boolean>()
     val totalCount = MutableLiveData<Int>()
 
+    /** Loads the next page of the episode's comments; another episode's begin again from an empty list. */
     fun loadComments(episode: String) {
+        if (episode != this.episode) {
+            pages.resetPage()
+            pages.liveDataList.value = null
+        }
         this.episode = episode
         launch {
             pages.dispose(CommonRepository.getInstance().getComments(cateId, resourceId, episode, pages.page))

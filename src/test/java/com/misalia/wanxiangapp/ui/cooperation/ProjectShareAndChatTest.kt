@@ -145,6 +145,13 @@ class ProjectShareAndChatTest {
     }
 
     @Test
+    fun theProjectChatShowsNoAtMeButtonWithoutAMention() {
+        val (activity, _) = openProject("13942000100", "无提及项目", 2)
+        activity.sendChat("大家好")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.jmuiAtMeBtn)!!.visibility)
+    }
+
+    @Test
     fun aTapOnTheNotificationOfAProjectChatMessageOpensTheProject() {
         val (activity, groupId) = openProject("13935000301", "通知项目", 2)
         activity.sendChat("开会了")

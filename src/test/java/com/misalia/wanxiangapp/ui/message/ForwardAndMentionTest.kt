@@ -2,8 +2,10 @@ package com.misalia.wanxiangapp.ui.message
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -124,5 +126,30 @@ class ForwardAndMentionTest {
         assertEquals(mention, opened.getIntExtra("at_msg_id", -1))
         val atB = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
         assertTrue(atB.findViewById<View>(R.id.jmuiAtMeBtn)!!.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun theAtMeButtonScrollsToTheMentionAndHides() {
+        val uuidA = TestBackend.login("13942000001", "secret01")
+        val nameA = uuidA.replace("-", "_")
+        val uuidB = TestBackend.login("13942000002", "secret02")
+        val nameB = uuidB.replace("-", "_")
+        val groupId = TestBackend.createGroup("team42", "")
+        JMessageClient.addGroupMembers(groupId, listOf(nameA), null)
+        JMessageClient.login(nameA, uuidA, null)
+        // A mentions B, then writes on until the mention is off screen.
+        val group = Conversation.createGroupConversation(groupId)
+        JMessageClient.sendMessage(group.createSendMessage(TextContent("look"), listOf(ImStore.user(nameB)), null))
+        (1..15).forEach { JMessageClient.sendMessage(group.createSendMessage(TextContent("m$it"))) }
+
+        JMessageClient.login(nameB, uuidB, null)
+        val chat = openChat("team42")
+        val list = chat.findViewById<ListView>(R.id.lvChat)!!
+        val mention = chat.messageAdapter.positionOf(chat.intent.getIntExtra("at_msg_id", -1)) + list.headerViewsCount
+        assertTrue(mention < list.firstVisiblePosition)
+        chat.findViewById<View>(R.id.jmuiAtMeBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(mention in list.firstVisiblePosition..list.lastVisiblePosition)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.jmuiAtMeBtn)!!.visibility)
     }
 }

@@ -5,9 +5,13 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.AppClient
 import com.misalia.wanxiangapp.R
@@ -34,6 +38,7 @@ import com.misalia.file.FileMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -188,5 +193,24 @@ class WorksTest {
         runBlocking { viewModel.save(true) }
         idleUntil { backend.creations.work("山间小调")?.get("approval_status") == 8 }
         assertEquals(work["music_path_origin"], backend.creations.work("山间小调")!!["music_path_origin"])
+    }
+
+    @Test
+    fun releasedWorksShowTheirStatusAndNoUploadProgress() {
+        TestBackend.login("13943000001", "Works1234")
+        for ((controller, cate, media) in listOf(
+            Triple(openList(3, CreateMusicListActivity::class.java), "2", "晚风.mp3"),
+            Triple(openList(4, CreateVideoListActivity::class.java), "4", "晚风.mp4"))) {
+            val work = release(Intent().putExtras(BaseCompleteWorksInfoActivity.buildArgs(file(media))).putExtra("cate_id", cate), media)
+            val data = listed(controller, work)
+            controller.visible()
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = controller.get().findViewById<RecyclerView>(R.id.recycleView)!!
+            val row = rows.findViewHolderForAdapterPosition(controller.get().getAdapter().currentList.indexOf(data))!!.itemView
+            fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.run { (0 until childCount).flatMap { getChildAt(it).all() } } ?: listOf())
+            assertTrue(row.all().any { it is TextView && it.text.toString() == "审核中" && it.isShown })
+            assertFalse(row.all().any { (it is ProgressBar || it is TextView && it.text.startsWith("上传中")) && it.isShown })
+        }
+        TestBackend.settle()
     }
 }

@@ -22,7 +22,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -184,6 +186,8 @@ class LiteratureWorksTest {
         val rows = info2.findViewById<RecyclerView>(R.id.rvChapter)!!
         idleUntil { rows.adapter?.itemCount == 2 }
         val second = (0..1).first { rows.row(it).findViewById<TextView>(R.id.tvName)?.text?.contains("第二章") == true }
+        // released chapters show their status, not the upload's progress
+        assertTrue((0..1).none { rows.row(it).allViews.any { v -> v is ProgressBar && v.isShown } })
         rows.row(second).performClick()
         val preview = Robolectric.buildActivity(PreviewLiteratureChapterActivity::class.java, info2.started(PreviewLiteratureChapterActivity::class.java)).setup().get()
         val page = preview.findViewById<WebView>(R.id.cartoon_web)!!

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.misalia.wanxiangapp.AppClient
@@ -207,9 +207,8 @@ class WorksTest {
             shadowOf(Looper.getMainLooper()).idle()
             val rows = controller.get().findViewById<RecyclerView>(R.id.recycleView)!!
             val row = rows.findViewHolderForAdapterPosition(controller.get().getAdapter().currentList.indexOf(data))!!.itemView
-            fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.run { (0 until childCount).flatMap { getChildAt(it).all() } } ?: listOf())
-            assertTrue(row.all().any { it is TextView && it.text.toString() == "审核中" && it.isShown })
-            assertFalse(row.all().any { (it is ProgressBar || it is TextView && it.text.startsWith("上传中")) && it.isShown })
+            assertTrue(row.allViews.any { it is TextView && it.text.toString() == "审核中" && it.isShown })
+            assertFalse(row.allViews.any { (it is ProgressBar || it is TextView && it.text.startsWith("上传中")) && it.isShown })
         }
         TestBackend.settle()
     }

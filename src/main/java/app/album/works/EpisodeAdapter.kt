@@ -34,6 +34,7 @@ class EpisodeAdapter(itemViewType: BindableItem<EpisodeContent>) :
     private fun createMenuPopWindow(context: Context): PopupWindow {
         return PopupWindow(context, null, android.R.attr.listPopupWindowStyle).apply {
             contentView = LayoutInflater.from(context).inflate(R.layout.works_operation_pop, null)
+            contentView.findViewById<TextView>(ViewIds.tvRelease).apply { tag = text }
             isOutsideTouchable = true
             isFocusable = true
             width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -85,8 +86,8 @@ class EpisodeAdapter(itemViewType: BindableItem<EpisodeContent>) :
                     val approvalStatus = getItem(position).approvalStatus ?: 0
                     // 更新按钮状态
                     when (approvalStatus) {
-                        // Only statuses 1 and 4 change the buttons; other values leave the
-                        // visibility and text set on the last showing.
+                        // Statuses 1 and 4 change the buttons; other values restore the
+                        // layout's visibility and text.
                         1 -> {
                             popWindow.contentView.findViewById<TextView>(ViewIds.tvRelease).visibility = View.GONE
                             popWindow.contentView.findViewById<TextView>(ViewIds.tvModify).visibility = View.VISIBLE
@@ -95,6 +96,13 @@ class EpisodeAdapter(itemViewType: BindableItem<EpisodeContent>) :
                             popWindow.contentView.findViewById<TextView>(ViewIds.tvRelease).apply {
                                 visibility = View.VISIBLE
                                 text = "提交审核"
+                            }
+                            popWindow.contentView.findViewById<TextView>(ViewIds.tvModify).visibility = View.VISIBLE
+                        }
+                        else -> {
+                            popWindow.contentView.findViewById<TextView>(ViewIds.tvRelease).apply {
+                                visibility = View.VISIBLE
+                                text = tag as? CharSequence ?: text
                             }
                             popWindow.contentView.findViewById<TextView>(ViewIds.tvModify).visibility = View.VISIBLE
                         }

@@ -20,8 +20,8 @@ class DiamondBrush(size: Float, color: Int, isEdgeRounded: Boolean = false
 ) : ShapeBrushPolygon(size, color, isEdgeRounded) {
 
 companion object Factory {
-    fun create(): RectangleBrush {
-        return RectangleBrush(
+    fun create(): DiamondBrush {
+        return DiamondBrush(
             size = ResUtils.getDimenPixels(R.dimen.P1).toFloat(),
             color = Color.BLACK,
             isEdgeRounded = false

@@ -60,8 +60,8 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
 
 
                 // The shape was a rectangle but by finding (a, c) we can find its enlarged one
-                val alpha = asin(heightOfRect / lineLength)
-                val angleC = asin(widthOfRect / lineLength)
+                val alpha = if (lineLength == 0.0) 0.0 else asin(heightOfRect / lineLength)
+                val angleC = if (lineLength == 0.0) 0.0 else asin(widthOfRect / lineLength)
                 val a = cos(abs(alpha - PI / 4)) * (e() / 2) * sqrt(2.toDouble())
                 val c = cos(abs(angleC - PI / 4)) * (e() / 2) * sqrt(2.toDouble())
 

@@ -39,7 +39,7 @@ object MessagePoster {
     fun postForum(forum: Forum?): Unit {
         // Posted bare rather than wrapped in a MessageEvent, so subscribers must listen for Forum
         // itself.
-        EventBus.getDefault().post(forum)
+        if (forum != null) EventBus.getDefault().post(forum)
     }
 
     fun postDeleteFriend(userName: String) {

@@ -49,7 +49,11 @@ class CoinAmountAdapter(
         val dialog = dialogBuilder.build()
         dialogBuilder.buttonPositive?.setOnClickListener {
             val amount =
-                etCustomAmount.getTrimmedText().toLong()
+                etCustomAmount.getTrimmedText().toLongOrNull()
+            if (amount == null) {
+                tilCustomAmount.error = tilCustomAmount.hint
+                return@setOnClickListener
+            }
             if (withDraw){
                 // Withdrawals need at least 100 and a multiple of 10. For example, 150 passes, but
                 // 95 and 105 are rejected.

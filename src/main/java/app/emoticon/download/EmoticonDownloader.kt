@@ -58,10 +58,17 @@ object EmoticonDownloader {
                 inputStream?.let {
                     val fileOutputStream: OutputStream = FileOutputStream(path)
 
-                    var length: Int = it.read(bytes)
-                    while (length != -1) {
-                        fileOutputStream.write(bytes, 0, length);
-                        length = it.read(bytes)
+                    try {
+                        var length: Int = it.read(bytes)
+                        while (length != -1) {
+                            fileOutputStream.write(bytes, 0, length);
+                            length = it.read(bytes)
+                        }
+                    } catch (e: IOException) {
+                        fileOutputStream.close()
+                        response.close()
+                        handler.post { this@EmoticonDownloader.downloadListen?.onFailure(position) }
+                        return
                     }
                     // This counts only after the whole body has been written to path.
                     index.element++

@@ -9,12 +9,14 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
+import java.util.UUID
 
 // Get String Extra
 fun Activity.getStringExtra(key: String): String {
@@ -60,11 +62,11 @@ inline fun <reified T : Activity> Context.startActivity(
 ) {
     val intent = Intent(this, T::class.java)
     bundle?.let { intent.putExtras(it) }
+    // An activity started from a non-Activity context must run as a new task.
+    if (this !is Activity) {
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    }
     options?.let { startActivity(intent, it.toBundle()) } ?: run {
-        // An activity started from a non-Activity context must run as a new task.
-        if (this !is Activity) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        }
         startActivity(intent)
     }
 }
@@ -90,9 +92,16 @@ fun AppCompatActivity.launchForResult(
 ) {
     // Extras are written into the caller's intent object itself.
     bundle?.let { intent.putExtras(it) }
-    // Registers a new launcher on every call; registering after the activity is STARTED throws.
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
-        .launch(intent, options)
+    // Registers a keyed launcher directly on the registry, usable at any lifecycle state; it is removed once the result arrives.
+    lateinit var launcher: ActivityResultLauncher<Intent>
+    launcher = activityResultRegistry.register(
+        "launchForResult#" + UUID.randomUUID(),
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        launcher.unregister()
+        callback.onActivityResult(result)
+    }
+    launcher.launch(intent, options)
 }
 
 // Launch Reified Activity For Result using registerForActivityResult

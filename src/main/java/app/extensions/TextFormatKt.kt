@@ -18,8 +18,8 @@ fun formatLargeCount(count: Long): String {
         count < 10000 -> count.toString()
         // 12345 gives "1.2万". Decimal separator follows the default locale. Negative counts take
         // the first branch unchanged.
-        count < 10000000 -> "${String.format("%.1f", count / 10000f)}万"
-        else -> "${String.format("%.1f", count / 10000000f)}亿"
+        count < 100000000 -> "${String.format("%.1f", count / 10000f)}万"
+        else -> "${String.format("%.1f", count / 100000000f)}亿"
     }
 }
 

@@ -67,19 +67,19 @@ public class GroupListFragment extends Fragment {
                             JMessageClient.getGroupInfo(l, new GetGroupInfoCallback() {
                                 @Override
                                 public void gotResult(int i, String s, GroupInfo groupInfo) {
+                                    // Every lookup counts down, so with three ids
+                                    // the list appears after the third reply.
+                                    total[0]--;
                                     if(i==0) {
-                                        // Only successful lookups count down, so with three ids
-                                        // the list appears after the third success.
-                                        total[0]--;
                                         groups.add(groupInfo);
-                                        if (total[0] == 0) {
-                                            noGroupText.setVisibility(View.INVISIBLE);
-                                            // A fresh adapter is built each time a load completes,
-                                            // and its refresh listener runs loadGroups again.
-                                            adapter = new SelecteUserAdapate(null, groups, getContext(), false);
-                                            groupList.setAdapter(adapter);
-                                            adapter.setOnRefreshListener(() -> refresh());
-                                        }
+                                    }
+                                    if (total[0] == 0) {
+                                        noGroupText.setVisibility(View.INVISIBLE);
+                                        // A fresh adapter is built each time a load completes,
+                                        // and its refresh listener runs loadGroups again.
+                                        adapter = new SelecteUserAdapate(null, groups, getContext(), false);
+                                        groupList.setAdapter(adapter);
+                                        adapter.setOnRefreshListener(() -> refresh());
                                     }
                                 }
                                 private void refresh() {
@@ -100,7 +100,9 @@ public class GroupListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_group_list, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         groupList = (RecyclerView) view.findViewById(R.id.groupList);
         noGroupText  = view.findViewById(R.id.textNoGroup);
         groupList.setLayoutManager(new LinearLayoutManager(getContext()));

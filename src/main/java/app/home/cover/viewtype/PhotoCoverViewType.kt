@@ -68,14 +68,14 @@ class PhotoCoverViewType(private val lifecycleOwner: LifecycleOwner) : CoverView
                 val count = paths.size
                 binding.imgContent1.visibility = if (count >= 1) View.VISIBLE else View.GONE
                 binding.imgContent2.visibility = if (count >= 2) View.VISIBLE else View.GONE
-                // The third slot needs exactly three paths. With 4 or more, slots 1 and 2 show and
-                // slot 3 stays hidden.
-                binding.imgContent3.visibility = if (count == 3) View.VISIBLE else View.GONE
+                // The third slot needs at least three paths. Paths beyond the third are not
+                // shown.
+                binding.imgContent3.visibility = if (count >= 3) View.VISIBLE else View.GONE
                 if (count >= 1) {
                     loadImage(binding.imgContent1, paths[0])
                     if (count >= 2) {
                         loadImage(binding.imgContent2, paths[1])
-                        if (count == 3) {
+                        if (count >= 3) {
                             loadImage(binding.imgContent3, paths[2])
                         }
                     }

@@ -23,9 +23,10 @@ data class Subject(
     companion object {
         val itemCallback = object : DiffUtil.ItemCallback<Subject>() {
             override fun areItemsTheSame(old: Subject, new: Subject) = old.id == new.id
-            // Compares constructor properties only, so a change in resource alone is not a content
+            // Compares constructor properties and resource, so a change in resource alone is a content
             // change.
-            override fun areContentsTheSame(old: Subject, new: Subject) = old == new
+            override fun areContentsTheSame(old: Subject, new: Subject) =
+                old == new && old.resource == new.resource
         }
     }
 }

@@ -97,8 +97,9 @@ public class EmoticonLoader {
     private static void addEmoticonFile(ArrayList<EmoticonEntity> datas, File f) {
         EmoticonEntity emoticon = new EmoticonEntity();
         // Content is the name up to the first dot, e.g. "smile.gif" gives "smile". A name with no
-        // dot gives -1, and substring then throws.
+        // dot is used whole.
         int end = f.getName().indexOf(".");
+        if (end < 0) end = f.getName().length();
         emoticon.setIconUri(f.getAbsolutePath());
         emoticon.setContent(f.getName().substring(0, end));
         datas.add(emoticon);

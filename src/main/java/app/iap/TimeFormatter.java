@@ -106,6 +106,8 @@ public class TimeFormatter {
       } else {
         resultInfo = renderMonth + "-" + renderDay;
       }
+    } else if (month1 - renderMonth != 1) {
+      resultInfo = renderMonth + "-" + renderDay;
     } else {
       // In a different month of the same year, only day 1 or 2 of the current month becomes 昨天 or
       // 前天, checked against the last days of a month with this many days. For example, day1 1 with
@@ -234,6 +236,8 @@ public class TimeFormatter {
       } else {
         resultInfo = renderMonth + "-" + renderDay + " " + renderHour + ":" + renderMin;
       }
+    } else if (month1 - renderMonth != 1) {
+      resultInfo = renderMonth + "-" + renderDay + " " + renderHour + ":" + renderMin;
     } else {
       if (renderMonth == 01
         || renderMonth == 03

@@ -186,9 +186,9 @@ public class VideoTranscoder {
                 bufferInfo.size = pointArraySize;
                 muxer.writeSampleData(audioOutputTrack, buffer, bufferInfo);
                 bufferInfo.presentationTimeUs += AudioDuration;
-                if (progressListener != null) {
-                    progressListener.onFinished();
-                }
+            }
+            if (progressListener != null && transcoding) {
+                progressListener.onFinished();
             }
 
         } catch (IOException ioe) {
@@ -304,7 +304,7 @@ public class VideoTranscoder {
                         surfaceRenderer.swapBuffers();
 
 
-                        if (progressListener != null) {
+                        if (progressListener != null && audioDurationUs > 0) {
                             // Gives a percentage of the audio duration, e.g. 5,000,000,000 ns with
                             // 10,000,000 us of audio gives 50. This runs on the transcoding
                             // thread.

@@ -74,9 +74,10 @@ val PlaybackStateCompat.isSkipToPreviousEnabled: Boolean
     ) = actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0L
 
 val PlaybackStateCompat.isPauseEnabled: Boolean
-    get() = state == PlaybackStateCompat.STATE_ERROR
+    get() = (actions and PlaybackStateCompat.ACTION_PAUSE != 0L
+            || actions and PlaybackStateCompat.ACTION_PLAY_PAUSE != 0L
+            && (state == PlaybackStateCompat.STATE_BUFFERING || state == PlaybackStateCompat.STATE_PLAYING))
 
 val PlaybackStateCompat.isError: Boolean
     get(
-    ) = (actions and PlaybackStateCompat.ACTION_PLAY != 0L
-            || actions and PlaybackStateCompat.ACTION_PLAY_PAUSE != 0L && state == PlaybackStateCompat.STATE_PAUSED)
+    ) = state == PlaybackStateCompat.STATE_ERROR

@@ -140,11 +140,11 @@ public class AudioPlayer {
 
     // Allow for playback at increased or decreased speed
     public void setSpeed(int percent) {
-        track.setPlaybackRate(sampleRate + percent * sampleRate);
+        track.setPlaybackRate(sampleRate + percent * sampleRate / 100);
     }
 
     public void setVolume(int percent) {
-        track.setVolume(percent);
+        track.setVolume(percent / 100f);
     }
 
     public void play() {

@@ -68,7 +68,7 @@ class ReaderWebView2(context: Context, attrs: AttributeSet?) : WebView(context.c
         this.content = content
         // URL-encoding keeps quotes and line breaks from ending the single-quoted script string
         // early.
-        evaluateJavascript("javascript:setData('${URLEncoder.encode(this.content, "UTF-8")}');", null)
+        evaluateJavascript("javascript:setData('${URLEncoder.encode(this.content ?: "", "UTF-8")}');", null)
     }
 
     fun setBackGround(readBgChecked: ReaderTheme) {

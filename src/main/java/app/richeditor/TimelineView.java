@@ -322,7 +322,11 @@ public class TimelineView extends View {
       this.zoomOut();
     }
     while (this.zoomLevel < newZoomLevel) {
+      int previousZoomLevel = this.zoomLevel;
       this.zoomIn();
+      if (this.zoomLevel == previousZoomLevel) {
+        break;
+      }
     }
   }
 

@@ -76,7 +76,7 @@ class SearchRepository: SearchService {
 
         override fun onResponse(call: Call, response: Response) {
             // A non-2xx status, an empty or non-object body, or a body without a "code" key all
-            // end here with none of the three callbacks invoked.
+            // end in failed.
             if (response.isSuccessful) {
                 val str = response.body?.string()
                 // Only parse bodies that look like a JSON object
@@ -106,15 +106,15 @@ class SearchRepository: SearchService {
                                     failed.invoke( AppClient.getInstance().getString(R.string.get_error))
                                 }
                             }
-                        }
+                        } else failed.invoke( AppClient.getInstance().getString(R.string.get_error))
                     }catch (e:java.lang.Exception){
                         // This catches malformed JSON and Gson errors, but also anything thrown by
                         // success or noData themselves, so failed can run after one of those has
                         // already started.
                         failed.invoke( AppClient.getInstance().getString(R.string.get_error))
                     }
-                }
-            }
+                } else failed.invoke( AppClient.getInstance().getString(R.string.get_error))
+            } else failed.invoke( AppClient.getInstance().getString(R.string.get_error))
         }
 
     }
@@ -156,12 +156,12 @@ class SearchRepository: SearchService {
                                     failed.invoke( AppClient.getInstance().getString(R.string.get_error))
                                 }
                             }
-                        }
+                        } else failed.invoke( AppClient.getInstance().getString(R.string.get_error))
                     }catch (e:java.lang.Exception){
                         failed.invoke( AppClient.getInstance().getString(R.string.get_error))
                     }
-                }
-            }
+                } else failed.invoke( AppClient.getInstance().getString(R.string.get_error))
+            } else failed.invoke( AppClient.getInstance().getString(R.string.get_error))
         }
 
     }

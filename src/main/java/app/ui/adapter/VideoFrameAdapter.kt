@@ -24,7 +24,7 @@ class VideoFrameAdapter(
 ) : BaseListAdapter<VideoFame, VideoFrameAdapter.VideoFrameViewHolder>(context, list) {
 
     override fun bindItemViewHolder(viewHolder: VideoFrameViewHolder, position: Int) {
-        if (position > 0 && position < list.size) {
+        if (position > 0 && position <= list.size) {
             viewHolder.itemView.visibility = View.VISIBLE
             // position 0 is the header, so frames are shifted by one
             val fame = list[position-1]
@@ -47,7 +47,7 @@ class VideoFrameAdapter(
             }else{
                 viewHolder.videoBackground.visibility = View.GONE
             }
-           if(list[position].divideShow){
+           if(fame.divideShow){
                viewHolder.cutView.visibility = View.VISIBLE
              }else{
                  viewHolder.cutView.visibility = View.GONE

@@ -115,15 +115,18 @@ class FragmentImageLoader(private val fragment: Fragment) {
                 }
 
                 when {
-                    // Here any non-null roundSize, even 0, gets RoundedCorners, unlike the branch
-                    // above.
-                    roundSize != null -> {
+                    // As in the branch above, a positive roundSize gets RoundedCorners and 0 or
+                    // less only center-crops.
+                    roundSize != null && roundSize > 0 -> {
                         builder.transform(
                             MultiTransformation(
                                 CenterCrop(),
                                 RoundedCorners(dpToPx(roundSize))
                             )
                         )
+                    }
+                    roundSize != null -> {
+                        builder.transform(CenterCrop())
                     }
                 }
 

@@ -30,7 +30,18 @@ abstract class BaseListAdapter<T,V:BaseViewHolder>(
 
     fun addItem(value:T,index:Int){
 
+        val count = itemCount
+
         list.add(index,value)
+
+        // The placeholder row becomes the first item, so the row count stays one.
+        if (itemCount == count){
+
+            notifyItemChanged(0)
+
+            return
+
+        }
 
         notifyItemInserted(index)
 
@@ -46,7 +57,18 @@ abstract class BaseListAdapter<T,V:BaseViewHolder>(
 
     open fun removeItem(index: Int){
 
+        val count = itemCount
+
         list.removeAt(index)
+
+        // The last item becomes the placeholder row, so the row count stays one.
+        if (itemCount == count){
+
+            notifyItemChanged(0)
+
+            return
+
+        }
 
         notifyItemRemoved(index)
 

@@ -139,7 +139,7 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
 
         binding.sureButton.setOnClickListener {
             // DatePicker months are zero-based, hence the +1. Hour and minute are taken as the
-            // fields currently show them.
+            // fields show them, an emptied field as the stored value, zero-padded.
             val dateTimeString =
                 "${binding.datePicker.year}-${
                     String.format(
@@ -151,7 +151,9 @@ class DateTimePickerDialog : BaseBindingDialog<DateTimePickerBinding>(), CancelA
                         "%02d",
                         binding.datePicker.dayOfMonth
                     )
-                } ${binding.hourEdit.text}:${binding.minuteEdit.text}:00"
+                } ${String.format("%02d", binding.hourEdit.text.toString().toIntOrNull() ?: hour)}:${
+                    String.format("%02d", binding.minuteEdit.text.toString().toIntOrNull() ?: minute)
+                }:00"
             positiveButtonClickListener?.invoke(dateTimeString)
         }
 

@@ -48,8 +48,8 @@ fun String.getFirstLetterUpper():String{
             }
         }
     }
-    // The converted text must have at least one character, or substring throws.
-    val sub = stringBuilder.toString().substring(0, 1).toUpperCase()
+    // Only the first character of the converted text is read; empty text gives "#".
+    val sub = stringBuilder.toString().take(1).toUpperCase()
     // Digits, symbols and anything else outside A-Z after uppercasing map to "#".
     return if(sub.contains("[A-Z]".toRegex())){
         sub.toUpperCase()

@@ -102,6 +102,10 @@ public class StickerPropertyModel implements Serializable{
     }
 
 
+    public int getHorizonMirror() {
+        return horizonMirror;
+    }
+
     public void setHorizonMirror(int horizonMirror) {
         this.horizonMirror = horizonMirror;
     }

@@ -213,7 +213,7 @@ abstract class DrawBrush(minSize:Int, maxSizeInPixel: Int, frequency: Int){
         // brushColor also fires the listener.
         Color.colorToHSV(computeColor(), mHSV)
         mHSV[2] = field
-        brushColor=Color.HSVToColor(mHSV)
+        brushColor=Color.HSVToColor(Color.alpha(brushColor), mHSV)
         propertiesChangeListener?.invoke()
     }
 

@@ -25,6 +25,8 @@ class MidpointCircleBrush @JvmOverloads constructor(
         }
     }
 
+    override val drawsAdjusted = true
+
     override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
         n()
         // At least two points are needed here; a single point returns emptyFrame(), unlike in

@@ -25,6 +25,8 @@ class OvalBrush(size: Float, color: Int, isEdgeRounded: Boolean = false)
         }
     }
 
+    override val drawsAdjusted = true
+
     override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
         n()
         if (drawingPath.points.size > 1) {

@@ -38,6 +38,9 @@ abstract class ShapeBrushPolygon(
     /** The points' box, which the gradient fills span. */
     private val bounds = RectF()
 
+    /** Whether the shape is drawn from the points' adjusted positions, which the box then takes. */
+    protected open val drawsAdjusted = false
+
     fun setSquare(square: Boolean) {
         this.square = square
     }
@@ -67,7 +70,7 @@ abstract class ShapeBrushPolygon(
             val side = min(abs(dx), abs(dy))
             it.adjustedX = if (square) first.x + dx.sign * side else it.x
             it.adjustedY = if (square) first.y + dy.sign * side else it.y
-            bounds.union(it.x, it.y)
+            bounds.union(if (drawsAdjusted) it.adjustedX else it.x, if (drawsAdjusted) it.adjustedY else it.y)
         }
         return a(canvas, path, DrawingState.b())
     }

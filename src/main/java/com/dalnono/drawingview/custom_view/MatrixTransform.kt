@@ -232,7 +232,7 @@ class MatrixTransform(private val drawView: DrawingView, width: Int, height: Int
                 handleIndex = findTouchedHandle(event)
                 // Centre of the quad at touch-down, used as the scale pivot for the whole gesture.
                 // An untransformed 400 x 300 bitmap gives (200, 150).
-                centerX = (pointArray[0] + pointArray[2]) / 2
+                centerX = (pointArray[0] + pointArray[4]) / 2
                 centerY = (pointArray[1] + pointArray[5]) / 2
                 downDistance = DrawingHelper.distanceFromEvent(event, centerX, centerY)
             }

@@ -135,18 +135,18 @@ class StickerTextView : AppCompatImageView, Cloneable {
     private val horizontalRect: Rect by lazy { Rect() }
 
     /**
-     * Reads arrayOfFloat as last filled by onDraw, all zeros before the first draw. It tests its
-     * entries against a box the size of the resize icon centred on (x, y). Returns -1, 0 or 2, the
+     * Reads deleteRect and resizeRect as last set by onDraw, all zeros before the first draw. It tests
+     * their centres against a box the size of the resize icon centred on (x, y). Returns -1, 0 or 2, the
      * CP_ values, and 2 wins when both match since it is tested last.
      */
     private fun hitControlPoint(x: Int, y: Int): Int {
         var hit = -1
 
         var value = Rect(x - resizeBitmapHeight / 2, y - resizeBitmapWidth / 2, x + resizeBitmapWidth / 2, y + resizeBitmapHeight / 2)
-        if (value.contains(arrayOfFloat[0].toInt(), arrayOfFloat[1].toInt())) {
+        if (value.contains(deleteRect.centerX(), deleteRect.centerY())) {
             hit = 0//删除
         }
-        if (value.contains(arrayOfFloat[4].toInt(), arrayOfFloat[5].toInt())) {
+        if (value.contains(resizeRect.centerX(), resizeRect.centerY())) {
             hit = 2//旋转
         }
 
@@ -441,7 +441,7 @@ class StickerTextView : AppCompatImageView, Cloneable {
                 layoutParams = stickerTViewParams
                 text = "双击修改文字"
                 setTextColor(Color.BLACK)
-                textSize = spToPx(mFontSize.toFloat())
+                textSize = mFontSize.toFloat()
             }
 
             sizeBackgroundView.run {
@@ -452,7 +452,7 @@ class StickerTextView : AppCompatImageView, Cloneable {
                 layoutParams = stickerTViewParams
                 text = "双击修改文字"
                 setTextColor(Color.BLACK)
-                textSize = spToPx(mFontSize.toFloat())
+                textSize = mFontSize.toFloat()
 
             }
 
@@ -907,8 +907,8 @@ class StickerTextView : AppCompatImageView, Cloneable {
             }
             "FontSize" -> {
                 mFontSize = value[0] as Int
-                sizeTextView.textSize = spToPx(mFontSize.toFloat())
-                sizeBackgroundView.textSize = spToPx(mFontSize.toFloat())
+                sizeTextView.textSize = mFontSize.toFloat()
+                sizeBackgroundView.textSize = mFontSize.toFloat()
 
             }
 

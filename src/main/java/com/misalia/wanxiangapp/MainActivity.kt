@@ -142,6 +142,16 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
 
     private val sPreferenceHelper : SPreferenceHelper by lazy { SPreferenceHelper.getInstance() }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val pb = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun checkVersionUpdate() {
         RetrofitManager.get().checkUpdate().request(
             success = {
@@ -151,8 +161,8 @@ class MainActivity : BaseViewBindActivity<MainActivityBinding>() {
                     val info = versionInfo["present_version"] ?:""
                     val update_desc = versionInfo["update_desc"] ?:""
                     val isForceUpdate = versionInfo["isForceUpdate"] ?:""
-                    val condition1 = (currentVersion.compareTo(isForceUpdate) <= 0)
-                    val condition2 = (currentVersion.compareTo(info) < 0)
+                    val condition1 = (compareVersion(currentVersion, isForceUpdate) <= 0)
+                    val condition2 = (compareVersion(currentVersion, info) < 0)
                     if (condition2) extObserver.onVersionUpdate(condition1, update_desc)
                 }
 

@@ -4,9 +4,9 @@ import cn.jpush.im.android.api.callback.GetGroupInfoCallback
 import cn.jpush.im.android.api.model.GroupInfo
 
 class GroupInfoAvatarCallback(private val holder: AvatarHolder) : GetGroupInfoCallback() {
-    override fun gotResult(i: Int, s: String, groupInfo: GroupInfo) {
+    override fun gotResult(i: Int, s: String, groupInfo: GroupInfo?) {
         // The group's avatar bitmap is fetched and delivered to this same holder.
-        groupInfo.getAvatarBitmap(GroupAvatarBitmapCallback(holder))
+        if (i == 0) groupInfo?.getAvatarBitmap(GroupAvatarBitmapCallback(holder))
     }
 
 }

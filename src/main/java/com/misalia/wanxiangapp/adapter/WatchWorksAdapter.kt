@@ -92,8 +92,8 @@ class WatchWorksAdapter(context: Context, list: ArrayList<Works>, private val sh
         holder.tvComment.text = works.comment.toString()
 
         when (works.cateId) {
-            // without a category the more button is left untouched
-            null -> Unit
+            // without a category the more button is hidden
+            null -> holder.tvMore.visibility = View.GONE
 
             "1" -> {
                 holder.tvMore.visibility = View.VISIBLE

@@ -101,9 +101,9 @@ class AreaPickerDialog(
             picker.value = firstId
         } else {
             // An empty list leaves a single "暂无" entry at value 0.
-            picker.displayedValues = arrayOf("暂无")
             picker.minValue = 0
             picker.maxValue = 0
+            picker.displayedValues = arrayOf("暂无")
         }
     }
 
@@ -137,7 +137,7 @@ class AreaPickerDialog(
         curPAddress.areas?.let {
             // With cityId 37 and a first city id of 36, the index is 1.
             val cityIndex = cityId - it[0].id
-            if (cityIndex >= 0) {
+            if (cityIndex >= 0 && cityIndex < it.size) {
                 areaNames[1] = it[cityIndex].name
             }
 

@@ -57,9 +57,13 @@ class ExchangeCoinDialog : BaseDialogFragment() {
                 Toast.makeText(context, "请输入兑换象币数量", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             } else {
-                // Text that is not a valid Int, including a number out of Int range, makes toInt()
-                // throw NumberFormatException.
-                val num = numStr.toInt()
+                // Text that is not a valid Int, including a number out of Int range, makes
+                // toIntOrNull() return null.
+                val num = numStr.toIntOrNull()
+                if (num == null) {
+                    Toast.makeText(context, "请输入正确的兑换象币数量", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
                 // Requests below 10 coins stop here and never reach the confirm dialog.
                 if (num < 10) {
                     Toast.makeText(context, "兑换象币不能低于10个", Toast.LENGTH_SHORT).show()

@@ -49,7 +49,7 @@ class WithdrawDialog : BaseDialogFragment() {
             if (moneyString.isEmpty())
                 context?.showToast("请输入提现象币数")
             else if (NumericChecker.isNumeric(moneyString)) {
-                val money = moneyString.toInt()
+                val money = moneyString.toIntOrNull() ?: return@setOnClickListener
                 if (money < 100)
                     context?.showToast("每次提现象币数至少100个")
                 else if (paymentAccount == null)

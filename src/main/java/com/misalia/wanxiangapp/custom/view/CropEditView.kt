@@ -238,14 +238,14 @@ class CropEditView @JvmOverloads constructor(
                 tempRect.bottom = touchY
             }
 
-            // Moves by the delta from the previous point. If the moved rect is not strictly within
-            // left/top/right/bottom, the move is dropped, not clamped.
+            // Moves by the delta from the previous point. If the moved rect is not within
+            // the padded area, the move is dropped, not clamped.
             4 -> {
                 tempRect.offset(touchX - previousTouchX, touchY - previousTouchY)
-                if (tempRect.left > left &&
-                    tempRect.top > top &&
-                    tempRect.right < right &&
-                    tempRect.bottom < bottom
+                if (tempRect.left >= paddingLeft &&
+                    tempRect.top >= paddingTop &&
+                    tempRect.right <= width - paddingRight &&
+                    tempRect.bottom <= height - paddingBottom
                 ) {
                     cropRect.set(tempRect)
                     postInvalidate()

@@ -55,7 +55,7 @@ class ReaderWebView(context: Context, attrs: AttributeSet?) :
         content = data
         // URL-encoding leaves no single quote in the output, so the text cannot close the JS
         // string literal. The page must decode it, with spaces sent as '+'.
-        evaluateJavascript("javascript:setData('" + URLEncoder.encode(content, "UTF-8") + "');",
+        evaluateJavascript("javascript:setData('" + URLEncoder.encode(content ?: "", "UTF-8") + "');",
             null)
     }
 

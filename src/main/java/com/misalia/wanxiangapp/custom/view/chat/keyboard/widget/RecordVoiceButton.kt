@@ -46,7 +46,8 @@ class RecordVoiceButton @JvmOverloads constructor(context: Context, attrs: Attri
         val clip = File(dir, "${System.currentTimeMillis()}.amr")
         try {
             clip.createNewFile()
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
@@ -57,6 +58,7 @@ class RecordVoiceButton @JvmOverloads constructor(context: Context, attrs: Attri
         } catch (e: Exception) {
             recorder?.release()
             recorder = null
+            clip.delete()
             context.showToast("录音失败")
             return
         }

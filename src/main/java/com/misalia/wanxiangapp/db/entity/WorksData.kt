@@ -101,11 +101,12 @@ data class WorksData(
         approvalStatus = parcel.readInt()
     ) {
         postStatus = parcel.readInt()
+        worksStatus = getStatus()
     }
 
     // Evaluated when the primary constructor runs. That is before the parcel constructor assigns
-    // postStatus, so the 5 and 1 cases see postStatus 0 there. Later it only refreshes when
-    // observableApprovalStatus is set.
+    // postStatus, so the 5 and 1 cases see postStatus 0 there. Later it refreshes when the parcel
+    // constructor finishes and when observableApprovalStatus is set.
     @Ignore
     @get:Bindable
     var worksStatus = getStatus()

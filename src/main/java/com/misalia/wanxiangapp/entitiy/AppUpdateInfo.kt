@@ -22,14 +22,25 @@ class AppUpdateInfo {
     val downloadUrl: String = ""
 
     /**
-     * Plain string comparison, character by character: "2.8.3" counts as newer, and an empty
+     * Numeric comparison, part by part: "2.8.3" counts as newer, and an empty
      * presentVersion never does.
      */
     fun needUpdate(): Boolean {
-        return "2.8.2" < presentVersion
+        return isNewerThanCurrent(presentVersion)
     }
 
     fun needForceUpdate(): Boolean {
-        return "2.8.2" < forceUpdateVersion
+        return isNewerThanCurrent(forceUpdateVersion)
+    }
+
+    private fun isNewerThanCurrent(version: String): Boolean {
+        val current = "2.8.2".split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val other = version.trim().split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(current.size, other.size)) {
+            val a = current.getOrElse(i) { 0 }
+            val b = other.getOrElse(i) { 0 }
+            if (a != b) return b > a
+        }
+        return false
     }
 }

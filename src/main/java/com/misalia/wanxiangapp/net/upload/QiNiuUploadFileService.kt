@@ -80,16 +80,16 @@ class QiNiuUploadFileService private constructor() : UploadFileService {
         }
         val uploadTokenResult = RetrofitManager.getUploadApi().getUploadToken(uploadFileBucket)
         var upToken = ""
-        // Only a "200" result is cached. Any other code returns an empty token and stores nothing,
-        // so the next call asks again.
+        // Only a "200" result carrying a token is cached. Anything else returns an empty token and
+        // stores nothing, so the next call asks again.
         if (uploadTokenResult.code == "200") {
             val uploadTokenInfo = uploadTokenResult.info as HashMap<*, *>
             val token = uploadTokenInfo["token"] as String?
-            if (token != null) {
+            if (!token.isNullOrEmpty()) {
                 upToken = token
+                preferenceHelper.putString(uploadTokenKey, upToken)
+                preferenceHelper.putLong(uploadTokenTimeKey, System.currentTimeMillis())
             }
-            preferenceHelper.putString(uploadTokenKey, upToken)
-            preferenceHelper.putLong(uploadTokenTimeKey, System.currentTimeMillis())
         }
         return upToken
     }

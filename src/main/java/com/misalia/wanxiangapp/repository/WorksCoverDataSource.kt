@@ -44,7 +44,7 @@ class WorksCoverDataSource(
         val anchorPosition = state.anchorPosition
         return anchorPosition?.let {
             val anchorPage = state.closestPageToPosition(it)
-            anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 

@@ -217,8 +217,9 @@ public class AudioActivity extends BaseActivity implements FileSelectAdapter.Fil
     @Override
     protected void onResume() {
         super.onResume();
-        // The path list is emptied on every resume, including returns from other screens.
-        if (selectedPaths!=null){
+        // The path list is emptied on resume only while no item is selected, so selections made
+        // before leaving the screen are kept.
+        if (selectedPaths!=null && selectedCount == 0){
             selectedPaths.clear();
         }
     }

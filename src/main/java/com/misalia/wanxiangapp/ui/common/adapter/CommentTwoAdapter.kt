@@ -94,6 +94,7 @@ class CommentTwoAdapter(val context: Context, val list: ArrayList<Comment>) :
             when (payloads[0]) {
                 UPDATE_LIKE_STATUS -> {
                     comment.isLikeObservable?.set(true)
+                    comment.isLike = 1
                     comment.likeNumbers=comment.likeNumbers+1
                     holder.binding.thumbsUpCheck.text = comment.likeNumbers.toString()
                 }

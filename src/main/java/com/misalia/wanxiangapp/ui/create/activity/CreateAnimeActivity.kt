@@ -59,6 +59,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import kotlinx.android.synthetic.main.activity_create_anime.*
 import kotlinx.coroutines.coroutineScope
 import java.io.File
+import java.io.IOException
 import java.util.EnumSet
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -409,11 +410,12 @@ class CreateAnimeActivity :
             .setNeutralButton("不保存") { dialog, _ ->
                 dialog.dismiss()
                 // Declining to save while approvalStatus is 4 and an update was requested still
-                // shows the release dialog before finishing.
+                // shows the release dialog instead of finishing.
                 if (approvalStatus == 4 && isApplyUpdate) {
                     releaseDialog.show()
+                } else {
+                    finish()
                 }
-                finish()
             }
             .create()
     }
@@ -436,9 +438,9 @@ class CreateAnimeActivity :
             }
             .setPositiveButton("确定") { dialog, _ ->
                 if (isEdit) {
-                    // A newly cropped cover has to be uploaded by doSave before the update is
-                    // applied. Without one, the update can be applied straight away.
-                    if (localCover.isNotEmpty()) {
+                    // A newly cropped cover or a postponed save has to go through doSave before
+                    // the update is applied. Without either, the update can be applied straight away.
+                    if (localCover.isNotEmpty() || isSave) {
                         doSave(
                             name = etName.textString(),
                             desc = etDesc.textString(),
@@ -503,8 +505,8 @@ class CreateAnimeActivity :
                                             0 -> {
                                                 works.workerUUID = arrayOf(
                                                     uploadMoreImageWorker.id.toString(),
-                                                    getOriginPathWorker.toString(),
-                                                    uploadCartoonWorker.toString()
+                                                    getOriginPathWorker.id.toString(),
+                                                    uploadCartoonWorker.id.toString()
                                                 ).joinToString(",")
                                                 appDataBase.worksDao().update(works)
                                                 WorkManager.getInstance()
@@ -516,8 +518,8 @@ class CreateAnimeActivity :
                                             1 -> {
                                                 works.workerUUID = arrayOf(
                                                     uploadPdfWorker.id.toString(),
-                                                    getOriginPathWorker.toString(),
-                                                    uploadCartoonWorker.toString()
+                                                    getOriginPathWorker.id.toString(),
+                                                    uploadCartoonWorker.id.toString()
                                                 ).joinToString(",")
                                                 appDataBase.worksDao().update(works)
                                                 WorkManager.getInstance()
@@ -527,7 +529,7 @@ class CreateAnimeActivity :
                                                     .enqueue()
                                             }
                                             else -> {
-                                                works.workerUUID = arrayOf(uploadCartoonWorker.toString()).joinToString(",")
+                                                works.workerUUID = arrayOf(uploadCartoonWorker.id.toString()).joinToString(",")
                                                 appDataBase.worksDao().update(works)
                                                 WorkManager.getInstance()
                                                     .enqueue(uploadCartoonWorker)
@@ -751,13 +753,16 @@ class CreateAnimeActivity :
             // The name is checked only when it differs from the loaded works. If the request
             // fails, isNameRepeat stays false and the save goes ahead.
             if (worksData?.name != etName.textString()) {
-                ApiClient.getInstance().checkWorksName(
-                    name,
-                    "cartoon"
-                ).execute().apply {
-                    if (isSuccessful) {
-                        isNameRepeat = this.body()?.code == "111"
+                try {
+                    ApiClient.getInstance().checkWorksName(
+                        name,
+                        "cartoon"
+                    ).execute().apply {
+                        if (isSuccessful) {
+                            isNameRepeat = this.body()?.code == "111"
+                        }
                     }
+                } catch (e: IOException) {
                 }
             }
             if (!isNameRepeat) {
@@ -873,7 +878,6 @@ class CreateAnimeActivity :
     }
 
     override fun onDestroy() {
-        appDataBase.close()
         super.onDestroy()
     }
 

@@ -99,7 +99,7 @@ class CreateMusicActivity : CreateWorksActivity() {
         // The file was deleted in the preview screen: reset the upload state
         if (requestCode == 10 && data != null && data.getBooleanExtra("is_delete", false)) {
 
-            setFileSelected(true)
+            setFileSelected(false)
             setUploadFilePath("")
 
             findViewById<ImageView>(R.id.imgUploadIcon).setImageResource(R.drawable.update_file_icon)

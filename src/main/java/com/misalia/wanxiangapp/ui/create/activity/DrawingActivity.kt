@@ -240,11 +240,12 @@ class DrawingActivity : BaseActivity() {
 
                     canvasList.put(layers.id, canvasLayout)
 
-                    // Counts layersId up once per loaded layer so layers added later get ids after
+                    // Keeps layersId above every loaded id so layers added later get ids after
                     // the loaded ones.
-                    ++layersId
+                    layersId = maxOf(layersId, layers.id + 1)
 
                 }
+                layerCurrentId = layersPreViewList[0].id
                 selectCurrentLayers(0)
             }
         }
@@ -310,7 +311,7 @@ class DrawingActivity : BaseActivity() {
         val drawingView = canvasLayout.drawingView
         addBrushView(drawingView)
         canvasList.put(layersId, canvasLayout)
-        flDrawing.addView(canvasLayout)
+        flDrawing.addView(canvasLayout, if (layersPreViewList.isEmpty()) -1 else layersPreViewPosition + 1)
 
         var layers: Layers = Layers(layersId)
         layers.select = true
@@ -396,15 +397,15 @@ class DrawingActivity : BaseActivity() {
                     // dialog.
                     handler.post {
                         for (i in 0 until canvasList.size()) {
-                            val canvasLayout = canvasList.valueAt(i)
-                            // Each layer is rendered at its own laid-out size onto white, so saved
-                            // layer images carry no transparency.
+                            val canvasLayout = canvasList[layersPreViewList[i].id]
+                            // Each layer is rendered at its own laid-out size onto a transparent
+                            // background, so saved layer images keep their transparency.
                             val bitmap = Bitmap.createBitmap(
                                 canvasLayout.width,
                                 canvasLayout.height, Bitmap.Config.ARGB_8888
                             )
                             val canvas = Canvas(bitmap)
-                            canvas.drawColor(Color.WHITE)
+                            canvas.drawColor(Color.TRANSPARENT)
                             canvasLayout.draw(canvas)
 
                             layersPreViewList[i].imgBitmap = bitmap
@@ -607,10 +608,10 @@ class DrawingActivity : BaseActivity() {
     /**隐藏所有选项*/
     private fun hideDrawToolsLayout(view: View) {
         flDrawing.visibility = View.VISIBLE
-        // Leaving the AI page destroys its WebView and shows the canvas again.
+        // Leaving the AI page hides its WebView and shows the canvas again.
         if (mWebviewAi.visibility == View.VISIBLE) {
             mWebviewAi.stopLoading()
-            mWebviewAi.destroy()
+            mWebviewAi.visibility = View.GONE
         }
         // Closes every tool panel except the one passed in and unchecks its button.
         if (llBrush != view && llBrush.visibility == View.VISIBLE) {
@@ -639,7 +640,7 @@ class DrawingActivity : BaseActivity() {
 
     private val updateLayersPreViewTask = Runnable {
         for (i in 0 until canvasList.size()) {
-            val canvasLayout = canvasList.valueAt(i)
+            val canvasLayout = canvasList[layersPreViewList[i].id]
             // Previews use RGB_565 at 2 bytes per pixel instead of 4. A 1080x1920 layer takes
             // about 4 MB rather than 8 MB, and previews have no alpha.
             val bitmap = Bitmap.createBitmap(

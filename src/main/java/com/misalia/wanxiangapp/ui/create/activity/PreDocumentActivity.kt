@@ -148,6 +148,8 @@ class PreDocumentActivity : BaseActivity(){
 
                             pageIndex++
                         }
+                        findViewById<RecyclerView>(R.id.rvImage).adapter?.notifyDataSetChanged()
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     }
 
                 }else{

@@ -151,10 +151,9 @@ class TextEditActivity: BaseActivity(){
         }
 
         findViewById<Button>(ViewIds.ViewId.btnFontSizeReduce).setOnClickListener {
-            // The counter changes on every click, but the label and editor are updated only while
-            // it stays in 8..20.
-            fontSize--
-            if (fontSize >= 8){
+            // The counter, label and editor change only while the size stays in 8..20.
+            if (fontSize > 8){
+                fontSize--
                 findViewById<TextView>(ViewIds.ViewId.tvFontSize).text = resources.getString(R.string.draw_font_size, fontSize)
                 // Integer division maps the label size to the editor's scale. For example, 8 gives
                 // 1, 12 gives 3, 13 also gives 3, and 20 gives 7.
@@ -163,8 +162,8 @@ class TextEditActivity: BaseActivity(){
         }
 
         findViewById<Button>(ViewIds.ViewId.btnFontSizeAdd).setOnClickListener {
-            fontSize++
-            if (fontSize <= 20){
+            if (fontSize < 20){
+                fontSize++
                 findViewById<TextView>(ViewIds.ViewId.tvFontSize).text = resources.getString(R.string.draw_font_size, fontSize)
                 findViewById<RichEditor>(ViewIds.ViewId.richEditor).setFontSize((fontSize - 6) / 2)
             }

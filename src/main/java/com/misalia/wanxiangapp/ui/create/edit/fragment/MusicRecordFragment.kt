@@ -226,7 +226,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
                     // pathName is set after the dialog is built, so the dialog uses file.name
                     // directly. If the dialog renames the file, pathName is replaced with the new
                     // name without the extension.
-                    pathName = file.name
+                    pathName = file.nameWithoutExtension
                 }
                 2 -> {
                     // 丢弃录制
@@ -251,6 +251,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
      */
     private fun scheduleTick() {
         timePause = false
+        handler.removeMessages(1)
         handler.sendEmptyMessageDelayed(1, 1000)
     }
 
@@ -447,7 +448,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
     private fun ensurePermissionThenStart() {
         val context = requireContext()
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE_ASK_CALL_PHONE)
+            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE_ASK_CALL_PHONE)
         } else {
             startRecording()
         }
@@ -469,6 +470,13 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
     }
     
     override fun onDestroyView() {
+        stopTimer()
+        handler.removeCallbacksAndMessages(null)
+        recordManager.setRecordStateListener(null)
+        recordManager.setRecordSoundSizeListener(null)
+        recordManager.setRecordResultListener(null)
+        recordManager.setRecordFftDataListener(null)
+        recordManager.stop()
         resetSeconds()
         super.onDestroyView()
     }

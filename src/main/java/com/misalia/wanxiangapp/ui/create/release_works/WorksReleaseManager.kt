@@ -18,9 +18,9 @@ abstract class WorksReleaseManager(
 ) : EpisodeReleaseManager {
 
      val constraints by lazy {
-        // NOT_REQUIRED lets the release run with no network, and every request this manager builds
+        // CONNECTED holds the release until a network is available, and every request this manager builds
         // shares this one constraints object.
-        Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
     }
      val worksDao by lazy {
         AppDataBase.getInstance().worksDataDao()

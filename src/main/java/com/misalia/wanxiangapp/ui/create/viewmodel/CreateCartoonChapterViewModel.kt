@@ -52,7 +52,7 @@ class CreateCartoonChapterViewModel(private val worksId: String) : BaseViewModel
 
             name.value = episodeContent!!.name
             cover.value = episodeContent!!.cover
-            localCover = episodeContent!!.coverPath ?: ""
+            localCover = ""
             paths = episodeContent!!.paths
             // -1 matches the field's default when the episode has no file type.
             fileType = episodeContent!!.fileType ?: -1

@@ -133,6 +133,7 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
                 // Reset so that the reload reaches showComment with page 1 and replaces the list
                 // instead of appending to it.
                 page = 1
+                isLastPage = false
                 presenter.getWorksInfo("academy", worksId)
                 swipeRefresh.setNoMoreData(false)
             }

@@ -140,6 +140,11 @@ public class LiteratureActivity extends BaseActivity implements WorksDetailFragm
             userUuid = PreferenceHelper.getInstance(this).getString("SP_USER_UUID");
         }
 
+        // The author id arrives later through showWorksInfo; until then the check cannot run.
+        if (authorId == null) {
+            return;
+        }
+
         // Compares the work's author with the current user so a user cannot reward their own work.
         if (authorId.equals(userUuid)) {
             Toast.makeText(this, "不能打赏自己的作品", Toast.LENGTH_SHORT).show();

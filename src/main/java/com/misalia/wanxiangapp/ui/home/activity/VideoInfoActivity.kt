@@ -67,7 +67,9 @@ class VideoInfoActivity : WorksInfoActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The key must match the one read back in onRestoreInstanceState.
-        outState.putLong("duration", player.duration)
+        if (contentPath.isNotEmpty()) {
+            outState.putLong("duration", player.duration)
+        }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

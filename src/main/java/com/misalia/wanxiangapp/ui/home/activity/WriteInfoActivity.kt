@@ -71,7 +71,6 @@ class WriteInfoActivity :
         // load the logged-in user off the main thread
         thread {
             userInfo = appDataBase.userDao().getUserByUuid(loginUUID)
-            appDataBase.close()
         }
     }
 

@@ -47,10 +47,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Instances come only from newInstance, so the arguments read in onCreate are always set when
- * created that way.
+ * Instances come from newInstance, so the arguments read in onCreate are always set when
+ * created that way, and the system restores them when it recreates the fragment.
  */
-class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
+class SearchDialogFragment : AppCompatDialogFragment() {
 
     companion object {
         private const val SEARCH_TYPE = "search_type"
@@ -332,8 +332,10 @@ class SearchDialogFragment private constructor() : AppCompatDialogFragment() {
 
     private fun initView() = binding.run {
         // Snapshots the activity's content at its measured size, darkens it with black at alpha 80
-        // of 255, blurs it on the IO dispatcher and sets it as the dialog background.
-        activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)?.let { content ->
+        // of 255, blurs it on the IO dispatcher and sets it as the dialog background. A content not
+        // measured yet (the system recreating the dialog) gets no snapshot.
+        activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
+            ?.takeIf { it.measuredWidth > 0 && it.measuredHeight > 0 }?.let { content ->
             val viewBitmap =
                 Bitmap.createBitmap(content.measuredWidth, content.measuredHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(viewBitmap)

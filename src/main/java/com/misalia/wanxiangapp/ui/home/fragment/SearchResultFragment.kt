@@ -111,5 +111,11 @@ class SearchResultFragment: BaseBindingFragment<FragmentSearchResultBinding>() {
             return list[position]()
         }
         override fun getItemCount() = list.size
+
+        // Each rebuild of the list stores new factories, so ids change whenever the pages change.
+        override fun getItemId(position: Int): Long = System.identityHashCode(list[position]).toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            list.any { System.identityHashCode(it).toLong() == itemId }
     }
 }

@@ -94,7 +94,7 @@ class WorksDetailsFragment : BaseFragment() {
                 }
             } else {
                 val scroll = requireView().findViewById<NestedScrollView>(R.id.scrollView)
-                scroll.smoothScrollTo(0, listView.getChildAt(0).top)
+                listView.getChildAt(0)?.let { scroll.smoothScrollTo(0, it.top) }
             }
         }
         // 回复评论成功

@@ -132,6 +132,8 @@ class WorksEpisodeNavFragment : BaseFragment() {
                     .resetNoMoreData()
                 adapter.setItems(it)
             }
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+                .finishLoadMore()
         }
         detailsViewModel.noMoreData().observe(this) {
             if (it == true) {
@@ -268,6 +270,7 @@ class WorksEpisodeNavFragment : BaseFragment() {
                     // episodeNumber().toString().
                     fragment.currEpisode = episodeNumber.toString()
                     adapter.notifyItemChanged(holder.adapterPosition)
+                    params.updateIndex(holder.adapterPosition)
                 } else {
                     fragment.context?.apply {
                         // The route is derived from the category, e.g. cateId "2" gives
@@ -313,6 +316,10 @@ class WorksEpisodeNavFragment : BaseFragment() {
         private var index: Int = -1
         fun index(): Int {
             return index
+        }
+
+        fun updateIndex(value: Int) {
+            index = value
         }
     }
 

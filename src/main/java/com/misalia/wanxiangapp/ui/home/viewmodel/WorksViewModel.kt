@@ -68,7 +68,7 @@ class WorksViewModel : BaseViewModel() {
     }
 
     fun loadRecommendAnimation(pageSize: Int) {
-        viewModelScope.launch {
+        launch {
             fetchRecommendAnimation(pageSize)
         }
     }
@@ -80,7 +80,7 @@ class WorksViewModel : BaseViewModel() {
     }
 
     fun loadRecommendWorks(cateId: String, pageSize: Int) {
-        viewModelScope.launch {
+        launch {
             fetchRecommendWorks(cateIdToTag(cateId), pageSize)
         }
     }

@@ -38,6 +38,11 @@ public class Conversation {
         return target;
     }
 
+    /** The other user's name or the group's id. */
+    public String getTargetId() {
+        return target instanceof UserInfo ? ((UserInfo) target).getUserName() : String.valueOf(((GroupInfo) target).getGroupID());
+    }
+
     public ConversationType getType() {
         return target instanceof GroupInfo ? ConversationType.group : ConversationType.single;
     }

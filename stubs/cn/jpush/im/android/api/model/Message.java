@@ -76,6 +76,10 @@ public class Message {
         return conversation.getType();
     }
 
+    public String getTargetID() {
+        return conversation.getTargetId();
+    }
+
     public UserInfo getFromUser() {
         return fromUser;
     }

@@ -195,7 +195,7 @@ class ChatActivity : BaseViewBindActivity<ActivityChatBinding>() {
     fun onEventMainThread(event: MessageEvent) {
         val message: Message = event.message
         // A chat that could not open gets events until it is destroyed.
-        if (!::mConv.isInitialized || mConv.getMessage(message.id) == null) return
+        if (!::mConv.isInitialized || message.targetType != mConv.type || message.targetID != mConv.targetId || mConv.getMessage(message.id) == null) return
         message.setHaveRead(null)
         messageAdapter.addReceivedMessage(message)
         binding.chatView.scrollToBottom()

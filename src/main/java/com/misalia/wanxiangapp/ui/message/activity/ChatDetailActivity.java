@@ -230,6 +230,7 @@ public class ChatDetailActivity extends AppCompatActivity implements View.OnClic
             visibleMemberCount = 1;
             memberAdapter = new GroupMemberGridAdapter(this, targetId, "");//加载数据
             memberGrid.setAdapter(memberAdapter);
+            memberGrid.setOnItemClickListener(this);
             setFriendState(targetUser.isFriend());
             hideSplitLines();//隐藏群组成员的群描述视图等中间视图
             setMoreMembersVisible(false);//隐藏查看更多成员

@@ -3,7 +3,9 @@ package com.misalia.wanxiangapp.ui.message.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewBindActivity
 import app.ui.binding.CreateGroupBinding
 import app.util.ext.showToast
@@ -35,6 +37,17 @@ class CreateGroupActivity : BaseViewBindActivity<CreateGroupBinding>() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.userList.layoutManager = LinearLayoutManager(this)
         binding.userList.adapter = adapter
+        binding.userList.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                val position = binding.userList.getChildAdapterPosition(view)
+                if (position !in friends.indices) return
+                val isPicked = friends[position].userName in picked
+                view.isActivated = isPicked
+                view.alpha = if (isPicked) 0.5f else 1f
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
         adapter.setOnItemClickListener { view, position ->
             val name = friends[position].userName
             if (!picked.remove(name)) picked.add(name)

@@ -272,7 +272,7 @@ public class FriendPersonalActivity extends e implements View.OnClickListener, C
             // requireNonNull throws when the result intent has no extras. This read happens before
             // the request code is checked.
             final String noteName = Objects.requireNonNull(data.getExtras()).getString(EXTRA_FRIEND_PERSONAL);
-            if (requestCode == REQUEST_CODE_NOTE && noteName != null) {
+            if (requestCode == REQUEST_CODE_NOTE && noteName != null && mUserInfo != null) {
                 //调用极光更新备注名方法
                 mUserInfo.updateNoteName(noteName, new BasicCallback() {
                     @Override

@@ -34,7 +34,8 @@ public class GroupChartActivity extends e {
     p fragmentManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored; fresh ones are added to the container below.
+        super.onCreate(null);
         setContentView(R.layout.activity_chart_user_list);
         // FLAG_SECURE blocks screenshots and blanks this screen in the recent-apps preview.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);

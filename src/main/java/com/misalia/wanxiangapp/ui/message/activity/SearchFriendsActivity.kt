@@ -65,7 +65,7 @@ open class SearchFriendsActivity : BaseActivity() {
     override fun initData() {
         ContactManager.getFriendList(object : GetUserInfoListCallback() {
             override fun gotResult(code: Int, message: String?, userList: MutableList<UserInfo>?) {
-                mFriendList.addAll(userList.orEmpty())
+                synchronized(mFriendList) { mFriendList.addAll(userList.orEmpty()) }
             }
         })
         JMessageClient.getGroupIDList(GroupIdListCallback(this))
@@ -74,10 +74,13 @@ open class SearchFriendsActivity : BaseActivity() {
     /** The friends (by note name, nickname or user name) and the groups whose names hold the text. */
     fun searchFriendsAndGroups(filter: String): SearchResult {
         if (filter.isEmpty()) return SearchResult(filter, null, null)
-        val friends = mFriendList.filter { user ->
-            listOf(user.notename, user.nickname, user.userName).any { it?.contains(filter, true) == true }
+        val friends = synchronized(mFriendList) {
+            mFriendList.filter { user ->
+                listOf(user.notename, user.nickname, user.userName).any { it?.contains(filter, true) == true }
+            }
         }
-        return SearchResult(filter, friends, mGroupList.filter { it.groupName.contains(filter, true) })
+        val groups = synchronized(mGroupList) { mGroupList.filter { it.groupName.contains(filter, true) } }
+        return SearchResult(filter, friends, groups)
     }
 
     fun onNoResult(keyword: String) {
@@ -344,7 +347,7 @@ open class SearchFriendsActivity : BaseActivity() {
                 val newName = groupInfo.groupName;
                 // Groups whose name contains "[协同创作]" are left out of mGroupList.
                 if (!newName.contains("[协同创作]")) {
-                    activity.mGroupList.add(groupInfo)
+                    synchronized(activity.mGroupList) { activity.mGroupList.add(groupInfo) }
                 }
             }
         }

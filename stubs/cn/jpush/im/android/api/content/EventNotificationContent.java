@@ -40,6 +40,11 @@ public class EventNotificationContent extends MessageContent {
         return names;
     }
 
+    /** The notice as text; the only notice here is of members added. */
+    public String getEventText() {
+        return String.join("、", getUserDisplayNames()) + " 加入了群聊";
+    }
+
     @Override
     public ContentType getContentType() {
         return ContentType.eventNotification;

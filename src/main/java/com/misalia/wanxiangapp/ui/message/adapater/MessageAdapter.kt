@@ -165,7 +165,9 @@ class MessageAdapter(private val conversation: Conversation) : BaseAdapter() {
             }
             is GroupChangeItemBinding -> {
                 binding.jmuiGroupContent.text = (content as? EventNotificationContent)?.let {
-                    it.userDisplayNames.joinToString("、") + " 加入了群聊"
+                    if (it.eventNotificationType == EventNotificationContent.EventNotificationType.group_member_added)
+                        it.userDisplayNames.joinToString("、") + " 加入了群聊"
+                    else it.eventText
                 } ?: ""
                 binding.jmuiSendTimeTxt.text = time
             }

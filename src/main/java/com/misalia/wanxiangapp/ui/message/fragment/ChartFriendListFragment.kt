@@ -66,8 +66,8 @@ class ChartFriendListFragment : BaseFragment() {
 
     private fun loadFriendList() {
         if (!AppClient.isLoggedIn()) {
-            view!!.findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
-            view!!.findViewById<RecyclerView>(R.id.rv_friend).visibility = View.GONE
+            view?.findViewById<TextView>(R.id.tv_no_data)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(R.id.rv_friend)?.visibility = View.GONE
             return
         }
         ContactManager.getFriendList(object : GetUserInfoListCallback() {
@@ -77,6 +77,7 @@ class ChartFriendListFragment : BaseFragment() {
                         clear()
                         addAll(userList)
                     }
+                    if (view == null) return
                     if (friendList.isEmpty()) { //无朋友列表
                         view!!.findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
                         view!!.findViewById<RecyclerView>(R.id.rv_friend).visibility = View.GONE

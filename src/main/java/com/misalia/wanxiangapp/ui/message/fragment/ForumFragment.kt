@@ -44,12 +44,14 @@ class ForumFragment : BaseFragment() {
     }
 
 
-    val player: SimpleExoPlayer by lazy {
+    private val playerDelegate = lazy {
         SimpleExoPlayer.Builder(requireContext())
             .build().apply {
                 setVolume(0f)
             }
     }
+
+    val player: SimpleExoPlayer by playerDelegate
 
     val playerView: PlayerView by lazy {
         // Inflated without a parent, so the view is detached until added elsewhere. The lazy
@@ -148,6 +150,9 @@ class ForumFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (playerDelegate.isInitialized()) {
+            player.release()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -80,6 +80,7 @@ class FansOrFollowActivity : BaseViewBindActivity<FansOrFollowBinding>() {
                 pageData.dispose(Gson().fromJson<PageEntity<User>>(page, object : TypeToken<PageEntity<User>>() {}.type))
             } catch (e: Exception) {
                 binding.smartRefresh.stopRefresh()
+                binding.smartRefresh.finishLoadMore(false)
                 showToast(e.toErrorResult().mes.orEmpty())
             }
         }

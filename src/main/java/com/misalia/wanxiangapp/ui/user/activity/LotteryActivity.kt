@@ -370,6 +370,8 @@ class LotteryActivity : BaseViewBindActivity<LotteryActivityBinding>() {
     }
 
     private fun onLoadFailed(result: Result<*>) {
+        loadDialog.dismiss()
+        isLoading = false
         showToast(this, "加载失败")
     }
 

@@ -92,6 +92,9 @@ class WebViewActivity : BaseViewBindActivity<WebViewBinding>() {
                 val acceptType = acceptTypes[0]
                 if (acceptType.startsWith("image")) {
                     this@WebViewActivity.imageSelector.selectImage(1)
+                } else {
+                    this@WebViewActivity.filePathCallback?.onReceiveValue(null)
+                    this@WebViewActivity.filePathCallback = null
                 }
                 return true
             }

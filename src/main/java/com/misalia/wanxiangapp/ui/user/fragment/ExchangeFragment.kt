@@ -81,8 +81,8 @@ class ExchangeFragment : BaseFragment() {
         if (event.type == MessageEvent.EventType.POINTS_INFO) {
             val myTask = event.data
             // The points text set here is what the exchange button later reads and checks.
-            requireView().findViewById<TextView>(R.id.tvPoints).text = myTask.points
-            requireView().findViewById<TextView>(R.id.tvExchangeCoin).text = myTask.exchangeCoin.toString()
+            view?.findViewById<TextView>(R.id.tvPoints)?.text = myTask.points
+            view?.findViewById<TextView>(R.id.tvExchangeCoin)?.text = myTask.exchangeCoin.toString()
         }
     }
 }

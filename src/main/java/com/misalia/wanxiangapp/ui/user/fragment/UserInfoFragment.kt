@@ -163,7 +163,7 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
                         addText = if (upArea != null) "${upArea.name} ${it.name}" else "未填写"
                    }
                 }
-                requireView().findViewById<AppCompatTextView>(R.id.tvArea).apply {
+                view?.findViewById<AppCompatTextView>(R.id.tvArea)?.apply {
                     append(
                         addText
                     )

@@ -1,6 +1,7 @@
 package com.misalia.wanxiangapp.util
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -16,13 +17,15 @@ object ImageUtil {
         val output = File(activity.cacheDir, "crop/${System.currentTimeMillis()}.jpg")
         output.parentFile?.mkdirs()
         val authority = "${activity.packageName}.fileprovider"
+        val outputUri = FileProvider.getUriForFile(activity, authority, output)
         val intent = Intent("com.android.camera.action.CROP")
             .setDataAndType(FileProvider.getUriForFile(activity, authority, file), "image/*")
             .putExtra("crop", "true")
             .putExtra("aspectX", aspectX)
             .putExtra("aspectY", aspectY)
-            .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, authority, output))
+            .putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        intent.clipData = ClipData.newRawUri(null, outputUri)
         activity.startActivityForResult(intent, requestCode)
         return output
     }

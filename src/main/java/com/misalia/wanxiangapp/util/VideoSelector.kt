@@ -22,6 +22,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.SelectionCreator
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
+import java.util.UUID
 
 /**
  * Opens the video picker only after storage permission is granted.
@@ -56,20 +57,22 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
         activity: ComponentActivity,
         callback: ActivityResultCallback<ActivityResult>
     ): ActivityResultLauncher<Intent> {
-        return activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            callback
-        )
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(
+            "video_selector_" + UUID.randomUUID(),
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            launcher.unregister()
+            callback.onActivityResult(result)
+        }
+        return launcher
     }
 
     private fun registerFragmentLauncher(
         fragment: Fragment,
         callback: ActivityResultCallback<ActivityResult>
     ): ActivityResultLauncher<Intent> {
-        return fragment.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            callback
-        )
+        return registerActivityLauncher(fragment.requireActivity(), callback)
     }
 
     private inline fun configureMatisse(
@@ -82,7 +85,7 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
             MimeType.ofVideo(),
             false
         )?.countable(maxSelectNumber > 1)
-            ?.maxSelectable(1)
+            ?.maxSelectable(maxSelectNumber)
             ?.captureStrategy(CaptureStrategy(true, "com.misalia.wanxiangapp.fileprovider"))
             ?.showSingleMediaType(true) ?: return
         selectionSpecBuilder.gridExpectedSize(
@@ -116,8 +119,8 @@ class VideoSelector(private val lifecycleOwner: LifecycleOwner) {
         requestStoragePermission { granted, _, _ ->
             if (granted) {
                 configureMatisse(maxSelectNumber) {
-                    // Each call registers a new launcher on the given fragment, and its result
-                    // goes to callback.
+                    // Each call registers a new launcher on the given fragment's activity, and its
+                    // result goes to callback.
                     forResult(registerFragmentLauncher(fragment, callback))
                 }
             }

@@ -66,7 +66,7 @@ class CreateProjectShareWorker(context: Context, workerParams: WorkerParameters)
 			
 			// The share is only added when every slot holds a key.
 			if (uploadFiles.contains("")){
-				return@coroutineScope Result.success()
+				return@coroutineScope Result.failure()
 			}
 			//上传成功
 			CooperationRepository.getInstance().uploadProjectFile(projectId,uploadFiles.joinToString(separator = "/*/"),fileType,level).isSuccessOrThrowException()

@@ -91,7 +91,7 @@ class GetOriginPathWorker(context: Context, workerParams: WorkerParameters) :
         var worksData = worksDao.findById(worksId)
         val fileType = worksData?.fileType ?: 0
         if (worksData==null){
-            AppEvent.sendProgress(hashMapOf(episodeId to -404))
+            AppEvent.sendProgress(hashMapOf(worksId to -404))
             return ListenableWorker.Result.failure(inputData)
         }
         val success = uploadFile(fileType) { servicePath, fileUUID ->
@@ -107,7 +107,7 @@ class GetOriginPathWorker(context: Context, workerParams: WorkerParameters) :
         } else {
             worksData.approvalStatus = -404
             worksDao.update(worksData)
-            AppEvent.sendProgress(hashMapOf(episodeId to -404))
+            AppEvent.sendProgress(hashMapOf(worksId to -404))
             ListenableWorker.Result.failure(inputData)
 
         }

@@ -114,9 +114,11 @@ class ModifyLiteratureChapterWorker(
                     keyWord = "提交审核"
                     data.approvalStatus = 8
                     // approvalStatus 8 is set only on the object being deleted, so it is never
-                    // stored. If the apply request fails, the row is neither updated nor deleted,
+                    // stored. If the apply request fails, the row is updated with status 4,
                     // and the notice keeps the "修改" wording.
                     episodeDao.del(data)
+                } else {
+                    episodeDao.update(data)
                 }
             } else {
                 episodeDao.update(data)
@@ -124,7 +126,7 @@ class ModifyLiteratureChapterWorker(
             //发送修改成功的通知消息
             NotificationUtil.sendNotify(
                 applicationContext, "${keyWord}成功",
-                "你的作品《${worksName}》第${data.episode}章${keyWord}成功，${if (isApplyUpdate) "等待审核" else "但未提交审核"}",
+                "你的作品《${worksName}》第${data.episode}章${keyWord}成功，${if (data.approvalStatus == 8) "等待审核" else "但未提交审核"}",
                 CreateLiteratureInfoActivity::class.java
             )
             //更新上传进度

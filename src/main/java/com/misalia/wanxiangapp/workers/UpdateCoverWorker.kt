@@ -167,8 +167,6 @@ class UpdateCoverWorker(
         // 更新成功，通知列表刷新进度
         ProgressEvent.post(hashMapOf(worksId to 200))
 
-        appDataBase.close()
-
         return Result.success()
     }
 
@@ -180,7 +178,6 @@ class UpdateCoverWorker(
         return if (worksData.retryCount < 3) {
             worksData.retryCount += 1
             worksDao.update(worksData)
-            appDataBase.close()
             true
         } else {
             false

@@ -80,7 +80,7 @@ class UploadMoreImageWorker(
         // tempPaths {0,2} and oldPath [x,y] gives paths {0:x, 2:y}, and only b is read.
         oldLocalPath.forEachIndexed { pathIdx, path ->
             if (path.startsWith(updateFolder)) {
-                tempPaths.add(pathIdx)
+                if (!tempPaths.add(pathIdx)) index++
                 paths[pathIdx] = path
             } else {
                 if (!tempPaths.contains(pathIdx)) {
@@ -106,10 +106,12 @@ class UploadMoreImageWorker(
                         path
                     )
                     if (success) {
-                        paths[index] = path
-                        tempPaths.add(index)
-                        // For example, 2 recorded paths and 4 files to upload give 50.
-                        val progress = (paths.size * 100) / files.size
+                        val progress = synchronized(paths) {
+                            paths[index] = path
+                            tempPaths.add(index)
+                            // For example, 2 recorded paths and 4 files to upload give 50.
+                            (paths.size * 100) / files.size
+                        }
                         // An empty episode id falls back to the works id.
                         val id = episodeId.ifEmpty { worksId }
                         MessagePoster.postUpdateProgress(

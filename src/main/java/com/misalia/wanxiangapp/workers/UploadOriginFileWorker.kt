@@ -114,7 +114,7 @@ class UploadOriginFileWorker(context: Context, workerParams: WorkerParameters) :
             repeat(blockCount) {
                 val bytes = ByteArray(1024)
                 val start = it * unitSize.toLong()
-                val end = (it + 1) * unitSize
+                val end = (it + 1) * unitSize.toLong()
                 raf.seek(start)
                 val os = ByteArrayOutputStream()
                 var length = raf.read(bytes)

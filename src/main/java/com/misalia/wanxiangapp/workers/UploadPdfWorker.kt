@@ -105,12 +105,15 @@ class UploadPdfWorker(context: Context, workerParams: WorkerParameters) : Corout
             suspend fun uploadFile(position: Int, fileByte: ByteArray, fileName: String) {
                 val filePath = "$folder/$fileName"
                 if (UploadFileManger.uploadFile(fileByte, "", folder, filePath)) {
-                    temMap[position] = filePath
+                    val progress = synchronized(temMap) {
+                        temMap[position] = filePath
+                        temMap.size * 100 / countSize
+                    }
                     MessagePoster.postUpdateProgress(
-                        hashMapOf((if (!hasEpisode) worksId else episodeId) to temMap.size * 100 / countSize)
+                        hashMapOf((if (!hasEpisode) worksId else episodeId) to progress)
                     )
                 } else {
-                    hasFileFailed = true
+                    synchronized(temMap) { hasFileFailed = true }
                 }
             }
 

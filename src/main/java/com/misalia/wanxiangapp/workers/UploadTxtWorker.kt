@@ -129,9 +129,9 @@ class UploadTxtWorker(context: Context, workerParams: WorkerParameters) :
             Result.success()
         } else {
             appDataBase.close()
-            // retryCount is read from the stored record; below 3 the work is rescheduled,
-            // otherwise it fails.
-            if (retryCount < 3) {
+            // retryCount is read from the stored record and added to this work's attempt count;
+            // below 3 the work is rescheduled, otherwise it fails.
+            if (retryCount + runAttemptCount < 3) {
                 Result.retry()
             } else {
                 Result.failure()

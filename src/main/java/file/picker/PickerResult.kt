@@ -156,6 +156,7 @@ object PickerResult {
         fun bindToView(view: View): Builder {
             // Unlike start(), this path requests no permissions and uses startActivity, so no
             // result is returned.
+            isBuild = true
             view.setOnClickListener {
                 if (isBuild && context != null) {
                     Intent().run {

@@ -15,7 +15,9 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.file
 import com.misalia.wanxiangapp.TestBackend.idleUntil
+import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonInfoActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
 import com.misalia.wanxiangapp.ui.create.activity.PreviewCartoonChapterActivity
 import com.misalia.wanxiangapp.ui.create.viewmodel.CartoonWorksListViewModel
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -151,5 +154,41 @@ class CartoonTest {
         assertEquals("第二话改", episodes("月之川")!![1]["name"])
         assertEquals(2, (episodes("月之川")!![1]["content_path"] as List<*>).size)
         idleUntil { AppDataBase.getInstance().episodeDao().findByWorksIdAndEpisode(works.id, "2") == null }
+    }
+
+    @Test
+    fun theChapterMenuOfAnotherRowShowsItsOwnReleaseLabel() {
+        TestBackend.login("13945000001", "Cartoon123")
+        release("雪之山")
+        val list = CartoonWorksListViewModel()
+        list.refreshWorksList(0)
+        idleUntil { list.worksList.value?.size == 2 }
+        val works = list.worksList.value!![1]
+        val chapter = CreateCartoonChapterViewModel(works.id)
+        chapter.name.value = "第二话"
+        chapter.localPath = file("page3.jpg")
+        chapter.fileType = 0
+        runBlocking { chapter.release("雪之山") }
+        idleUntil { episodes("雪之山")?.size == 2 }
+        // a change kept without submitting leaves the second chapter at status 4
+        val change = CreateCartoonChapterViewModel(works.id)
+        change.loadData(2, 0)
+        idleUntil { change.name.value == "第二话" }
+        runBlocking { change.modify("雪之山", "2", false) }
+        idleUntil { AppDataBase.getInstance().episodeDao().findByWorksIdAndEpisode(works.id, "2")?.approvalStatus == 4 }
+
+        val info = Robolectric.buildActivity(
+            CreateCartoonInfoActivity::class.java, Intent().putExtras(bundleOf("works_data" to works, "release_type" to 0))
+        ).setup().get()
+        val rows = info.findViewById<RecyclerView>(R.id.rvChapter)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+        fun releaseLabel(name: String): String {
+            val row = (0..1).first { rows.row(it).findViewById<TextView>(R.id.nameText)!!.text.contains(name) }
+            rows.row(row).findViewById<View>(R.id.btnMore)!!.performClick()
+            val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            return pop.contentView.findViewById<TextView>(R.id.tvRelease)!!.text.toString().also { pop.dismiss() }
+        }
+        assertEquals("提交审核", releaseLabel("第二话"))
+        assertEquals("发布", releaseLabel("第一话"))
     }
 }

@@ -125,10 +125,8 @@ class UploadTxtWorker(context: Context, workerParams: WorkerParameters) :
                 worksData.path = worksData.tempPath
                 worksDao.update(worksData)
             }
-            appDataBase.close()
             Result.success()
         } else {
-            appDataBase.close()
             // retryCount is read from the stored record and added to this work's attempt count;
             // below 3 the work is rescheduled, otherwise it fails.
             if (retryCount + runAttemptCount < 3) {

@@ -15,6 +15,7 @@ import com.misalia.wanxiangapp.TestBackend.open
 import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.TestBackend.row
 import com.huawei.hms.iap.Iap
+import com.google.android.material.textfield.TextInputLayout
 import com.misalia.wanxiangapp.ui.user.activity.AccountListActivity
 import com.misalia.wanxiangapp.ui.user.activity.AddWithdrawAccountActivity
 import com.misalia.wanxiangapp.ui.user.activity.RechargeActivity
@@ -125,5 +126,15 @@ class WalletTest {
         }
         idleUntil { withdraw.text(R.id.tvBalanceCount) == "100" }
         assertEquals(100, backend.users.coins(me))
+    }
+
+    @Test
+    fun anEmptyCustomWithdrawAmountShowsAnError() {
+        TestBackend.login("13946000001", "pw")
+        val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        withdraw.findViewById<RecyclerView>(R.id.rvWithDraw)!!.row(5).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
+        assertEquals("请输入提现象币数", dialog.findViewById<TextInputLayout>(R.id.inputLayout)!!.error.toString())
     }
 }

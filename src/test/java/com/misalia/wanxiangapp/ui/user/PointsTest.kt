@@ -81,4 +81,19 @@ class PointsTest {
             assertEquals(text[1], rows.row(position).findViewById<TextView>(R.id.tvCount)!!.text.toString())
         }
     }
+
+    @Test
+    fun anExchangeOfTooManyCoinsToCountAsksAgain() {
+        val me = TestBackend.login("13946000002", "pw")
+        TestBackend.backend.points.record(me, "test", 600)
+        val points = userTab().open(R.id.tvIntegral, MyIntegralActivity::class.java)
+        val exchange = points.supportFragmentManager.findFragmentByTag("ExchangeFragment")!!.requireView()
+        idleUntil { exchange.findViewById<TextView>(R.id.tvPoints)!!.text.toString() == "600" }
+        exchange.findViewById<View>(R.id.btnExchange)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etNumber) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etNumber)!!.setText("10000000000")
+        dialog.findViewById<View>(R.id.btn_submit)!!.performClick()
+        assertEquals("请输入正确的兑换象币数量", ShadowToast.getTextOfLatestToast())
+    }
 }

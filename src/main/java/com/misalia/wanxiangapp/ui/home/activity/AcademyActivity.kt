@@ -77,7 +77,6 @@ class AcademyActivity : BaseMvpActivity<WorksInfoContract.IWorksInfoView, HomeWo
         // commentSuccess then skips adding the local comment.
         thread {
             userInfo = appDataBase.userDao().findUserByUUID(loginUUID)
-            appDataBase.close()
         }
     }
 

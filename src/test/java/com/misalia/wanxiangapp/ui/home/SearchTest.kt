@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.home
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -13,6 +14,7 @@ import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.TestBackend
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
+import com.misalia.wanxiangapp.ui.home.fragment.SearchDialogFragment
 import com.misalia.wanxiangapp.ui.home.fragment.SearchResultFragment
 import com.misalia.wanxiangapp.ui.home.viewmodel.SearchUserOrWorksViewModel
 import org.junit.Assert.assertEquals
@@ -79,5 +81,30 @@ class SearchTest {
         val text = dialog.findViewById<TextView>(R.id.tvNoData)!!
         idleUntil { text.visibility == View.VISIBLE }
         assertEquals(main.getString(R.string.no_data), text.text.toString())
+    }
+
+    @Test
+    fun aNewResultShowsUnderEachTabTheWorksOfItsKind() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val result = SearchResultFragment.newInstance("文学作品")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
+        val viewModel = ViewModelProvider(result)[SearchUserOrWorksViewModel::class.java]
+        viewModel.search("文学作品", "")
+        val pager = result.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+        val firstPage = { result.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(0))?.arguments?.getString("cate_id") }
+        idleUntil { pager.adapter?.itemCount == 1 && firstPage() == "3" }
+        viewModel.search("作品1", "")
+        idleUntil { pager.adapter!!.itemCount == 6 }
+        idleUntil { firstPage() == "1" }
+    }
+
+    @Test
+    fun theSearchDialogComesBackWithItsKindWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SearchDialogFragment.newInstance("3").show(controller.get().supportFragmentManager, "SearchDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("SearchDialogFragment")!!
+        assertEquals("3", dialog.requireArguments().getString("cate_id"))
     }
 }

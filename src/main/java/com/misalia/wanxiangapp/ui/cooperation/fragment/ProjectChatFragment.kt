@@ -76,7 +76,7 @@ class ProjectChatFragment : BaseBindingFragment<FragmentProjectChatBinding>() {
 
     /** A message received in the project's group shows at once and is read. */
     fun onEventMainThread(event: MessageEvent) {
-        if (!::conversation.isInitialized || conversation.getMessage(event.message.id) == null) return
+        if (!::conversation.isInitialized || event.message.targetType != conversation.type || event.message.targetID != conversation.targetId || conversation.getMessage(event.message.id) == null) return
         event.message.setHaveRead(null)
         messageAdapter.addReceivedMessage(event.message)
         binding.chatView.scrollToBottom()

@@ -197,4 +197,23 @@ class TaskTest {
         idleUntil { (backend.tasks.task("草图")?.get("for_tap_id") as List<*>?)?.size == 2 }
         assertEquals(listOf("#F44336", "#4CAF50"), (backend.tasks.task("草图")!!["for_tap_id"] as List<*>).map { (it as Map<*, *>)["colour"] })
     }
+
+    @Test
+    fun aDueHourTypedAsOneDigitIsSavedZeroPadded() {
+        val activity = openProject("13944000301", "时刻项目", "时刻")
+        val header = openTask(activity, 0)
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        header.findViewById<View>(R.id.tvDate)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (detail.childFragmentManager.fragments.single() as DialogFragment).dialog!!
+        val day = LocalDate.now().plusDays(1)
+        picker.findViewById<DatePicker>(R.id.datePicker)!!.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.findViewById<EditText>(R.id.etHour)!!.setText("7")
+        picker.findViewById<EditText>(R.id.etMinute)!!.setText("30")
+        picker.findViewById<View>(R.id.btnSure)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btnRight)!!.performClick()
+        idleUntil { backend.tasks.task("时刻")?.get("time_end") != null }
+        assertEquals("$day 07:30:00", backend.tasks.task("时刻")!!["time_end"])
+    }
 }

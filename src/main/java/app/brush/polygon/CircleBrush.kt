@@ -25,8 +25,8 @@ class CircleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false)
         }
     }
 
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
-        n()
+    override fun drawShape(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options): RectF {
+        preparePaint()
         // A single point still passes this check; dx and dy are then 0, so the radius is 0 and the
         // box has zero size.
         if (!drawingPath.points.isEmpty()) {
@@ -46,28 +46,28 @@ class CircleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false)
                 right = centerX + radius
                 bottom = centerY + radius
             }
-            // If either side is narrower than e(), the circle is dropped and emptyFrame() is
+            // If either side is narrower than size, the circle is dropped and emptyFrame() is
             // returned.
-            if (mShapeRect.right - mShapeRect.left < e()
-                || mShapeRect.bottom - mShapeRect.top < e()
+            if (mShapeRect.right - mShapeRect.left < size
+                || mShapeRect.bottom - mShapeRect.top < size
             ) {
-                y(emptyFrame())
+                frame = emptyFrame()
                 return emptyFrame()
             } else {
-                y(g(mShapeRect))
+                frame = strokeFrame(mShapeRect)
             }
-            // y() has already run by this point, so it runs even when nothing is drawn.
-            if (state.b() || canvas == null) return p()
+            // frame is set by this point, so it is set even when nothing is drawn.
+            if (state.measureOnly || canvas == null) return frame
 
             val path = Path()
             path.addCircle(centerX, centerY, radius, Path.Direction.CW)
-            if (state.a()) {
-                // Shifts the circle so that the top-left of p() becomes the origin.
-                path.offset(-p().left, -p().top)
+            if (state.inFrame) {
+                // Shifts the circle so that the top-left of frame becomes the origin.
+                path.offset(-frame.left, -frame.top)
             }
-            canvas.drawPath(path, d())
+            canvas.drawPath(path, paint)
 
-            return p()
+            return frame
         }
         return emptyFrame()
     }

@@ -30,42 +30,42 @@ companion object Factory {
 }
 
     /**
-     * When t() is false, the stroke thickness is built into the path geometry, so the paint fills
+     * When isEdgeRounded is false, the stroke thickness is built into the path geometry, so the paint fills
      * with zero stroke width. The huge miter limit keeps corners from being beveled.
      */
-    override fun n() {
-        super.n()
-        if (!t()) {
-            d().strokeMiter = Int.MAX_VALUE.toFloat()
-            d().strokeWidth = 0f
-            d().style = Paint.Style.FILL_AND_STROKE
+    override fun preparePaint() {
+        super.preparePaint()
+        if (!isEdgeRounded) {
+            paint.strokeMiter = Int.MAX_VALUE.toFloat()
+            paint.strokeWidth = 0f
+            paint.style = Paint.Style.FILL_AND_STROKE
         }
     }
 
-    override fun a(
-        canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b
+    override fun drawShape(
+        canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options
     ): RectF {
-        n()
-        return if (drawingPath.d().size > 1) {
-            val start = drawingPath.d()[0] as PathPoint
-            val p2 = drawingPath.d()[drawingPath.d().size - 1] as PathPoint
+        preparePaint()
+        return if (drawingPath.points.size > 1) {
+            val start = drawingPath.points[0] as PathPoint
+            val p2 = drawingPath.points[drawingPath.points.size - 1] as PathPoint
 
             val rect = RectF()
             rect.left = min(start.x, p2.x)
             rect.top = min(start.y, p2.y)
             rect.right = max(start.x, p2.x)
             rect.bottom = max(start.y, p2.y)
-            // Each side must be at least twice e(). Smaller boxes return b() without drawing.
-            if (rect.right - rect.left < e() * 2
-                || rect.bottom - rect.top < e() * 2
+            // Each side must be at least twice size. Smaller boxes return emptyFrame() without drawing.
+            if (rect.right - rect.left < size * 2
+                || rect.bottom - rect.top < size * 2
             ) {
-                b()
+                emptyFrame()
             } else {
                 val path = Path()
 
-                return if (t()) {
-                    val frame = super.a(canvas, drawingPath, state)
-                    if (state.b() || canvas == null) {
+                return if (isEdgeRounded) {
+                    val frame = super.drawShape(canvas, drawingPath, state)
+                    if (state.measureOnly || canvas == null) {
                         return frame
                     }
                     // The vertices are the midpoints of rect's edges.
@@ -75,19 +75,19 @@ companion object Factory {
                     path.lineTo((rect.left + rect.right) / 2, rect.top)
                     path.lineTo(rect.left, (rect.top + rect.bottom) / 2)
 
-                    if (state.a()) {
+                    if (state.inFrame) {
                         path.offset(-frame.left, -frame.top)
                     }
-                    canvas.drawPath(path, d())
+                    canvas.drawPath(path, paint)
 
                     frame
                 } else {
                     // Offsets that move each diamond edge by half the stroke width.
-                    val extra = e() / 2.0
+                    val extra = size / 2.0
                     // Alpha is the angle at the top and bottom vertices, and π − Alpha is the
                     // angle at the side vertices. When the edges of a vertex with angle θ shift
                     // outward by extra, the vertex moves extra/sin(θ/2). For a 100×100 box with
-                    // e() 10, Alpha = π/2 and extraTop = extraRight ≈ 7.07.
+                    // size 10, Alpha = π/2 and extraTop = extraRight ≈ 7.07.
                     val Alpha = Math.atan((rect.right.toDouble() - rect.left) / 2.0 / ((rect.bottom - rect.top) / 2.0)) * 2
                     val extraTop = extra / sin(Alpha / 2)
                     val extraRight = extra / sin((PI - Alpha) / 2)
@@ -108,7 +108,7 @@ companion object Factory {
                     // drawn.
                     val frame = RectF(outer)
 
-                    if (state.b() || canvas == null) {
+                    if (state.measureOnly || canvas == null) {
                         return frame
                     }
                     path.moveTo(outer.left, (outer.top + outer.bottom) / 2)
@@ -120,7 +120,7 @@ companion object Factory {
                     // The inner diamond is traced in the opposite direction to the outer one.
                     // Under the path's default winding fill it stays empty, so only a ring is
                     // painted.
-                    if (o() == ShapeBrushPolygon.FillType.Hollow) {
+                    if (fillType == ShapeBrushPolygon.FillType.Hollow) {
                         path.lineTo(inner.left, (inner.top + inner.bottom) / 2)
                         path.lineTo((inner.left + inner.right) / 2, inner.bottom)
                         path.lineTo(inner.right, (inner.top + inner.bottom) / 2)
@@ -129,16 +129,16 @@ companion object Factory {
                         path.lineTo(outer.left, (outer.top + outer.bottom) / 2)
                     }
 
-                    if (state.a()) {
+                    if (state.inFrame) {
                         path.offset(-frame.left, -frame.top)
                     }
-                    canvas.drawPath(path, d())
+                    canvas.drawPath(path, paint)
 
                     return frame
                 }
             }
         } else {
-            b()
+            emptyFrame()
         }
     }
 }

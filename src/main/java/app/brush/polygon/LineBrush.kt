@@ -28,9 +28,9 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
     }
 
     // a: draws a line from the first to the last point of the path.
-    // The path is moved to the frame's origin if state.a() is set.
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
-        n() // prepare drawing properties for creating the path
+    // The path is moved to the frame's origin if state.inFrame is set.
+    override fun drawShape(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options): RectF {
+        preparePaint() // prepare drawing properties for creating the path
 
         // With fewer than two points there is no line, so the frame is empty.
         if (drawingPath.points.size > 1) {
@@ -47,7 +47,7 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
 
 
             val rectF: RectF
-            if (!t()) {
+            if (!isEdgeRounded) {
                 // the bounding rectangle of the end points is enlarged by half the stroke width,
                 // depending on the direction of the line
                 rectF = RectF(f4037b)
@@ -62,8 +62,8 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
                 // The shape was a rectangle but by finding (a, c) we can find its enlarged one
                 val alpha = if (lineLength == 0.0) 0.0 else asin(heightOfRect / lineLength)
                 val angleC = if (lineLength == 0.0) 0.0 else asin(widthOfRect / lineLength)
-                val a = cos(abs(alpha - PI / 4)) * (e() / 2) * sqrt(2.toDouble())
-                val c = cos(abs(angleC - PI / 4)) * (e() / 2) * sqrt(2.toDouble())
+                val a = cos(abs(alpha - PI / 4)) * (size / 2) * sqrt(2.toDouble())
+                val c = cos(abs(angleC - PI / 4)) * (size / 2) * sqrt(2.toDouble())
 
                 rectF.left -= a.toFloat()
                 rectF.top -= c.toFloat()
@@ -72,13 +72,13 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
 
 
             } else {
-                rectF = super.a(canvas, drawingPath, state)
+                rectF = super.drawShape(canvas, drawingPath, state)
             }
 
 
-            // When state.b() is set or there is no canvas, only the frame is measured and nothing
+            // When state.measureOnly is set or there is no canvas, only the frame is measured and nothing
             // is drawn.
-            if (state.b() || canvas == null) {
+            if (state.measureOnly || canvas == null) {
                 return rectF
             }
 
@@ -89,11 +89,11 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
             path.lineTo(endPoint.x, endPoint.y)
 
             // Moves the drawing so the frame's top-left corner becomes the origin.
-            if (state.a()) {
+            if (state.inFrame) {
                 path.offset(-rectF.left, -rectF.top)
             }
 
-            canvas.drawPath(path, d())
+            canvas.drawPath(path, paint)
 
             return rectF
         } else {

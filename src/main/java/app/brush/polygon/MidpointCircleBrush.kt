@@ -27,8 +27,8 @@ class MidpointCircleBrush @JvmOverloads constructor(
 
     override val drawsAdjusted = true
 
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
-        n()
+    override fun drawShape(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options): RectF {
+        preparePaint()
         // At least two points are needed here; a single point returns emptyFrame(), unlike in
         // CircleBrush.
         if (drawingPath.points.size > 1) {
@@ -49,23 +49,23 @@ class MidpointCircleBrush @JvmOverloads constructor(
                 right = centerX + radius
                 bottom = centerY + radius
             }
-            if (mShapeRect.right - mShapeRect.left < e()
-                || mShapeRect.bottom - mShapeRect.top < e()
+            if (mShapeRect.right - mShapeRect.left < size
+                || mShapeRect.bottom - mShapeRect.top < size
             ) {
                 return emptyFrame()
             } else {
-                val result = g(mShapeRect)
-                // When state.b() is true or there is no canvas, no path is built and the frame is
+                val result = strokeFrame(mShapeRect)
+                // When state.measureOnly is true or there is no canvas, no path is built and the frame is
                 // still returned.
-                if (state.b() || canvas == null) return result
+                if (state.measureOnly || canvas == null) return result
 
                 val path = Path()
                 path.addCircle(centerX, centerY, radius, Path.Direction.CW)
-                if (state.a()) {
+                if (state.inFrame) {
                     // Moves the circle so that the top-left of result becomes the origin.
                     path.offset(-result.left, -result.top)
                 }
-                canvas.drawPath(path, d())
+                canvas.drawPath(path, paint)
 
                 return result
             }

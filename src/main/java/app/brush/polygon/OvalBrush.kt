@@ -27,8 +27,8 @@ class OvalBrush(size: Float, color: Int, isEdgeRounded: Boolean = false)
 
     override val drawsAdjusted = true
 
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
-        n()
+    override fun drawShape(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options): RectF {
+        preparePaint()
         if (drawingPath.points.size > 1) {
             val x0 = drawingPath.points[0].adjustedX
             val y0 = drawingPath.points[0].adjustedY
@@ -41,32 +41,32 @@ class OvalBrush(size: Float, color: Int, isEdgeRounded: Boolean = false)
                 right = max(x0, x1)
                 bottom = max(y0, y1)
             }
-            // A box narrower or shorter than e() on either axis is rejected.
-            if (mShapeRect.right - mShapeRect.left < e()
-                || mShapeRect.bottom - mShapeRect.top < e()
+            // A box narrower or shorter than size on either axis is rejected.
+            if (mShapeRect.right - mShapeRect.left < size
+                || mShapeRect.bottom - mShapeRect.top < size
             ) {
                 return emptyFrame()
             } else {
-                val result = g(mShapeRect)
-                // When state.b() is true or the canvas is null, the frame is returned without
+                val result = strokeFrame(mShapeRect)
+                // When state.measureOnly is true or the canvas is null, the frame is returned without
                 // drawing.
-                if (state.b() || canvas == null) return result
+                if (state.measureOnly || canvas == null) return result
 
                 val path = Path()
                 path.addOval(mShapeRect, Path.Direction.CW)
 
                 val pureShapeRect = RectF(mShapeRect).apply {
-                    left += e() / 2
-                    top += e() / 2
-                    right -= e() / 2
-                    bottom -= e() / 2
+                    left += size / 2
+                    top += size / 2
+                    right -= size / 2
+                    bottom -= size / 2
                 }
-                if (state.a()) {
+                if (state.inFrame) {
                     // The oval is built in drag coordinates; this shifts it so that the top-left
                     // of result becomes the origin.
                     path.offset(-result.left, -result.top)
                 }
-                canvas.drawPath(path, d())
+                canvas.drawPath(path, paint)
 
                 return result
             }

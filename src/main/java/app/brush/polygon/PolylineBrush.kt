@@ -28,8 +28,8 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
 
     // A polyline is a connected sequence of line segments created as a single object.
     // Its corners are the last points of each group of the path's points.
-    override fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
-        n() // prepare drawing properties for creating the path
+    override fun drawShape(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options): RectF {
+        preparePaint() // prepare drawing properties for creating the path
 
         if (drawingPath.points.size > 1) {
             val firstPoint = drawingPath.points[0] as PathPoint
@@ -56,13 +56,13 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
 
             // check the path mode(Open or Close)
             if (firstPoint.groupId != lastPoint.groupId && // they are from different group
-                    abs(firstPoint.x - lastPoint.x) < (e() + 16) && // #TODO:Replace 16 with a variable
-                    abs(firstPoint.y - lastPoint.y) < (e() + 16)) {// this means the path is close.
+                    abs(firstPoint.x - lastPoint.x) < (size + 16) && // #TODO:Replace 16 with a variable
+                    abs(firstPoint.y - lastPoint.y) < (size + 16)) {// this means the path is close.
                 // if the path is close so last point should be equal to the first one.
 
                 finalPoints.remove(lastPoint)
                 finalPoints.add(firstPoint)
-            } else if (state.c()) {// closing the path is requested by the state
+            } else if (state.closePath) {// closing the path is requested by the state
                 finalPoints.add(firstPoint)
             }
 
@@ -84,11 +84,11 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
                 boundsRect.bottom = max(finalPoints[i].y, boundsRect.bottom)
             }
 
-            val rectF: RectF = g(boundsRect)
+            val rectF: RectF = strokeFrame(boundsRect)
 
-            // When state.b() is set or there is no canvas, only the frame is measured and nothing
+            // When state.measureOnly is set or there is no canvas, only the frame is measured and nothing
             // is drawn.
-            if (state.b() || canvas == null) {
+            if (state.measureOnly || canvas == null) {
                 return rectF
             }
 
@@ -100,11 +100,11 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
                 path.lineTo(finalPoints[i].x, finalPoints[i].y)
             }
 
-            if (state.a()) {
+            if (state.inFrame) {
                 path.offset(-rectF.left, -rectF.top)
             }
 
-            canvas.drawPath(path, d())
+            canvas.drawPath(path, paint)
 
             return rectF
         } else {

@@ -24,17 +24,17 @@ class RectangleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false
         }
 
     }
-    override fun a(
+    override fun drawShape(
         canvas: Canvas?,
         drawingPath: DrawingPath,
-        state: DrawingState.b
+        state: DrawingState.Options
     ): RectF {
-        n()
+        preparePaint()
         // Only the first and last points matter. With fewer than two points there is no shape, and
-        // b() is returned.
-        return if (drawingPath.d().size > 1) {
-            val start = drawingPath.d()[0] as PathPoint
-            val p2 = drawingPath.d()[drawingPath.d().size - 1] as PathPoint
+        // emptyFrame() is returned.
+        return if (drawingPath.points.size > 1) {
+            val start = drawingPath.points[0] as PathPoint
+            val p2 = drawingPath.points[drawingPath.points.size - 1] as PathPoint
 
             val rect = RectF()
             // Min and max make the box independent of drag direction: start (50,80) and end
@@ -43,28 +43,28 @@ class RectangleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false
             rect.top = start.y.coerceAtMost(p2.y)
             rect.right = start.x.coerceAtLeast(p2.x)
             rect.bottom = start.y.coerceAtLeast(p2.y)
-            // If either side is narrower than e(), nothing is drawn and b() is returned.
-            if (rect.right - rect.left < e()
-                || rect.bottom - rect.top < e()
+            // If either side is narrower than size, nothing is drawn and emptyFrame() is returned.
+            if (rect.right - rect.left < size
+                || rect.bottom - rect.top < size
             ) {
-                y(b())
-                b()
+                frame = emptyFrame()
+                emptyFrame()
             } else {
-                y(g(rect))
+                frame = strokeFrame(rect)
 
-                if (!state.b() && canvas != null) {
+                if (!state.measureOnly && canvas != null) {
                     val path = Path()
                     path.addRect(rect, Path.Direction.CW)
-                    if (state.a()) {
-                        // When state.a() holds, the path is shifted by the top-left corner of p().
-                        path.offset(-p().left, -p().top)
+                    if (state.inFrame) {
+                        // When state.inFrame holds, the path is shifted by the top-left corner of frame.
+                        path.offset(-frame.left, -frame.top)
                     }
-                    canvas.drawPath(path, d())
+                    canvas.drawPath(path, paint)
                 }
-                p()
+                frame
             }
         } else {
-            b()
+            emptyFrame()
         }
     }
 }

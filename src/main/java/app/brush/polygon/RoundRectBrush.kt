@@ -67,12 +67,12 @@ class RoundRectBrush @JvmOverloads constructor(
      * @param state The drawing state to use for the shape.
      * @return The updated bounding rectangle of the drawn shape.
      */
-    override fun a(
+    override fun drawShape(
         canvas: Canvas?,
         drawingPath: DrawingPath,
-        state: DrawingState.b
+        state: DrawingState.Options
     ): RectF {
-        n()
+        preparePaint()
         // Only the first and last points shape the rectangle; fewer than two points give an empty
         // frame.
         if (drawingPath.points.size > 1) {
@@ -85,18 +85,18 @@ class RoundRectBrush @JvmOverloads constructor(
             shapeRect.top = Math.min(start.y, end.y)
             shapeRect.right = Math.max(start.x, end.x)
             shapeRect.bottom = Math.max(start.y, end.y)
-            // A rectangle narrower or shorter than e() is dropped as an empty frame.
-            if (shapeRect.right - shapeRect.left < e() || shapeRect.bottom - shapeRect.top < e()) return emptyFrame()
+            // A rectangle narrower or shorter than size is dropped as an empty frame.
+            if (shapeRect.right - shapeRect.left < size || shapeRect.bottom - shapeRect.top < size) return emptyFrame()
             // These bounds are returned even when nothing is drawn below.
-            val r = g(shapeRect)
-            if (!state.b() && canvas != null) {
-                // The corner radius grows by half of e(): roundRadius 12 with e() of 8 gives 16.
-                val radius = roundRadius + e() / 2f
+            val r = strokeFrame(shapeRect)
+            if (!state.measureOnly && canvas != null) {
+                // The corner radius grows by half of size: roundRadius 12 with size of 8 gives 16.
+                val radius = roundRadius + size / 2f
                 val path = Path()
                 path.addRoundRect(shapeRect, radius, radius, Path.Direction.CW)
                 // Shifts the path so the top-left corner of r becomes the origin.
-                if (state.a()) path.offset(-r.left, -r.top)
-                canvas.drawPath(path, d())
+                if (state.inFrame) path.offset(-r.left, -r.top)
+                canvas.drawPath(path, paint)
             }
             return r
         }

@@ -29,45 +29,45 @@ class TriangleBrush2(size: Float, color: Int, isEdgeRounded: Boolean = false
     }
 
     /**
-     * When t() is false, the stroke thickness is built into the path geometry, so the paint only
+     * When isEdgeRounded is false, the stroke thickness is built into the path geometry, so the paint only
      * fills it.
      */
-    override fun n() {
-        super.n()
-        if (!t()) {
-            d().strokeMiter = Int.MAX_VALUE.toFloat()
-            d().strokeWidth = 0f
-            d().style = Paint.Style.FILL_AND_STROKE
+    override fun preparePaint() {
+        super.preparePaint()
+        if (!isEdgeRounded) {
+            paint.strokeMiter = Int.MAX_VALUE.toFloat()
+            paint.strokeWidth = 0f
+            paint.style = Paint.Style.FILL_AND_STROKE
         }
     }
 
-    override fun a(
-        canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b
+    override fun drawShape(
+        canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options
     ): RectF {
-        n()
-        return if (drawingPath.d().size > 1) {
-            val start = drawingPath.d()[0] as PathPoint
-            val p2 = drawingPath.d()[drawingPath.d().size - 1] as PathPoint
+        preparePaint()
+        return if (drawingPath.points.size > 1) {
+            val start = drawingPath.points[0] as PathPoint
+            val p2 = drawingPath.points[drawingPath.points.size - 1] as PathPoint
 
             val rect = RectF()
             rect.left = min(start.x, p2.x)
             rect.top = min(start.y, p2.y)
             rect.right = max(start.x, p2.x)
             rect.bottom = max(start.y, p2.y)
-            // Each side must be at least twice e(). Otherwise b() is passed to y() and returned
-            // without drawing.
-            if (rect.right - rect.left < e() * 2
-                || rect.bottom - rect.top < e() * 2
+            // Each side must be at least twice size. Otherwise frame is set to emptyFrame() and
+            // returned without drawing.
+            if (rect.right - rect.left < size * 2
+                || rect.bottom - rect.top < size * 2
             ) {
-                y(b())
-                b()
+                frame = emptyFrame()
+                emptyFrame()
             } else {
                 val path = Path()
 
-                return if (t()) {
-                    y(super.a(canvas, drawingPath, state))
-                    if (state.b() || canvas == null) {
-                        return p()
+                return if (isEdgeRounded) {
+                    frame = super.drawShape(canvas, drawingPath, state)
+                    if (state.measureOnly || canvas == null) {
+                        return frame
                     }
                     // This is a right triangle with the right angle at bottom-left: (left,bottom),
                     // (right,bottom), (left,top).
@@ -76,18 +76,18 @@ class TriangleBrush2(size: Float, color: Int, isEdgeRounded: Boolean = false
                     path.lineTo(rect.left, rect.top)
                     path.lineTo(rect.left, rect.bottom)
 
-                    if (state.a()) {
-                        path.offset(-p().left, -p().top)
+                    if (state.inFrame) {
+                        path.offset(-frame.left, -frame.top)
                     }
-                    canvas.drawPath(path, d())
+                    canvas.drawPath(path, paint)
 
-                    p()
+                    frame
                 } else {
                     // Offsets that move the slanted corners by half the stroke width.
-                    val extra = e() / 2.0
+                    val extra = size / 2.0
                     // Alpha is the angle at the top vertex, and π/2 − Alpha is the angle at the
                     // right vertex. Shifting both edges of a vertex with angle θ by extra moves it
-                    // extra/tan(θ/2) along each edge. For 100×100 with e() 10, Alpha = π/4 and
+                    // extra/tan(θ/2) along each edge. For 100×100 with size 10, Alpha = π/4 and
                     // extraTop = extraRight ≈ 12.07.
                     val Alpha = Math.atan(
                         (rect.right.toDouble() - rect.left) / (rect.bottom.toDouble() - rect.top)
@@ -100,19 +100,19 @@ class TriangleBrush2(size: Float, color: Int, isEdgeRounded: Boolean = false
                     outer.top -= extraTop.toFloat()
                     outer.right += extraRight.toFloat()
                     // The legs meeting at the right angle are axis-aligned, so left and bottom
-                    // move by exactly half of e().
-                    outer.left -= e() / 2
-                    outer.bottom += e() / 2
+                    // move by exactly half of size.
+                    outer.left -= size / 2
+                    outer.bottom += size / 2
 
                     val inner = RectF(rect)
                     inner.top += extraTop.toFloat()
                     inner.right -= extraRight.toFloat()
-                    inner.left += e() / 2
-                    inner.bottom -= e() / 2
+                    inner.left += size / 2
+                    inner.bottom -= size / 2
 
-                    y(RectF(outer))
-                    if (state.b() || canvas == null) {
-                        return p()
+                    frame = RectF(outer)
+                    if (state.measureOnly || canvas == null) {
+                        return frame
                     }
                     path.moveTo(outer.left, outer.bottom)
                     path.lineTo(outer.right, outer.bottom)
@@ -121,7 +121,7 @@ class TriangleBrush2(size: Float, color: Int, isEdgeRounded: Boolean = false
 
                     // The inner triangle runs in the opposite order to the outer one, leaving a
                     // hole under the default winding fill.
-                    if (o() == ShapeBrushPolygon.FillType.Hollow) {
+                    if (fillType == ShapeBrushPolygon.FillType.Hollow) {
                         path.lineTo(inner.left, inner.bottom)
                         path.lineTo(inner.left, inner.top)
                         path.lineTo(inner.right, inner.bottom)
@@ -129,16 +129,16 @@ class TriangleBrush2(size: Float, color: Int, isEdgeRounded: Boolean = false
                         path.lineTo(outer.left, outer.bottom)
                     }
 
-                    if (state.a()) {
-                        path.offset(-p().left, -p().top)
+                    if (state.inFrame) {
+                        path.offset(-frame.left, -frame.top)
                     }
-                    canvas.drawPath(path, d())
+                    canvas.drawPath(path, paint)
 
-                    p()
+                    frame
                 }
             }
         } else {
-            b()
+            emptyFrame()
         }
     }
 }

@@ -5,16 +5,12 @@ package com.dalnono.drawingview.brushes
  */
 class DrawingState {
     /**
-     * a(): draw into a bitmap the size of the shape's frame (the path is moved to its top-left);
-     * b(): only measure the frame; c(): close an open path.
+     * inFrame: draw into a bitmap the size of the shape's frame (the path is moved to its top-left);
+     * measureOnly: only measure the frame; closePath: close an open path.
      */
-    class b(
-        private val inFrame: Boolean = false,
-        private val measureOnly: Boolean = false,
-        private val closePath: Boolean = false
-    ) {
-        fun a() = inFrame
-        fun b() = measureOnly
-        fun c() = closePath
-    }
+    class Options(
+        val inFrame: Boolean = false,
+        val measureOnly: Boolean = false,
+        val closePath: Boolean = false
+    )
 }

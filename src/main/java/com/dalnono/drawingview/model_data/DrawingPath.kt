@@ -7,6 +7,4 @@ import app.drawing.path.PathPoint
  */
 class DrawingPath {
     val points = ArrayList<PathPoint>()
-
-    fun d(): List<PathPoint> = points
 }

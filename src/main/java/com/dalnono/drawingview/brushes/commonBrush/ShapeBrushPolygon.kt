@@ -23,17 +23,18 @@ import kotlin.math.sign
  * painted.
  */
 abstract class ShapeBrushPolygon(
-    private var size: Float,
+    protected var size: Float,
     private var color: Int,
-    private val isEdgeRounded: Boolean
+    protected val isEdgeRounded: Boolean
 ) {
 
     enum class FillType { Hollow, Solid, Liner, Radial, Diamond, Angle, Symmetric }
 
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
-    private var fillType = FillType.Hollow
+    protected val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
+    protected var fillType = FillType.Hollow
+        private set
     private var square = false
-    private var frame = RectF()
+    protected var frame = RectF()
 
     /** The points' box, which the gradient fills span. */
     private val bounds = RectF()
@@ -72,21 +73,21 @@ abstract class ShapeBrushPolygon(
             it.adjustedY = if (square) first.y + dy.sign * side else it.y
             bounds.union(if (drawsAdjusted) it.adjustedX else it.x, if (drawsAdjusted) it.adjustedY else it.y)
         }
-        return a(canvas, path, DrawingState.b())
+        return drawShape(canvas, path, DrawingState.Options())
     }
 
     /**
      * The frame of the path's points widened by half the stroke; subclasses draw the shape itself.
      */
-    open fun a(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.b): RectF {
+    open fun drawShape(canvas: Canvas?, drawingPath: DrawingPath, state: DrawingState.Options): RectF {
         val first = drawingPath.points.firstOrNull() ?: return emptyFrame()
         val rect = RectF(first.x, first.y, first.x, first.y)
         drawingPath.points.forEach { rect.union(it.x, it.y) }
-        return g(rect)
+        return strokeFrame(rect)
     }
 
     /** Sets the paint up for the next shape: stroke, joins, colour and fill. */
-    open fun n() {
+    open fun preparePaint() {
         paint.color = color
         paint.strokeWidth = size
         paint.strokeJoin = if (isEdgeRounded) Paint.Join.ROUND else Paint.Join.MITER
@@ -115,22 +116,6 @@ abstract class ShapeBrushPolygon(
 
     fun emptyFrame() = RectF()
 
-    fun b() = emptyFrame()
-
-    fun d() = paint
-
-    fun e() = size
-
     /** rect widened by half the stroke width on each side. */
-    fun g(rect: RectF) = RectF(rect).apply { inset(-size / 2, -size / 2) }
-
-    fun o() = fillType
-
-    fun p() = frame
-
-    fun t() = isEdgeRounded
-
-    fun y(rect: RectF) {
-        frame = rect
-    }
+    fun strokeFrame(rect: RectF) = RectF(rect).apply { inset(-size / 2, -size / 2) }
 }

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import com.misalia.wanxiangapp.R
-import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
@@ -47,8 +46,8 @@ companion object Factory {
     ): RectF {
         preparePaint()
         return if (drawingPath.points.size > 1) {
-            val start = drawingPath.points[0] as PathPoint
-            val p2 = drawingPath.points[drawingPath.points.size - 1] as PathPoint
+            val start = drawingPath.points[0]
+            val p2 = drawingPath.points[drawingPath.points.size - 1]
 
             val rect = RectF()
             rect.left = min(start.x, p2.x)

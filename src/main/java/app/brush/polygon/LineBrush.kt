@@ -10,7 +10,6 @@ import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
 import com.dalnono.drawingview.model_data.DrawingPath
 
 import com.misalia.wanxiangapp.R
-import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 
 import kotlin.math.PI
@@ -34,8 +33,8 @@ class LineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : Shape
 
         // With fewer than two points there is no line, so the frame is empty.
         if (drawingPath.points.size > 1) {
-            val startPoint = drawingPath.points[0] as PathPoint
-            val endPoint = drawingPath.points[drawingPath.points.size - 1] as PathPoint
+            val startPoint = drawingPath.points[0]
+            val endPoint = drawingPath.points[drawingPath.points.size - 1]
 
 
             val f4037b = RectF()

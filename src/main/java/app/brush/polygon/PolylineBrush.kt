@@ -32,8 +32,8 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
         preparePaint() // prepare drawing properties for creating the path
 
         if (drawingPath.points.size > 1) {
-            val firstPoint = drawingPath.points[0] as PathPoint
-            val lastPoint = drawingPath.points[drawingPath.points.size - 1] as PathPoint
+            val firstPoint = drawingPath.points[0]
+            val lastPoint = drawingPath.points[drawingPath.points.size - 1]
 
             val finalPoints = ArrayList<PathPoint>()
 
@@ -41,12 +41,12 @@ class PolylineBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
             // A,A,B,B,C give the last A, the last B, then the last C.
             var tempGroupId = firstPoint.groupId
             for (i in 1 until drawingPath.points.size) {
-                val point = drawingPath.points[i] as PathPoint
+                val point = drawingPath.points[i]
 
                 // check if this point is the end of a group. so add last one of this group
                 if (point.groupId != tempGroupId) {
                     // get the final one from this group and add it to |finalPoints|
-                    val groupLast = drawingPath.points[i - 1] as PathPoint
+                    val groupLast = drawingPath.points[i - 1]
                     finalPoints.add(groupLast)
                     tempGroupId = point.groupId
                 }

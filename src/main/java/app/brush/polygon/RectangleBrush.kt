@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.Path
 import android.graphics.RectF
 import com.misalia.wanxiangapp.R
-import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 import com.dalnono.drawingview.brushes.DrawingState
 import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
@@ -33,8 +32,8 @@ class RectangleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false
         // Only the first and last points matter. With fewer than two points there is no shape, and
         // emptyFrame() is returned.
         return if (drawingPath.points.size > 1) {
-            val start = drawingPath.points[0] as PathPoint
-            val p2 = drawingPath.points[drawingPath.points.size - 1] as PathPoint
+            val start = drawingPath.points[0]
+            val p2 = drawingPath.points[drawingPath.points.size - 1]
 
             val rect = RectF()
             // Min and max make the box independent of drag direction: start (50,80) and end

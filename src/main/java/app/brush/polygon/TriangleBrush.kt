@@ -11,7 +11,6 @@ import com.dalnono.drawingview.brushes.commonBrush.ShapeBrushPolygon
 import com.dalnono.drawingview.model_data.DrawingPath
 
 import com.misalia.wanxiangapp.R
-import app.drawing.path.PathPoint
 import app.drawing.res.ResUtils
 
 import kotlin.math.atan
@@ -41,8 +40,8 @@ class TriangleBrush(size: Float, color: Int, isEdgeRounded: Boolean = false) : S
             return emptyFrame()
         }
 
-        val startPoint = drawingPath.points[0] as PathPoint
-        val endPoint = drawingPath.points[drawingPath.points.size - 1] as PathPoint
+        val startPoint = drawingPath.points[0]
+        val endPoint = drawingPath.points[drawingPath.points.size - 1]
 
 
         val f4037b = RectF()

@@ -86,7 +86,7 @@ public class StorageHelper {
     }
     public static String getImageDirectory(){
     	// API level 8 and above use the public Pictures directory; older levels use DCIM.
-    	if(Build.VERSION.SDK_INT > 7){
+    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
     		return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/im/";
     	}else{
     		return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/im/";

@@ -105,7 +105,7 @@ class ReaderWebView2(context: Context, attrs: AttributeSet?) : WebView(context.c
 
         /* Android 5.0、5.1 使用新的 Configuration 创建 Context */
         private fun Context.createConfigContext() : Context {
-            return if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 val configuration = Configuration()
                 createConfigurationContext(configuration)
             } else this

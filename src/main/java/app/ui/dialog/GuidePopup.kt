@@ -31,7 +31,7 @@ class GuidePopup(
         setBackgroundDrawable(ColorDrawable(0))
 
         //设置位置在整个屏幕之内
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Lets the full-size popup be laid out against the whole screen.
             isLaidOutInScreen = true
         } else {

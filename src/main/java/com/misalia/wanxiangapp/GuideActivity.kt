@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +71,7 @@ class GuideActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        window.setFlags(0x00000400, 0x00000400)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_gide)
 
         // The launching intent, extras included, is re-targeted at MainActivity, so its extras are

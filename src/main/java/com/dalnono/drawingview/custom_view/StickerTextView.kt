@@ -277,7 +277,7 @@ class StickerTextView : AppCompatImageView, Cloneable {
         val maxWidth = Math.min(mMaxWidth, textPaint.measureText(textcontent, 0, textcontent.length)).toInt()
 
         val myStaticLayout: StaticLayout
-        myStaticLayout = if (android.os.Build.VERSION.SDK_INT >= 23) {
+        myStaticLayout = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             StaticLayout.Builder.obtain(textcontent, 0, textcontent.length, textPaint, maxWidth).build()
         } else {
             StaticLayout(textcontent, textPaint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true)

@@ -39,7 +39,7 @@ class AboutUsActivity : BaseActivity() {
     private fun openUrl(title: String, url: String) {
         // On API 21–23 (Android 5.0–6.0) the link opens in an external browser. Other versions
         // open it in WebViewActivity with "title" and "url" extras.
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22 || Build.VERSION.SDK_INT == 23) { // 5.0 至 6.0 版本使用外置浏览器
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.M) { // 5.0 至 6.0 版本使用外置浏览器
             val i = Intent()
             i.action = Intent.ACTION_VIEW
             i.data = Uri.parse(url)

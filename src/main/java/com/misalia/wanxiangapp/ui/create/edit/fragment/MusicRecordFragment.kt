@@ -45,7 +45,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
          * This must match the request code passed in ensurePermissionThenStart, or the permission
          * result is ignored.
          */
-        const val REQUEST_CODE_ASK_CALL_PHONE = 123
+        const val REQUEST_CODE_RECORD_AUDIO = 123
     }
     
     /**
@@ -290,7 +290,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == REQUEST_CODE_ASK_CALL_PHONE) {
+        if (requestCode == REQUEST_CODE_RECORD_AUDIO) {
             // Only RECORD_AUDIO is requested, so index 0 is its result.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRecording()
@@ -448,7 +448,7 @@ class MusicRecordFragment : BaseFragment(), View.OnClickListener {
     private fun ensurePermissionThenStart() {
         val context = requireContext()
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE_ASK_CALL_PHONE)
+            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE_RECORD_AUDIO)
         } else {
             startRecording()
         }

@@ -41,9 +41,7 @@ class CreateGroupActivity : BaseViewBindActivity<CreateGroupBinding>() {
             override fun onChildViewAttachedToWindow(view: View) {
                 val position = binding.userList.getChildAdapterPosition(view)
                 if (position !in friends.indices) return
-                val isPicked = friends[position].userName in picked
-                view.isActivated = isPicked
-                view.alpha = if (isPicked) 0.5f else 1f
+                markPicked(view, friends[position].userName in picked)
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {}
@@ -51,11 +49,16 @@ class CreateGroupActivity : BaseViewBindActivity<CreateGroupBinding>() {
         adapter.setOnItemClickListener { view, position ->
             val name = friends[position].userName
             if (!picked.remove(name)) picked.add(name)
-            view.isActivated = name in picked
-            view.alpha = if (name in picked) 0.5f else 1f
+            markPicked(view, name in picked)
             binding.sureButton.text = "确定(${picked.size})"
         }
         binding.sureButton.setOnClickListener(CreateGroupClick(this))
+    }
+
+    /** A picked friend's row is activated and dimmed. */
+    private fun markPicked(view: View, isPicked: Boolean) {
+        view.isActivated = isPicked
+        view.alpha = if (isPicked) 0.5f else 1f
     }
 
     override fun initData() {

@@ -112,7 +112,7 @@ class CreateVideoActivity:CreateWorksActivity() {
 
     //上传文件的保存路径
     override fun getUploadFileFolder(): String {
-        return "video_upload"
+        return "Resources/Video"
     }
 
     override fun getFirstCateId(): String {
@@ -128,7 +128,7 @@ class CreateVideoActivity:CreateWorksActivity() {
     }
 
     override fun releaseUrl(): String {
-        return "Resources/Video"
+        return "video_upload"
     }
 
     override fun getSaveUrl(): String {

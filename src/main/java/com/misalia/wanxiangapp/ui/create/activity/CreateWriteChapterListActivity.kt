@@ -133,7 +133,7 @@ class CreateWriteChapterListActivity :
                     val episodes = appDataBase.episodeDao().getEpisodeList(worksId)
                     if (episodes.isNotEmpty()) {
                         episodes.forEach {
-                            this@CreateWriteChapterListActivity.list.add(
+                            runOnUiThread { this@CreateWriteChapterListActivity.list.add(
                                 0,
                                 Write.Episode.Data(
                                     uuid = it.id,
@@ -143,7 +143,7 @@ class CreateWriteChapterListActivity :
                                     approvalStatus = -1,
                                     updateTime = System.currentTimeMillis().toString()
                                 )
-                            )
+                            ) }
                         }
                         runOnUiThread {
                             chapterAdapter.notifyDataSetChanged()

@@ -169,13 +169,13 @@ class CreateCartoonChapterListActivity :
                     appDataBase.episodeDao().queryByCartoonName(cartoonName).apply {
                         if (this.isNotEmpty()) {
                             forEach{
-                                chapters.add(0,Cartoon.Episode.Data(
+                                runOnUiThread { chapters.add(0,Cartoon.Episode.Data(
                                     uuid = it.id,
                                     title = it.name,
                                     desc = it.desc,
                                     cover = it.cover,
                                     approvalStatus = -1
-                                ))
+                                )) }
                             }
                         }
                     }

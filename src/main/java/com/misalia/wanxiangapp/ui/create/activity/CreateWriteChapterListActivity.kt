@@ -168,7 +168,7 @@ class CreateWriteChapterListActivity :
     private fun updateChangeData(list: List<Write.Episode.Data>) {
         thread {
             for (n in list.indices) {
-                val data = this@CreateWriteChapterListActivity.list[n]
+                val data = list[n]
                 episodeDao.getEpisode(worksId, list[n].episode?.toString() ?: "1")?.also { episodeData ->
                     if (list[n].approvalStatus?:0 == 1 && episodeData.approvalStatus == 8) {
                         appDataBase.episodeDao().delete(episodeData)
@@ -181,7 +181,7 @@ class CreateWriteChapterListActivity :
                             approvalStatus = episodeData.approvalStatus
                         }
                     runOnUiThread {
-                        chapterAdapter.notifyItemChanged(n)
+                        chapterAdapter.notifyItemChanged(this@CreateWriteChapterListActivity.list.indexOf(data))
                     }
                     }
                 }

@@ -41,6 +41,9 @@ import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.db.entity.WorksData
 import com.misalia.wanxiangapp.db.AppDataBase
 import com.misalia.wanxiangapp.ui.create.activity.CreateLiteratureListActivity
+import com.misalia.wanxiangapp.ui.create.fragment.LiteratureWorksListFragment
+import com.misalia.wanxiangapp.event.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteLiteratureViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureChapterViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateLiteratureInfoViewModel
@@ -88,8 +91,25 @@ class LiteratureWorksTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
+    /** Sets whether the device's network is validated, and tells those that listen for it (WorkManager's constraints). */
+    private fun network(validated: Boolean) {
+        val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
     /** Releases a work of the release type with its first chapter, as CompleteLiteratureActivity hands it on. */
     private fun release(name: String, releaseType: Int, chapterName: String, text: String) {
+        startRelease(name, releaseType, chapterName, text)
+        idleUntil { chapters(name) != null }
+        // the upload's local rows go once the backend has the work
+        idleUntil { AppDataBase.getInstance().worksDao().findByUidAndCateId(AppClient.getUid(), "3").isEmpty() }
+    }
+
+    /** Starts that release without waiting for its upload. */
+    private fun startRelease(name: String, releaseType: Int, chapterName: String, text: String) {
         val complete = CompleteLiteratureViewModel()
         complete.releaseType = releaseType
         complete.name.value = name
@@ -98,9 +118,6 @@ class LiteratureWorksTest {
         complete.localPath = chapter(name, text)
         complete.wordCount = text.length.toLong()
         assertTrue(runBlocking { complete.release() }.isSuccess)
-        idleUntil { chapters(name) != null }
-        // the upload's local rows go once the backend has the work
-        idleUntil { AppDataBase.getInstance().worksDao().findByUidAndCateId(AppClient.getUid(), "3").isEmpty() }
     }
 
     private fun CreateLiteratureListActivity.shortTab() =
@@ -202,6 +219,34 @@ class LiteratureWorksTest {
         change.findViewById<EditText>(R.id.etChapterName)!!.setText("第二章归来")
         change.release()
         idleUntil { chapters("山海记")!!.any { it["name"] == "第二章归来" && it["text"] == "<p>第二章的故事。</p>" } }
+    }
+
+    @Test
+    fun aChangeAfterAReleaseShowsItsProgressOnNoOtherRow() {
+        TestBackend.login("13953000001", "Literature123")
+        release("丙书", 0, "第一章", "<p>丙的故事。</p>")
+        val controller = Robolectric.buildActivity(CreateLiteratureListActivity::class.java, TestBackend.createCard(2)).setup()
+        val works = (controller.get().supportFragmentManager.fragments[0] as LiteratureWorksListFragment).adapter
+        idleUntil { works.itemCount == 2 }
+        // a release that waits for the network, listed (as the release brings the list back) before its upload runs
+        network(false)
+        startRelease("甲书", 0, "第一章", "<p>甲的故事。</p>")
+        controller.newIntent(Intent().putExtras(bundleOf("release_type" to 0, "update_type" to 0)))
+        idleUntil { works.currentList.any { it.name == "甲书" } }
+        network(true)
+        idleUntil { works.currentList.getOrNull(1)?.run { name == "甲书" && approvalStatus >= 0 } == true }
+        val jia = works.currentList[1]
+        // a change of the other work, not submitted: its upload's progress events
+        val info = CreateLiteratureInfoViewModel(works.currentList[2])
+        info.loadWorksData(false)
+        idleUntil { info.name.value == "丙书" }
+        info.name.value = "丙书二"
+        assertTrue(runBlocking { info.modify(isSubmit = false) }.isSuccess)
+        idleUntil { (EventBus.getDefault().getStickyEvent(MessageEvent::class.java)?.data as? Map<*, *>)?.get(info.uuid) == 200 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(backend.creations.work("丙书二"))
+        // the released work's row, where the list's earlier upload ran, takes none of the change's progress
+        assertEquals(0, jia.progress)
     }
 
     /** Fills in the info of a new work (or a competition's entry) and releases it; gives the list that the release opens. */

@@ -250,9 +250,10 @@ class LiteratureWorksListFragment : BaseFragment() {
                 // Only the first map entry is read: its key is matched against episodeId and its
                 // value is a status or progress code.
                 val event = messageEvent.data.toList()[0]
-                // The row index is looked up once by episodeId and then reused for later events;
-                // if no row matches it stays -1 and the event is ignored.
-                if (updatePosition == -1) {
+                // The row index is reused while that row is still the event's work; otherwise (an
+                // earlier upload's row, or a list reloaded since) it is looked up again by
+                // episodeId, and if no row matches it is -1 and the event is ignored.
+                if (adapter.currentList.getOrNull(updatePosition)?.id != event.first) {
                     updatePosition = adapter.currentList
                         .indexOfFirst { it.episodeId == event.first }
                 }

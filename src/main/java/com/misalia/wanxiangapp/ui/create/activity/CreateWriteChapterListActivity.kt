@@ -112,8 +112,10 @@ class CreateWriteChapterListActivity :
                 super.onLoadMore(refreshLayout)
                 if (!isLastPage)
                     presenter.getChapterList(worksId, page)
-                else
+                else {
                     showMessage("")
+                    swipeRefresh.finishLoadMore()
+                }
             }
         })
     }
@@ -125,6 +127,7 @@ class CreateWriteChapterListActivity :
         if (swipeRefresh.isRefreshing) {
             swipeRefresh.finishRefresh()
         }
+        swipeRefresh.finishLoadMore()
         if (list != null) {
             if (page == 1) {
                 this.list.clear()

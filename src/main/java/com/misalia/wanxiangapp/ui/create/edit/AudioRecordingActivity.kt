@@ -401,6 +401,7 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun startTimer() {
         timerPaused = false
+        handler.removeMessages(1)
         handler.sendEmptyMessageDelayed(1, 1000)
     }
 

@@ -132,8 +132,10 @@ class UploadImageAdapter(
     }
 
     fun setHideAdd(hide: Boolean) {
-        hideAdd = hide
-        notifyItemChanged(0)
+        if (hideAdd != hide) {
+            hideAdd = hide
+            if (hide) notifyItemRemoved(list.size) else notifyItemInserted(list.size)
+        }
     }
 
     // The extra slot after the items holds the add button unless it is hidden

@@ -86,7 +86,7 @@ public class ItemWorksCoverBinding2 extends SubjectWorksBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (16 == variableId) {
             setWorksCover((WorksCover) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class ItemWorksCoverBinding2 extends SubjectWorksBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(16);
         super.requestRebind();
     }
     /**

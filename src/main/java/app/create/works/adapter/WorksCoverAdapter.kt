@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import com.misalia.wanxiangapp.BR
 import com.misalia.wanxiangapp.R
 import com.misalia.wanxiangapp.entitiy.WorksCover
 import app.ui.base.BaseListAdapter2
@@ -24,8 +25,7 @@ class WorksCoverAdapter : BaseListAdapter2<WorksCover, BindingViewHolder>(object
     // The id must match the variable id generated for the layout. If it changes, setVariable
     // returns false and the row stays empty.
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        // data binding variable id 4 of item_subject_works
-        holder.binding.setVariable(4, getItem(position))
+        holder.binding.setVariable(BR.worksCover, getItem(position))
     }
 
 

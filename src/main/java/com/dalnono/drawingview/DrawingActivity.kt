@@ -33,7 +33,7 @@ class DrawingActivity : BaseActivity() {
 
     private var fileName: String? = null
 
-    private val textSetFragment by lazy { DrawTextSetFragment.newInstance(this) }
+    private val textSetFragment by lazy { DrawTextSetFragment.newInstance() }
 
     override fun getLayoutId2() = R.layout.activity_drawing_board
 

@@ -2,12 +2,16 @@ package com.dalnono.drawingview
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.res.DrawingHelper
 import app.drawing.toBitmap
+import com.dalnono.drawingview.custom_view.StickerTextView
 import com.misalia.wanxiangapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -66,5 +70,17 @@ class DrawingBoardTest {
         assertEquals(255, saved.alphaAt(100, 50))
         assertNotEquals(0, saved.alphaAt(40, 150))
         assertEquals(0, saved.alphaAt(120, 175))
+    }
+
+    @Test
+    fun theTextPanelOutlivesARecreateAndWritesOnTheNewBoard() {
+        val controller = Robolectric.buildActivity(DrawingActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.btnText)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val board = controller.get()
+        val panel = board.supportFragmentManager.findFragmentById(R.id.textSetContainer)!!
+        panel.requireView().findViewById<TextView>(R.id.drawEnterText)!!.text = "Hello"
+        assertTrue(board.drawingView.children.any { it is StickerTextView })
     }
 }

@@ -24,16 +24,20 @@ import com.dalnono.drawingview.custom_dialog.ColorPickerDialog
  * Panel of text controls that push each change straight to the sticker text view of the activity's
  * drawing view.
  */
-class DrawTextSetFragment(val drawingActivity: DrawingActivity) : Fragment(),
+class DrawTextSetFragment : Fragment(),
     SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     companion object {
         @JvmStatic
-        fun newInstance(
-            drawingActivity: DrawingActivity,
-        ): DrawTextSetFragment =
-            DrawTextSetFragment(drawingActivity)
+        fun newInstance(): DrawTextSetFragment =
+            DrawTextSetFragment()
     }
+
+    /**
+     * The hosting activity, resolved on first use so the fragment manager can recreate the
+     * fragment through its no-argument constructor.
+     */
+    val drawingActivity: DrawingActivity by lazy { activity as DrawingActivity }
 
     /**
      * One dialog, created on the first colour click and shared by all three colour swatches.

@@ -58,7 +58,7 @@ fun Fragment.launchForResult(
         .launch(intent, optionsCompat)
 }
 
-inline fun <reified T : Fragment> Fragment.launchFragmentForResult(
+inline fun <reified T : Activity> Fragment.launchFragmentForResult(
     bundle: Bundle? = null,
     optionsCompat: ActivityOptionsCompat? = null,
     callback: ActivityResultCallback<ActivityResult>

@@ -5,7 +5,7 @@ import com.misalia.wanxiangapp.entitiy.Result
 import com.misalia.wanxiangapp.net.RetrofitManager
 
 class MessageRepository private constructor() {
-    suspend fun getServerTimestamp(): Result<Long> = RetrofitManager.getMessageService().getMyCoin()
+    suspend fun getMyCoin(): Result<Long> = RetrofitManager.getMessageService().getMyCoin()
 
     /**
      * The result code is not checked here; only the data field is returned, and it may be null.

@@ -22,8 +22,6 @@ class SendForward(
 
     private fun sendForward(){
         val message = conversation.createSendMessage(content)
-        JMessageClient.sendMessage(message)
-        MessagePoster.forwardMessage(conversation)
         message.setOnSendCompleteCallback(object: BasicCallback(){
 
             override fun gotResult(i: Int, s: String?) {
@@ -45,6 +43,8 @@ class SendForward(
             }
 
         })
+        JMessageClient.sendMessage(message)
+        MessagePoster.forwardMessage(conversation)
     }
 
 }

@@ -130,9 +130,9 @@ class ChatCurrentConversationFragment : BaseFragment() {
 
     private fun loadConversationList(conversationList: List<Conversation>) {
         lifecycleScope.launch {
-            // The list is built off the main thread; the view updates below run after withContext
-            // returns to the lifecycleScope's main dispatcher.
-            withContext(Dispatchers.Default) {
+            // The list is built on the main thread, which alone changes the adapter's list; the view
+            // updates below run after withContext returns to the lifecycleScope's main dispatcher.
+            withContext(Dispatchers.Main) {
                 for (c in conversationList) {
                     // Conversations already in the list are skipped, so an entry listed twice is
                     // added only once.

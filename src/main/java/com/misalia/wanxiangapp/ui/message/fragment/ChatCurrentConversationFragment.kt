@@ -105,6 +105,7 @@ class ChatCurrentConversationFragment : BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshListener {
             forCurrentConversation.clear()
             topConversation.clear()
+            chatAdapter.refresh()
             val conversations = JMessageClient.getConversationList()
             // After the clears above, forCurrentConversation is empty, so this only requires a
             // non-empty conversation list.

@@ -174,6 +174,22 @@ class TaskTest {
     }
 
     @Test
+    fun aRenamedTaskSavedAgainKeepsOneNameWatcher() {
+        val activity = openProject("13955000001", "改名项目", "旧名")
+        val name = openTask(activity, 0).findViewById<EditText>(R.id.etName)!!
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val task = ProjectTaskDetailFragment.viewModel(detail).projectTask
+        val loaded = task.value
+        val watchers = shadowOf(name).watchers.size
+        name.setText("新名")
+        activity.findViewById<View>(R.id.btnRight)!!.performClick()
+        // the saved task comes back and the header row is bound again
+        idleUntil { task.value !== loaded }
+        activity.findViewById<RecyclerView>(R.id.rvContent)!!.row(0)
+        assertEquals(watchers, shadowOf(name).watchers.size)
+    }
+
+    @Test
     fun aTaskTakesTagsWithTheirColours() {
         val activity = openProject("13925000321", "标签项目", "草图", "定稿")
         openTask(activity, 0).findViewById<View>(R.id.llTag)!!.performClick()

@@ -51,6 +51,9 @@ class TaskDetailHeaderAdapter(
         BaseViewHolder(parent, R.layout.item_task_detail_header) {
 
         val binding = TaskDetailHeaderBinding.bind(itemView)
+
+        /** The name watcher of the last bind, dropped on the next one. */
+        var nameWatcher: TextWatcher? = null
     }
 
     private fun createTagChip(context: Context, tag: Tag2, listener: View.OnClickListener): Chip {
@@ -148,11 +151,11 @@ class TaskDetailHeaderAdapter(
         holder.binding.tvUserName.text = task.ownerName
 
         viewModel.tags.apply {
-            // With no tags, the existing chips and the hint are left as they are.
+            // Old chips are removed first so that rebinding neither duplicates them nor keeps
+            // removed tags. With no tags, the hint is left as it is.
+            holder.binding.cgTags.removeAllViews()
             if (this.isNullOrEmpty()) return@apply
             holder.binding.tvTag.hint = null
-            // Old chips are removed first so that rebinding does not duplicate them.
-            holder.binding.cgTags.removeAllViews()
             viewModel.tags.forEach {
                 holder.binding.cgTags.addView(createTagChip(
                     holder.itemView.context,
@@ -166,7 +169,8 @@ class TaskDetailHeaderAdapter(
         holder.binding.tvDate.setOnClickListener(::onExpDateClicked)
         holder.binding.llTag.setOnClickListener(::onTagClicked)
         holder.binding.etName.apply {
-            addTextChangedListener(object : TextWatcher {
+            removeTextChangedListener(holder.nameWatcher)
+            holder.nameWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -185,7 +189,8 @@ class TaskDetailHeaderAdapter(
                     viewModel.setName(s.toString())
                 }
 
-            })
+            }
+            addTextChangedListener(holder.nameWatcher)
         }
         // The picker dialog is shared, so each bind replaces its listener with one bound to the
         // current holder.

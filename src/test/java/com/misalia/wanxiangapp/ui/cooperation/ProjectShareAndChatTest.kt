@@ -6,12 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.checklist.model.CooperationProject
+import app.checklist.model.ProjectComment
 import app.common.BaseApplication
 import cn.jpush.im.android.api.ImStore
 import cn.jpush.im.android.api.JMessageClient
@@ -36,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -126,6 +129,16 @@ class ProjectShareAndChatTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogPositiveButton)!!.performClick()
         idleUntil { shares!!.itemCount == 1 }
         assertEquals(images, shares!!.getItem(0).images)
+    }
+
+    @Test
+    fun aPictureShareWithoutPicturesShownInARecycledRowShowsNoneOfTheLastOnes() {
+        val shares = ProjectShareAdapter()
+        shares.submitList(listOf(ProjectComment(1, 1, images = listOf("a.png", "b.png")), ProjectComment(2, 1)))
+        val row = shares.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 1)
+        shares.bindViewHolder(row, 0)
+        shares.bindViewHolder(row, 1)
+        assertEquals(0, row.itemView.findViewById<RecyclerView>(R.id.rvImage)!!.adapter?.itemCount ?: 0)
     }
 
     @Test

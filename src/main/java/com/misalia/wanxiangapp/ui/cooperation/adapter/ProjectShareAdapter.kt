@@ -196,10 +196,11 @@ class ProjectShareAdapter : ListAdapter<ProjectComment, BaseViewHolder>(ProjectC
                 }
             }
             binding.tvUserName.text = data.user.nickname
-            // With null or empty images, binding stops here. This recycled holder keeps whatever
-            // layout manager and adapter rvImage had from its last binding.
-            val images: List<String> = data.images ?: return
+            // With null or empty images, binding stops here, after emptying the grid, so a
+            // recycled holder shows none of the images of its last comment.
+            val images: List<String>? = data.images
             if (images.isNullOrEmpty()) {
+                binding.rvImage.adapter = null
                 return
             }
             // Two or four images use 2 columns, giving 1x2 or 2x2. Any other count uses 3, so 5

@@ -1,8 +1,10 @@
 package com.misalia.wanxiangapp.ui.home
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
 import app.util.ext.buildWxUri
@@ -12,6 +14,8 @@ import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.custom.view.ZoomRecyclerView
 import com.misalia.wanxiangapp.ui.home.activity.CartoonChapterInfoActivity
+import com.misalia.wanxiangapp.ui.home.adapter.CartoonChapterContentAdapter
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 
 /**
  * A comic's episode link (1_episode, as the details screen's start reading and its episode list
@@ -46,6 +53,27 @@ class ComicReaderTest {
     }
 
     @Test
+    fun twoTallPagesBoundWhileTheyLoadAreEachSlicedInTheirOwnPlace() {
+        TestBackend.backend
+        val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
+        val reader = Robolectric.buildActivity(CartoonChapterInfoActivity::class.java, link).setup().get()
+        val server = tallPageServer()
+        val pages = arrayListOf(server.page("first"), server.page("late"))
+        val adapter = CartoonChapterContentAdapter(reader, pages)
+        val row = adapter.createViewHolder(FrameLayout(reader), 0)
+        (0..1).forEach { adapter.bindViewHolder(row, it) }
+        idleUntil { pages.size > 2 }
+        TestBackend.settle()
+        // the late page's answer found its row moved down; the row is bound again there
+        adapter.bindViewHolder(row, pages.indexOf(server.page("late")))
+        idleUntil { pages.size > 4 }
+        TestBackend.settle()
+        server.stop(0)
+        fun slices(at: Int) = listOf("temp_2-10000!0.jpg*$at", "temp_2-10000!1.jpg*$at", "temp_2-5000!2.jpg*$at")
+        assertEquals(slices(0) + slices(3), pages)
+    }
+
+    @Test
     fun aChapterPickedInTheDrawerIsShown() {
         TestBackend.backend
         val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
@@ -66,3 +94,18 @@ class ComicReaderTest {
         idleUntil { reader.findViewById<ZoomRecyclerView>(R.id.rvContent)!!.adapter?.itemCount == 3 }
     }
 }
+
+/** A loopback server of PNG pages 2 px wide and 25000 px tall, those whose names start with "late" answered a second later. */
+internal fun tallPageServer(): HttpServer = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+    val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 25_000, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    executor = Executors.newCachedThreadPool()
+    createContext("/") {
+        if (it.requestURI.path.startsWith("/late")) Thread.sleep(1000)
+        it.sendResponseHeaders(200, png.size.toLong())
+        it.responseBody.use { body -> body.write(png) }
+    }
+    start()
+}
+
+/** The address of a page of the server, named by its size as the app's pages are. */
+internal fun HttpServer.page(name: String) = "http://localhost:${address.port}/${name}_2-25000.png"

@@ -49,7 +49,7 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                 override fun onFailure(call: Call, e: IOException) {
                 }
 
-                override fun onResponse(call: Call, response: Response) {
+                override fun onResponse(call: Call, response: Response) = response.use {
                     if (response.isSuccessful) {
                         val decoder = BitmapRegionDecoder.newInstance(response.body?.byteStream(), true)
                         val width = decoder.width
@@ -67,40 +67,40 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                         // rescaled.
                         options.inScreenDensity = 100
                         options.inTargetDensity = 100
-                        // The original URL entry is dropped so the slice entries take its place in
-                        // the list.
-                        contentList.removeAt(position)
+                        // The slice entries, in top-to-bottom order, take the original URL entry's
+                        // place in the list.
+                        val slices = ArrayList<String>()
                         val bitmaps = Array(blocks){ index->
                             if (index==blocks-1) {
                                 // The text after '*' is the original position, which the '*'
                                 // branch below parses back to find the slices in bigImgMap.
                                 val tempName = "temp_$width-${height-index*blockHeight}!$index.jpg*$position"
-                                // Skipping names already present keeps a repeated bind from adding
-                                // the same slice twice.
-                                if (!contentList.contains(tempName)) {
-                                    // Inserting at position+index after removing the original
-                                    // entry puts the slices in its slot, in top-to-bottom order.
-                                    contentList.add(position+index,tempName)
-                                }
+                                slices.add(tempName)
                                 // The last block runs to the real bottom, so it can be shorter
                                 // than blockHeight.
                                 mRect.set(0, index*blockHeight, width, height)
                             }else{
                                 val tempName = "temp_$width-${blockHeight}!$index.jpg*$position"
-                                if (!contentList.contains(tempName)) {
-                                    contentList.add(position+index,tempName)
-                                }
+                                slices.add(tempName)
                                 mRect.set(0, index*blockHeight, width, (index+1)*blockHeight)
                             }
                             decoder.decodeRegion(mRect,options)
                         }
                         decoder.recycle()
-                        // Keyed by the original position, matching the number stored after '*' in
-                        // each slice name.
-                        bigImgMap.put(position, bitmaps)
-                        // onResponse runs on an OkHttp worker thread, so the follow-up call is
-                        // posted to the UI thread.
+                        // onResponse runs on an OkHttp worker thread, so the list is changed on the
+                        // UI thread. Only an answer that still finds its URL in its place changes
+                        // it: a row bound twice fetched twice, and a row that slices above moved
+                        // down is bound again at its new place.
                         context.runOnUiThread {
+                            if (contentList.getOrNull(position) != img) return@runOnUiThread
+                            contentList.removeAt(position)
+                            contentList.addAll(position, slices)
+                            // Keyed by the original position, matching the number stored after '*'
+                            // in each slice name.
+                            bigImgMap.put(position, bitmaps)
+                            // The URL entry became the first slice and the others were inserted
+                            // after it; the rows from the original position on are bound again.
+                            notifyItemRangeInserted(position + 1, blocks - 1)
                             notifyItemRangeChanged(position, contentList.size)
                         }
                     }

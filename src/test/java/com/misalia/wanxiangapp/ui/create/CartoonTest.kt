@@ -3,7 +3,9 @@ package com.misalia.wanxiangapp.ui.create
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,9 +19,12 @@ import com.misalia.wanxiangapp.TestBackend.file
 import com.misalia.wanxiangapp.TestBackend.idleUntil
 import com.misalia.wanxiangapp.TestBackend.row
 import com.misalia.wanxiangapp.db.AppDataBase
+import com.misalia.wanxiangapp.ui.home.page
+import com.misalia.wanxiangapp.ui.home.tallPageServer
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonInfoActivity
 import com.misalia.wanxiangapp.ui.create.activity.CreateCartoonListActivity
 import com.misalia.wanxiangapp.ui.create.activity.PreviewCartoonChapterActivity
+import com.misalia.wanxiangapp.ui.create.adapater.CartoonChapterPreViewAdapter
 import com.misalia.wanxiangapp.ui.create.viewmodel.CartoonWorksListViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CompleteCartoonInfoViewModel
 import com.misalia.wanxiangapp.ui.create.viewmodel.CreateCartoonChapterViewModel
@@ -154,6 +159,22 @@ class CartoonTest {
         assertEquals("第二话改", episodes("月之川")!![1]["name"])
         assertEquals(2, (episodes("月之川")!![1]["content_path"] as List<*>).size)
         idleUntil { AppDataBase.getInstance().episodeDao().findByWorksIdAndEpisode(works.id, "2") == null }
+    }
+
+    @Test
+    fun aTallPageOfAChapterPreviewIsInsertedAsItsSlices() {
+        val server = tallPageServer()
+        val pages = arrayListOf(server.page("page"))
+        val preview = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = CartoonChapterPreViewAdapter(preview, pages)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        adapter.bindViewHolder(adapter.createViewHolder(FrameLayout(preview), 0), 0)
+        idleUntil { pages.size == 3 }
+        server.stop(0)
+        assertEquals(listOf(1 to 2), inserted)
     }
 
     @Test

@@ -45,10 +45,17 @@ class CartoonChapterPreViewAdapter(
                 RetrofitManager.getClient().newCall(Request.Builder().url(path).build()).execute()
             }
             // If the response is not successful, the list and map stay unchanged.
-            if (response.isSuccessful) {
+            if (response.isSuccessful) response.use {
                 val stream = response.body?.byteStream()
                 val bitmapRegionDecoder = withContext(Dispatchers.IO) {
                     BitmapRegionDecoder.newInstance(stream, true)
+                }
+                // Only an answer that still finds its path in its place changes the list: a row
+                // bound twice fetched twice, and a row that slices above moved down is bound again
+                // at its new place.
+                if (list.getOrNull(position) != path) {
+                    bitmapRegionDecoder.recycle()
+                    return@launch
                 }
                 val bigHeight = bitmapRegionDecoder.height
                 val bigWidth = bitmapRegionDecoder.width
@@ -98,10 +105,12 @@ class CartoonChapterPreViewAdapter(
                 bitmapRegionDecoder.recycle()
                 bigImgMap.put(position, array)
 
-                // Rebinds everything from the original position onward, because the inserted
-                // slices shift the later items.
+                // The original entry became the first slice and the others were inserted after it;
+                // everything from the original position onward is bound again, because the
+                // inserted slices shift the later items.
+                notifyItemRangeInserted(position + 1, sliceCount - 1)
                 notifyItemRangeChanged(position, list.size)
-            }
+            } else response.close()
         }
     }
 

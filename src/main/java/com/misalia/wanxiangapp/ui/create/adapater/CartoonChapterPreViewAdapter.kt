@@ -83,18 +83,12 @@ class CartoonChapterPreViewAdapter(
                         // position, which onBindViewHolder uses to look the slices up in
                         // bigImgMap.
                         val tempStr = "temp_${bigWidth}-${bigHeight - index * 10000}!$index.jpg*$position"
-                        // Checking for the entry first keeps the same slice from being inserted
-                        // twice if this runs again for the same image.
-                        if (!list.contains(tempStr)) {
-                            list.add(position + index, tempStr)
-                        }
+                        list.add(position + index, tempStr)
                         rect.set(0, index * 10000, bigWidth, bigHeight)
                         bitmap = bitmapRegionDecoder.decodeRegion(rect, options)
                     } else {
                         val tempStr = "temp_${bigWidth}-10000!$index.jpg*$position"
-                        if (!list.contains(tempStr)) {
-                            list.add(position + index, tempStr)
-                        }
+                        list.add(position + index, tempStr)
                         rect.set(0, index * 10000, bigWidth, (index + 1) * 10000)
                         bitmap = bitmapRegionDecoder.decodeRegion(rect, options)
                     }

@@ -98,6 +98,8 @@ class LiteratureWorksTest {
         if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        // WorkManager hands the change to its constraints on the main thread; a work enqueued before that runs at once
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Releases a work of the release type with its first chapter, as CompleteLiteratureActivity hands it on. */

@@ -84,10 +84,7 @@ class LiteratureWorksTest {
     @Before
     fun startProviders() {
         // The device's network is up, which the upload workers wait for.
-        val connectivity = AppClient.getContext().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        network(true)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 

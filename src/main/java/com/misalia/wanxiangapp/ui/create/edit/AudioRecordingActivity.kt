@@ -425,6 +425,13 @@ class AudioRecordingActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         clearSeconds()
+        // No timer tick or recorder answer reaches the closed screen: a recording still running
+        // is stopped, and its file kept as the recorder wrote it.
+        handler.removeCallbacksAndMessages(null)
+        if (isStarted || isPaused) {
+            discardOrStop = null
+            recordManager.stop()
+        }
         super.onDestroy()
     }
     fun setRecordingCallback(callback: RecordingCallback) {

@@ -111,6 +111,7 @@ class FileMainFragment : Fragment(ResourceIds.layout.fileMain) {
             )
             // Sorted by name so the sidebar's first-letter lookup lands on the first matching row.
             fileList.sortBy { it.fileName }
+            bindSidebar(fileList)
             fileRecyclerView.adapter = adapter
         } else {
             bindSidebar(fileList)

@@ -45,8 +45,8 @@ class CreateVideoActivity:CreateWorksActivity() {
      * 启动上传和发布任务
      */
     override fun doReleaseWorker(worksData: WorksData) {
-        // Upload and release requests are enqueued in a single call; worksData is not read here.
-        WorkManager.getInstance().enqueue(listOf(getUploadWorkRequest(),getReleaseWorkRequest()))
+        // The release starts only after the upload succeeds; worksData is not read here.
+        WorkManager.getInstance().beginWith(getUploadWorkRequest()).then(getReleaseWorkRequest()).enqueue()
     }
 
     override fun initListener() {

@@ -327,6 +327,7 @@ public class ChatDetailActivity extends AppCompatActivity implements View.OnClic
         clearLayout.setOnClickListener(this);
         deleteLayout.setOnClickListener(this);
         avatarLayout.setOnClickListener(this);
+        addFriendButton.setOnClickListener(this);
     }
 
     private void onNavigationClick(View v) {
@@ -346,6 +347,9 @@ public class ChatDetailActivity extends AppCompatActivity implements View.OnClic
             case R.id.chat_detail_del_group://退群/删除好友
                 exitOrRemoveContact();
                 break;
+            case R.id.chat_detail_add_friend:
+                startActivity(new Intent(this, ApplyAddFriendActivity.class).putExtra("mTargetId", targetId));
+                break;
             default:
                 break;
         }
@@ -358,6 +362,13 @@ public class ChatDetailActivity extends AppCompatActivity implements View.OnClic
                     break;
                 case R.id.group_name_ll:
                     openNickEdit(groupId, 1);
+                    break;
+                case R.id.rl_groupAvatar:
+                    // Created once, so onActivityResult reads the camera file from this instance.
+                    if (photoPicker == null) {
+                        photoPicker = ImagePickerDialog.newInstance(null, 1);
+                    }
+                    photoPicker.show(getSupportFragmentManager(), "");
                     break;
             }
         }

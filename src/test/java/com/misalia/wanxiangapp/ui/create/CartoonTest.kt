@@ -178,6 +178,29 @@ class CartoonTest {
     }
 
     @Test
+    fun aTallPageThatCannotBeFetchedLeavesThePreviewAsItIs() {
+        val server = tallPageServer()
+        val page = server.page("page")
+        server.stop(0)
+        val pages = arrayListOf(page)
+        val preview = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = CartoonChapterPreViewAdapter(preview, pages)
+        // what would end the app: an exception that reaches the main thread's handler
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            adapter.bindViewHolder(adapter.createViewHolder(FrameLayout(preview), 0), 0)
+            repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(listOf(page), pages)
+    }
+
+    @Test
     fun theChapterMenuOfAnotherRowShowsItsOwnReleaseLabel() {
         TestBackend.login("13945000001", "Cartoon123")
         release("雪之山")

@@ -38,25 +38,20 @@ class CartoonChapterPreViewAdapter(
 
     // 超高图片按 10000 像素高度分段解码，并在列表中插入对应的分段占位项
     private fun dealBigImage(path: String, position: Int) {
-        // The request and the decoder setup run on Dispatchers.IO. The list changes happen back on
-        // the lifecycleScope dispatcher, and the work is cancelled when the owner is destroyed.
+        // The request, the decoder setup and the decoding run on Dispatchers.IO. The list changes
+        // happen back on the lifecycleScope dispatcher, and the work is cancelled when the owner is
+        // destroyed.
         lifecycleOwner.lifecycleScope.launch {
+            // A call that fails (offline, timed out) changes nothing, as an unsuccessful answer.
             val response = withContext(Dispatchers.IO) {
-                RetrofitManager.getClient().newCall(Request.Builder().url(path).build()).execute()
-            }
+                runCatching { RetrofitManager.getClient().newCall(Request.Builder().url(path).build()).execute() }.getOrNull()
+            } ?: return@launch
             // If the response is not successful, the list and map stay unchanged.
             if (response.isSuccessful) response.use {
                 val stream = response.body?.byteStream()
                 val bitmapRegionDecoder = withContext(Dispatchers.IO) {
-                    BitmapRegionDecoder.newInstance(stream, true)
-                }
-                // Only an answer that still finds its path in its place changes the list: a row
-                // bound twice fetched twice, and a row that slices above moved down is bound again
-                // at its new place.
-                if (list.getOrNull(position) != path) {
-                    bitmapRegionDecoder.recycle()
-                    return@launch
-                }
+                    runCatching { BitmapRegionDecoder.newInstance(stream, true) }.getOrNull()
+                } ?: return@launch
                 val bigHeight = bitmapRegionDecoder.height
                 val bigWidth = bitmapRegionDecoder.width
                 // Ceiling division into slices of at most 10000 px. A 25000 px tall image gives 2
@@ -70,40 +65,47 @@ class CartoonChapterPreViewAdapter(
                     inScreenDensity = 100
                     inTargetDensity = 100
                 }
-                // The original entry is removed first so that slice i can be inserted at position
-                // + i and take its place in the list.
-                list.removeAt(position)
+                // The slice entries, in top-to-bottom order, take the original entry's place in the
+                // list once all are decoded.
+                val slices = ArrayList<String>()
                 val rect = Rect()
                 val array = arrayOfNulls<Bitmap?>(sliceCount)
                 for (index in 0 until sliceCount) {
                     val bitmap: Bitmap?
                     if (index == sliceCount - 1) {
                         // The last slice holds only the remainder: for height 25000 at index 2,
-                        // that is 25000 - 20000 = 5000. The part after "*" records the original
-                        // position, which onBindViewHolder uses to look the slices up in
-                        // bigImgMap.
-                        val tempStr = "temp_${bigWidth}-${bigHeight - index * 10000}!$index.jpg*$position"
-                        list.add(position + index, tempStr)
+                        // that is 25000 - 20000 = 5000. The part after "*" is the image's key in
+                        // bigImgMap and the number after "!" the slice's index there, which
+                        // onBindViewHolder looks the slice up by.
+                        val tempStr = "temp_${bigWidth}-${bigHeight - index * 10000}!$index.jpg*${path.hashCode()}"
+                        slices.add(tempStr)
                         rect.set(0, index * 10000, bigWidth, bigHeight)
-                        bitmap = bitmapRegionDecoder.decodeRegion(rect, options)
+                        bitmap = withContext(Dispatchers.IO) { bitmapRegionDecoder.decodeRegion(rect, options) }
                     } else {
-                        val tempStr = "temp_${bigWidth}-10000!$index.jpg*$position"
-                        list.add(position + index, tempStr)
+                        val tempStr = "temp_${bigWidth}-10000!$index.jpg*${path.hashCode()}"
+                        slices.add(tempStr)
                         rect.set(0, index * 10000, bigWidth, (index + 1) * 10000)
-                        bitmap = bitmapRegionDecoder.decodeRegion(rect, options)
+                        bitmap = withContext(Dispatchers.IO) { bitmapRegionDecoder.decodeRegion(rect, options) }
                     }
                     array[index] = bitmap
                 }
                 // The decoder is released only after every slice has been decoded. The decoded
-                // bitmaps stay in bigImgMap under the original position.
+                // bitmaps stay in bigImgMap under the image's key, which holds when slices of an
+                // image above move these rows down.
                 bitmapRegionDecoder.recycle()
-                bigImgMap.put(position, array)
+                // Only an answer that still finds its path in its place changes the list: a row
+                // bound twice fetched twice, and a row that slices above moved down is bound again
+                // at its new place.
+                if (list.getOrNull(position) != path) return@launch
+                list.removeAt(position)
+                list.addAll(position, slices)
+                bigImgMap.put(path.hashCode(), array)
 
                 // The original entry became the first slice and the others were inserted after it;
                 // everything from the original position onward is bound again, because the
                 // inserted slices shift the later items.
                 notifyItemRangeInserted(position + 1, sliceCount - 1)
-                notifyItemRangeChanged(position, list.size)
+                notifyItemRangeChanged(position, list.size - position)
             } else response.close()
         }
     }
@@ -188,10 +190,11 @@ class CartoonChapterPreViewAdapter(
                 path.contains("*") -> {
                     val chapterPosition = path.substring(path.indexOf("*") + 1, path.length).toInt()
                     val bitmaps = bigImgMap[chapterPosition]
-                    // position - chapterPosition is the slice index within the array stored for
-                    // this image. The size check keeps it in range.
-                    if (bitmaps != null && position - chapterPosition < bitmaps.size) {
-                        viewHolder.contentImg.setImageBitmap(bigImgMap[chapterPosition]!![position - chapterPosition])
+                    // The number after "!" is the slice index within the array stored for this
+                    // image. The size check keeps it in range.
+                    val index = path.substringAfter("!").substringBefore(".").toInt()
+                    if (bitmaps != null && index < bitmaps.size) {
+                        viewHolder.contentImg.setImageBitmap(bigImgMap[chapterPosition]!![index])
                     }
                 }
             }

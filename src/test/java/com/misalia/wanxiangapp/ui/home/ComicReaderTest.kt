@@ -2,6 +2,7 @@ package com.misalia.wanxiangapp.ui.home
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -69,8 +70,27 @@ class ComicReaderTest {
         idleUntil { pages.size > 4 }
         TestBackend.settle()
         server.stop(0)
-        fun slices(at: Int) = listOf("temp_2-10000!0.jpg*$at", "temp_2-10000!1.jpg*$at", "temp_2-5000!2.jpg*$at")
-        assertEquals(slices(0) + slices(3), pages)
+        fun slices(page: String) = page.hashCode().let { listOf("temp_2-10000!0.jpg*$it", "temp_2-10000!1.jpg*$it", "temp_2-5000!2.jpg*$it") }
+        assertEquals(slices(server.page("first")) + slices(server.page("late")), pages)
+    }
+
+    @Test
+    fun theSlicesOfAPageKeepTheirImagesWhenAnEarlierPageIsSlicedAfterThem() {
+        TestBackend.backend
+        val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
+        val reader = Robolectric.buildActivity(CartoonChapterInfoActivity::class.java, link).setup().get()
+        val server = tallPageServer()
+        val pages = arrayListOf(server.page("late"), server.page("second"))
+        val adapter = CartoonChapterContentAdapter(reader, pages)
+        (0..1).forEach { adapter.bindViewHolder(adapter.createViewHolder(FrameLayout(reader), 0), it) }
+        idleUntil { pages.size == 6 }
+        TestBackend.settle()
+        server.stop(0)
+        val heights = pages.indices.map { at ->
+            val row = adapter.createViewHolder(FrameLayout(reader), 0).also { adapter.bindViewHolder(it, at) }
+            (row.contentImg.drawable as? BitmapDrawable)?.bitmap?.height
+        }
+        assertEquals(listOf(10000, 10000, 5000, 10000, 10000, 5000), heights)
     }
 
     @Test

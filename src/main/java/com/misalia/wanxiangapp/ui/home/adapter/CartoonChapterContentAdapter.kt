@@ -27,7 +27,7 @@ import java.io.IOException
 
 class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : ArrayList<String>):RecyclerView.Adapter<CartoonChapterContentAdapter.ImageViewHolder>() {
 
-    //保存大图切割后位图的SparseArray，key为原图所在位置
+    //保存大图切割后位图的SparseArray，key为原图地址的hashCode
     private val bigImgMap by lazy { SparseArray<Array<Bitmap>>() }
 
     private val screenWidth by lazy { DisplayUtils.getScreenWidth(context) }
@@ -72,15 +72,16 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                         val slices = ArrayList<String>()
                         val bitmaps = Array(blocks){ index->
                             if (index==blocks-1) {
-                                // The text after '*' is the original position, which the '*'
-                                // branch below parses back to find the slices in bigImgMap.
-                                val tempName = "temp_$width-${height-index*blockHeight}!$index.jpg*$position"
+                                // The text after '*' is the image's key and the number after '!'
+                                // the slice's index, which the '*' branch below parses back to
+                                // find the slice in bigImgMap.
+                                val tempName = "temp_$width-${height-index*blockHeight}!$index.jpg*${img.hashCode()}"
                                 slices.add(tempName)
                                 // The last block runs to the real bottom, so it can be shorter
                                 // than blockHeight.
                                 mRect.set(0, index*blockHeight, width, height)
                             }else{
-                                val tempName = "temp_$width-${blockHeight}!$index.jpg*$position"
+                                val tempName = "temp_$width-${blockHeight}!$index.jpg*${img.hashCode()}"
                                 slices.add(tempName)
                                 mRect.set(0, index*blockHeight, width, (index+1)*blockHeight)
                             }
@@ -95,13 +96,13 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                             if (contentList.getOrNull(position) != img) return@runOnUiThread
                             contentList.removeAt(position)
                             contentList.addAll(position, slices)
-                            // Keyed by the original position, matching the number stored after '*'
-                            // in each slice name.
-                            bigImgMap.put(position, bitmaps)
+                            // Keyed by the image, matching the number stored after '*' in each
+                            // slice name; it holds when slices of an image above move these rows.
+                            bigImgMap.put(img.hashCode(), bitmaps)
                             // The URL entry became the first slice and the others were inserted
                             // after it; the rows from the original position on are bound again.
                             notifyItemRangeInserted(position + 1, blocks - 1)
-                            notifyItemRangeChanged(position, contentList.size)
+                            notifyItemRangeChanged(position, contentList.size - position)
                         }
                     }
                 }
@@ -161,9 +162,8 @@ class CartoonChapterContentAdapter(val context: BaseActivity, val contentList : 
                 val pos = img.substring(img.indexOf("*")+1, img.length).toInt()
                 val tempList = bigImgMap[pos]
                 if (tempList != null) {
-                    // A slice's index is its distance from the original position, because slices
-                    // were inserted consecutively from there.
-                    val index = position - pos
+                    // The number after '!' is the slice's index among its image's slices.
+                    val index = img.substringAfter("!").substringBefore(".").toInt()
                     if (index<tempList.size) {
                         viewHolder.contentImg.setImageBitmap(bigImgMap[pos][index])
                     }

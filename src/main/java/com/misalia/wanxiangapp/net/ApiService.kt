@@ -427,7 +427,7 @@ interface ApiService {
     // url: "cartoon_modify", "literature_modify" ...
     @FormUrlEncoded
     @POST
-    suspend fun modify(@Url url: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Result<JsonElement>
+    suspend fun modify(@Url url: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any>): Result<JsonElement>
 
     // url: "*_upload"
     @FormUrlEncoded

@@ -45,7 +45,7 @@ class ModifyLiteratureWorker(
     }
 
     private suspend fun modifyWorks(worksData: WorksData): Boolean {
-        val map = hashMapOf<String, Any?>(
+        val map = hashMapOf<String, Any>(
             "uuid" to worksData.id,
             "name" to worksData.name,
             "desc" to worksData.desc,

@@ -27,7 +27,7 @@ import kotlin.math.max
  * The drawing board's canvas. It keeps the picture as a bitmap the size of the view: a touch
  * stroke stamps the current pen along its points, in polygon mode it draws the current shape
  * brush from the first to the last point instead. Each stroke, shape, transform or clear keeps
- * the picture before it, for undo. The text sticker lies on top as a child view.
+ * the picture before it, for undo, up to the last ten. The text sticker lies on top as a child view.
  */
 class DrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), DrawingRenderer {
@@ -146,6 +146,8 @@ class DrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun keepForUndo(): Bitmap {
         val copy = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         undoList.add(copy)
+        // Each copy is as large as the board, so only the latest ones are kept.
+        if (undoList.size > MAX_UNDO) undoList.removeAt(0)
         redoList.clear()
         return copy
     }
@@ -278,5 +280,8 @@ class DrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     companion object {
         /** Half the ruler band's width. */
         private const val RULER_EDGE = 90
+
+        /** How many pictures before the latest changes undo can go back to. */
+        private const val MAX_UNDO = 10
     }
 }

@@ -11,9 +11,10 @@ class PageDataDispose<T : Any>(private val pageSize: Int = 10, page: Int = 1) {
 
     fun dispose(pageEntity: PageEntity<T>, reverse: Boolean = false) {
         val data = pageEntity.data
-        // An empty or null page ends paging and leaves the list and page unchanged.
+        // An empty or null page ends paging and leaves the page unchanged; as the first page it empties the list.
         if (data.isNullOrEmpty()) {
             noMoreData.value = true
+            if (pageEntity.currentPage == 1) liveDataList.value = data ?: arrayListOf()
             return
         }
         if (pageEntity.isLastPage) noMoreData.value = true
@@ -39,6 +40,8 @@ class PageDataDispose<T : Any>(private val pageSize: Int = 10, page: Int = 1) {
     fun dispose(list: MutableList<T>?, reverse: Boolean = false) {
         if (list.isNullOrEmpty()) {
             noMoreData.value = true
+            // An empty first page empties the list; null, a failed load, keeps it.
+            if (page == 1 && list != null) liveDataList.value = list
             return
         }
         // A short page, for example 7 items with pageSize 10, is taken as the last page.

@@ -40,6 +40,9 @@ import com.misalia.wanxiangapp.TestBackend.userTab
 import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.ui.message.activity.ApplyAddFriendActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import android.os.Looper
+import java.time.Duration
 import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,6 +95,20 @@ class ProfileTest {
         list.row(1).findViewById<View>(R.id.toggleBtnFollow)!!.performClick()
         idleUntil { main.text(R.id.tvFollow) == "1 关注" }
         assertTrue(backend.users.follows(me, fans[0]))
+    }
+
+    @Test
+    fun aRefreshOfTheFollowsDropsTheUserUnfollowedFromTheList() {
+        val other = backend.accounts.add("13962000002", null, "pw")
+        val me = TestBackend.login("13962000001", "pw")
+        runBlocking { UserRepository.getInstance().userFocus(other, false) }
+        val follows = userTab().open(R.id.tvFollow, FansOrFollowActivity::class.java)
+        val list = follows.findViewById<RecyclerView>(R.id.rvUserList)!!
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.row(0).findViewById<View>(R.id.toggleBtnFollow)!!.performClick()
+        idleUntil { !backend.users.follows(me, other) }
+        follows.findViewById<SmartRefreshLayout>(R.id.smartRefresh)!!.autoRefresh()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); list.adapter?.itemCount == 0 }
     }
 
     @Test

@@ -12,18 +12,26 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMWeb
 
 /**
- * 分享面板：微信、朋友圈、QQ、微博，分享[createWeb]给出的网页，结果交给[listener]
+ * 分享面板：微信、朋友圈、QQ、微博，分享[createWeb]给出的网页，结果交给[listener]。
+ * 旋转屏幕或系统恢复界面时重建的面板没有要分享的网页，自行关闭
  */
 class ShareDialog(
-    private val listener: UMShareListener,
-    private val createWeb: () -> UMWeb
+    private val listener: UMShareListener?,
+    private val createWeb: (() -> UMWeb)?
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (createWeb == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         sharePanel(inflater, container, this, ::share)
 
     private fun share(platform: SHARE_MEDIA) {
-        ShareAction(requireActivity()).setPlatform(platform).withMedia(createWeb()).setCallback(listener).share()
+        ShareAction(requireActivity()).setPlatform(platform).withMedia(createWeb!!()).setCallback(listener).share()
         dismiss()
     }
 }

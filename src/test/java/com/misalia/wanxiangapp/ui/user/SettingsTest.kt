@@ -134,6 +134,20 @@ class SettingsTest {
     }
 
     @Test
+    fun aSharePanelOpenWhenTheWebPageIsRecreatedClosesAndThePageStays() {
+        val args = WebViewActivity.createArguments("https://www.app.example/activity", "活动", true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtras(args)
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        controller.get().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.share, 0)
+        idleUntil { controller.get().supportFragmentManager.fragments.any { it is ShareDialog } }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = controller.get()
+        assertFalse(web.supportFragmentManager.fragments.any { it is ShareDialog })
+        assertEquals("https://www.app.example/activity", shadowOf(web.findViewById<WebView>(R.id.webViewAboutWe)).lastLoadedUrl)
+    }
+
+    @Test
     fun aPrivacySwitchIsKeptInTheUserRow() {
         TestBackend.login("13913000004", "secret4")
         val privacy = openFromSettings(R.id.tvPrivacy) as PrivacyActivity

@@ -1,5 +1,6 @@
 package com.misalia.wanxiangapp.ui.message
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,5 +73,31 @@ class MessageTabTest {
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("peer_a22", chat.getStringExtra("mTargetId"))
+    }
+
+    @Test
+    fun aGroupMessageToAnAccountWithNoListedChatsReplacesTheEmptyTextByTheList() {
+        JMessageClient.login("peer_g61", "pg", null)
+        val groupId = TestBackend.createGroup("team61", "")
+        TestBackend.login("13961000001", "secret1")
+        // The account's only conversation is a system notice, which the list leaves out.
+        val me = ImStore.current()
+        val notices = me.single("admin_message")
+        ImStore.deliver(me, notices, Message(notices, TextContent("welcome"), ImStore.user("admin_message")))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.message
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvChat)?.visibility == View.GONE }
+        val list = main.findViewById<RecyclerView>(R.id.rvChat)!!
+        val empty = main.findViewById<TextView>(R.id.tvEmpty)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+
+        // The group's owner writes in it.
+        val group = me.group(ImStore.group(groupId))
+        ImStore.deliver(me, group, Message(group, TextContent("hello team"), ImStore.user("peer_g61")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, empty.visibility)
+        assertEquals("team61", list.text(0, R.id.tvUserName))
     }
 }

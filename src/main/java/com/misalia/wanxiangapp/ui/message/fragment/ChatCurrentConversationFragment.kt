@@ -253,6 +253,8 @@ class ChatCurrentConversationFragment : BaseFragment() {
     }
 
     private fun updateGroupConversation(conversation: Conversation) {
+        requireView().findViewById<TextView>(R.id.tvEmpty).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.rvChat).visibility = View.VISIBLE
         chatAdapter.addConversation(conversation)
         requireView().findViewById<RecyclerView>(R.id.rvChat).scrollToPosition(0)
     }

@@ -11,7 +11,8 @@ class PageDataDispose<T : Any>(private val pageSize: Int = 10, page: Int = 1) {
 
     fun dispose(pageEntity: PageEntity<T>, reverse: Boolean = false) {
         val data = pageEntity.data
-        // An empty or null page ends paging and leaves the page unchanged; as the first page it empties the list.
+        // An empty or null page ends paging and leaves the page unchanged; as the first page, it
+        // empties the list.
         if (data.isNullOrEmpty()) {
             noMoreData.value = true
             if (pageEntity.currentPage == 1) liveDataList.value = data ?: arrayListOf()

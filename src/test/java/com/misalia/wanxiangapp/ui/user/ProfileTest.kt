@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 import java.io.FileOutputStream
+import java.time.Duration
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -41,8 +43,6 @@ import com.misalia.wanxiangapp.repository.UserRepository
 import com.misalia.wanxiangapp.ui.message.activity.ApplyAddFriendActivity
 import com.misalia.wanxiangapp.ui.user.activity.FansOrFollowActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import android.os.Looper
-import java.time.Duration
 import com.misalia.wanxiangapp.ui.user.activity.UserHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

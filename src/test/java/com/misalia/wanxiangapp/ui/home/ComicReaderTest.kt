@@ -53,11 +53,16 @@ class ComicReaderTest {
         assertTrue(collect.isChecked)
     }
 
+    /** The reader that the link of w1-2's second episode opens. */
+    private fun secondEpisodeReader(): CartoonChapterInfoActivity {
+        val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
+        return Robolectric.buildActivity(CartoonChapterInfoActivity::class.java, link).setup().get()
+    }
+
     @Test
     fun twoTallPagesBoundWhileTheyLoadAreEachSlicedInTheirOwnPlace() {
         TestBackend.backend
-        val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
-        val reader = Robolectric.buildActivity(CartoonChapterInfoActivity::class.java, link).setup().get()
+        val reader = secondEpisodeReader()
         val server = tallPageServer()
         val pages = arrayListOf(server.page("first"), server.page("late"))
         val adapter = CartoonChapterContentAdapter(reader, pages)
@@ -77,8 +82,7 @@ class ComicReaderTest {
     @Test
     fun theSlicesOfAPageKeepTheirImagesWhenAnEarlierPageIsSlicedAfterThem() {
         TestBackend.backend
-        val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
-        val reader = Robolectric.buildActivity(CartoonChapterInfoActivity::class.java, link).setup().get()
+        val reader = secondEpisodeReader()
         val server = tallPageServer()
         val pages = arrayListOf(server.page("late"), server.page("second"))
         val adapter = CartoonChapterContentAdapter(reader, pages)
@@ -96,8 +100,7 @@ class ComicReaderTest {
     @Test
     fun aChapterPickedInTheDrawerIsShown() {
         TestBackend.backend
-        val link = Intent(Intent.ACTION_VIEW, "1_episode".buildWxUri("works_id" to "w1-2", "episode" to "2"))
-        val reader = Robolectric.buildActivity(CartoonChapterInfoActivity::class.java, link).setup().get()
+        val reader = secondEpisodeReader()
         val toolbar = reader.findViewById<Toolbar>(R.id.toolbar)!!
         idleUntil { toolbar.title == "第2话" }
         reader.findViewById<View>(R.id.imgDirectory)!!.performClick()
